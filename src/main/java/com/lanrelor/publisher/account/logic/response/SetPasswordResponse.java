@@ -1,0 +1,29 @@
+package com.lanrelor.publisher.account.logic.response;
+
+import com.lanrelor.publisher.logic.IResponse;
+
+import org.json.JSONObject;
+
+/**
+ * Adds no fields to the base response; parsing only skips null input.
+ */
+public class SetPasswordResponse extends IResponse {
+
+    public SetPasswordResponse() {
+        super();
+    }
+
+    @Override
+    public void jsonToObject(JSONObject jsonObject) {
+        if (jsonObject == null) {
+            return;
+        }
+        super.jsonToObject(jsonObject);
+    }
+
+    @Override
+    public JSONObject toJsonObject() {
+        return super.toJsonObject();
+    }
+
+}

@@ -1,0 +1,63 @@
+package com.lanrelor.reunion.compress;
+
+import com.lanrelor.reunion.stream.StreamConfig;
+import com.lanrelor.reunion.t.BaseCompressor;
+import com.lanrelor.reunion.utils.StringHelper;
+
+import java.io.IOException;
+
+public class CharStringCompressor extends BaseCompressor {
+    public CharStringCompressor(StreamConfig... streamConfig) {
+        super(streamConfig);
+    }
+
+    @Override
+    public byte[] compress(byte[] uncompressedData) throws IOException {
+        byte[] result = null;
+        // judge data for compress
+        if (uncompressedData != null && uncompressedData.length != 0) {
+            StringBuilder charBuilder = new StringBuilder();
+            char data1, data2;
+            // merge two momery data to single char
+            for (int i = 0; i < uncompressedData.length; ) {
+                data1 = (char) (uncompressedData[i]);
+                i++;
+                data2 = (i < uncompressedData.length) ? (char) uncompressedData[i] : 0;
+                charBuilder.append((char) ((data1 << 8) + data2));
+            }
+            // get result string
+            String resultString = charBuilder.toString();
+            if (StringHelper.isRealEmpty(resultString)) {
+                return null;
+            }
+            result = resultString.getBytes();
+        }
+        return result;
+    }
+
+    @Override
+    public byte[] decompress(byte[] compressedData) throws IOException {
+        byte[] result = null;
+        // judge data for compress
+        if (compressedData != null && compressedData.length != 0) {
+            // parse compressedData string
+            String compressedDataString;
+            StringBuilder stringBuilder = new StringBuilder();
+            // When getting string from this char one by one,
+            // we need only get the data after '\u0000'!
+            for (int i = 0; i < compressedData.length; i+=2) {
+                stringBuilder.append(compressedData[i] >>> 8);
+                if (compressedData[i + 1] != 0) {
+                    stringBuilder.append(compressedData[i + 1]);
+                }
+            }
+
+            compressedDataString = stringBuilder.toString();
+            if (StringHelper.isRealEmpty(compressedDataString)) {
+                return null;
+            }
+            result = compressedDataString.getBytes(getConfig().getCharset());
+        }
+        return result;
+    }
+}
