@@ -1,0 +1,97 @@
+package com.lorretec.ddxy;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.List;
+
+/**
+ * The program's start: runs the game shell in Robolectric and plays a script (-Dscript=FILE, one
+ * JSON line a step), printing every call the native side makes to the game and every dialog and
+ * toast shown. A line is one of:
+ * {"id":1,"cmd":"...","params":{...}}  a message the game sends to __callNative__ (waits for the reply)
+ * {"js":"closeSplash","msg":""}         a call of another external interface
+ * {"click":"text or view id name"}      a press on the screen shown
+ * {"type":"view id name","text":"..."} typing into a field of the screen shown
+ * {"key":"BACK"}                        a key press
+ * {"wait":300}                          lets that many milliseconds of the app's clock pass
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameLauncher {
+    private int dialogs;
+    private int screens = 1;
+    private int intents;
+    private int toasts;
+
+    @Test
+    public void play() throws Exception {
+        String script = System.getProperty("script", "examples/start.jsonl");
+        GameHost host = new GameHost();
+        System.out.println("started " + host.activity.getClass().getName() + ", entry URL " + host.engine.entryUrl);
+        report(host);
+        for (String line : Files.readAllLines(Paths.get(script), StandardCharsets.UTF_8)) {
+            if (line.isBlank() || line.startsWith("#")) continue;
+            System.out.println("-> " + line);
+            JSONObject step = JSONObject.parseObject(line);
+            if (step.containsKey("cmd")) {
+                host.engine.callJs("__callNative__", line);
+                if (host.reply(step.getIntValue("id"), step.getIntValue("timeout") > 0 ? step.getIntValue("timeout") : 5000) == null) {
+                    System.out.println("   (no reply)");
+                }
+            } else if (step.containsKey("js")) {
+                host.engine.callJs(step.getString("js"), step.getString("msg"));
+            } else if (step.containsKey("click")) {
+                host.click(step.getString("click"));
+            } else if (step.containsKey("type")) {
+                host.type(step.getString("type"), step.getString("text"));
+            } else if (step.containsKey("key")) {
+                int code = KeyEvent.keyCodeFromString("KEYCODE_" + step.getString("key"));
+                host.activity.onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code));
+            } else if (step.containsKey("wait")) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step.getLongValue("wait")));
+            }
+            GameHost.idle();
+            report(host);
+        }
+    }
+
+    private void report(GameHost host) {
+        host.openStartedScreens();
+        for (; intents < host.otherIntents.size(); intents++) {
+            Intent intent = host.otherIntents.get(intents);
+            System.out.println("<- intent " + intent.getAction() + " " + intent.getDataString());
+        }
+        for (; screens < host.screens.size(); screens++) {
+            android.app.Activity screen = host.screens.get(screens);
+            System.out.println("<- screen " + screen.getClass().getSimpleName() + " "
+                    + GameHost.texts(screen.getWindow().getDecorView()));
+        }
+        for (String[] out : host.drain()) {
+            System.out.println("<- " + out[0] + " " + out[1]);
+        }
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (; dialogs < shown.size(); dialogs++) {
+            System.out.println("<- dialog " + GameHost.texts(shown.get(dialogs).getWindow().getDecorView()));
+        }
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("<- toast " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+}
