@@ -42,6 +42,7 @@ public class GameLauncher {
     @Test
     public void play() throws Exception {
         String script = System.getProperty("script", "examples/start.jsonl");
+        standin.BackendServer.start();
         GameHost host = new GameHost();
         System.out.println("started " + host.activity.getClass().getName() + ", entry URL " + host.engine.entryUrl);
         report(host);
