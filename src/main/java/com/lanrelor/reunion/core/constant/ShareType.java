@@ -1,0 +1,7 @@
+package com.lanrelor.reunion.core.constant;
+
+public enum ShareType {
+    WORD,
+    IMAGE,
+    URL
+}

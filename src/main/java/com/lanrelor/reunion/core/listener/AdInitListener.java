@@ -1,0 +1,6 @@
+package com.lanrelor.reunion.core.listener;
+
+public interface AdInitListener {
+    void onSuccess();
+    void onFail(int code, String msg);
+}

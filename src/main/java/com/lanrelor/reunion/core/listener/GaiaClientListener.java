@@ -1,0 +1,6 @@
+package com.lanrelor.reunion.core.listener;
+
+public interface GaiaClientListener {
+    void onSuccess(String data);
+    void onFailed(String msg);
+}

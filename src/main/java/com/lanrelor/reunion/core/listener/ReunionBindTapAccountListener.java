@@ -1,0 +1,6 @@
+package com.lanrelor.reunion.core.listener;
+
+public interface ReunionBindTapAccountListener {
+    void onSuccess();
+    void onFailed(String msg);
+}

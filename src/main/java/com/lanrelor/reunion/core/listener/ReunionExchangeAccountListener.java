@@ -1,0 +1,7 @@
+package com.lanrelor.reunion.core.listener;
+
+public interface ReunionExchangeAccountListener {
+    void onSuccess();
+    void onFailed(String msg);
+    void onCancel();
+}

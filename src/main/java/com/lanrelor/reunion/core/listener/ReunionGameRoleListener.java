@@ -1,0 +1,6 @@
+package com.lanrelor.reunion.core.listener;
+
+public interface ReunionGameRoleListener {
+    void onSuccess();
+    void onFailed(String msg);
+}

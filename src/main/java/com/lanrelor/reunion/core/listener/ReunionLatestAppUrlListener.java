@@ -1,0 +1,6 @@
+package com.lanrelor.reunion.core.listener;
+
+public interface ReunionLatestAppUrlListener {
+    void onSuccess(String url);
+    void onFailed(String msg);
+}

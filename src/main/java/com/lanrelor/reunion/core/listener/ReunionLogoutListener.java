@@ -1,0 +1,6 @@
+package com.lanrelor.reunion.core.listener;
+
+public interface ReunionLogoutListener {
+    void onSuccess();
+    void onFailed(String msg);
+}

@@ -1,0 +1,6 @@
+package com.lanrelor.reunion.core.listener;
+
+public interface ReunionPrivacyListener {
+    void onAgree();
+    void onRefuse();
+}
