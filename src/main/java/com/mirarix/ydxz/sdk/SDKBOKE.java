@@ -339,7 +339,7 @@ public class SDKBOKE extends SDKCommon {
         String returnUrl = notifyUrl; // 充值成功页面展示完后,点击返回游戏后跳转的url
         String serverId = null;
         String cpChannelName = "其他";
-        String cpChannelId = null;
+        JSONObject cpChannelId = null;
         String extrasParams = null;
         int userAge = 1;
 
@@ -490,7 +490,7 @@ public class SDKBOKE extends SDKCommon {
                 // fen, so 30 becomes 3000, and it is reported as a single item.
                 int orderAmount = param.getIntValue("price") * 100;
                 String extra = null;
-                String clientNumber = null;
+                JSONObject clientNumber = null;
                 boolean bindingPlatform = true;
 
                 ReunionSDK.reportEventInfullSuccess(orderId, orderTime, productId, productName, payType, goodsAmount, goodsType, orderAmount, extra, clientNumber, bindingPlatform);
