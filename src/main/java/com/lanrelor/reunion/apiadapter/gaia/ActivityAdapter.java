@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 
-import com.lanrelor.publisher.GaiaPublish;
+import com.lanrelor.publisher.GaiaPublishManager;
 import com.lanrelor.publisher.core.config.PublishConfig;
 import com.lanrelor.publisher.core.listener.PublishGameQuitListener;
 import com.lanrelor.publisher.core.listener.PublishSwitchAccountListener;
@@ -32,7 +32,7 @@ public class ActivityAdapter implements IActivityAdapter {
     public void onApplicationInit(Context application) {
         // The context must be the Application object itself; any other Context type throws
         // ClassCastException here.
-        GaiaPublish.getInstance().init((Application) application, application.getPackageName());
+        GaiaPublishManager.getInstance().initApplication((Application) application, application.getPackageName());
     }
 
     @Override
@@ -45,8 +45,8 @@ public class ActivityAdapter implements IActivityAdapter {
                 .build();
         // Unlike onApplicationInit, this needs the Activity itself, so a plain Context fails the
         // cast.
-        GaiaPublish.getInstance().init((Activity) activity, config);
-        GaiaPublish.getInstance().setSwitchAccountListener(new PublishSwitchAccountListener() {
+        GaiaPublishManager.getInstance().init((Activity) activity, config);
+        GaiaPublishManager.getInstance().setSwitchAccountListener2(new PublishSwitchAccountListener() {
             @Override
             public void onSwitch(final PublishGameQuitListener publishGameQuitListener) {
                 // The game listener is read at switch time, not at init, so one registered later
@@ -103,22 +103,22 @@ public class ActivityAdapter implements IActivityAdapter {
         } catch (JSONException e) {
             ReunionLog.printStackTrace(e);
         }
-        GaiaPublish.getInstance().setDeviceInfo(deviceInfo);
+        GaiaPublishManager.getInstance().setBaseInfo(deviceInfo);
     }
 
     @Override
     public void onEventCallback(Handler.Callback cb) {
-        GaiaPublish.getInstance().setEventCallback(cb);
+        GaiaPublishManager.getInstance().setEventCallback2(cb);
     }
 
     @Override
     public void onCreate(Activity activity) {
         ReunionLog.debug("ActivityAdapter onCreate");
-        GaiaPublish.getInstance().onCreate(activity);
+        GaiaPublishManager.getInstance().onCreate(activity);
     }
 
     /**
-     * Only onCreate, onDestroy and onActivityResult are forwarded to GaiaPublish; the other
+     * Only onCreate, onDestroy and onActivityResult are forwarded to GaiaPublishManager; the other
      * lifecycle and report hooks do nothing.
      */
     @Override
@@ -143,7 +143,7 @@ public class ActivityAdapter implements IActivityAdapter {
 
     @Override
     public void onDestroy(Activity activity) {
-        GaiaPublish.getInstance().onDestroy(activity);
+        GaiaPublishManager.getInstance().onDestroy(activity);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class ActivityAdapter implements IActivityAdapter {
 
     @Override
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-        GaiaPublish.getInstance().onActivityResult(activity, requestCode, resultCode, data);
+        GaiaPublishManager.getInstance().onActivityResult(activity, requestCode, resultCode, data);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.lanrelor.reunion.apiadapter.gaia;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.lanrelor.publisher.GaiaPublish;
+import com.lanrelor.publisher.GaiaPublishManager;
 import com.lanrelor.publisher.core.bean.AppPckConfig;
 import com.lanrelor.publisher.core.constant.AddictLimitType;
 import com.lanrelor.publisher.core.helper.AppInfoHelper;
@@ -21,13 +21,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Bridges pay-page selection and payment between the reunion listeners and GaiaPublish.
+ * Bridges pay-page selection and payment between the reunion listeners and GaiaPublishManager.
  */
 public class PayAdapter implements IPayAdapter {
 
     @Override
     public void openPayPage(Activity activity, final OrderInfo orderInfo, final ChannelSelectPayListener selectPayListener) {
-        GaiaPublish.getInstance().openPayPage(activity,
+        GaiaPublishManager.getInstance().openPayPage2(activity,
                 orderInfo.getProductId(),
                 orderInfo.getProductName(),
                 orderInfo.getAmount(),
@@ -144,7 +144,7 @@ public class PayAdapter implements IPayAdapter {
         // Client pay data is not part of the constructor and must be copied separately.
         publishOrderInfo.setClientPayData(orderInfo.getClientPayData());
         // Each publisher result maps one-to-one onto the reunion listener.
-        GaiaPublish.getInstance().onPay(activity, publishOrderInfo, new PublishPayListener() {
+        GaiaPublishManager.getInstance().pay2(activity, publishOrderInfo, new PublishPayListener() {
             @Override
             public void onSuccess() {
                 listener.onSuccess();

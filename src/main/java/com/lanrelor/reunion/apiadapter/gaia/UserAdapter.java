@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.lanrelor.publisher.GaiaPublish;
+import com.lanrelor.publisher.GaiaPublishManager;
 import com.lanrelor.publisher.core.bean.RealNameInfo;
 import com.lanrelor.publisher.core.bean.ShareInfo;
 import com.lanrelor.publisher.core.bean.TapAchievementBean;
@@ -67,7 +67,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Adapts the reunion user API onto GaiaPublish. Each method wraps the caller's listener in the
+ * Adapts the reunion user API onto GaiaPublishManager. Each method wraps the caller's listener in the
  * matching publisher listener and maps its results onto reunion result codes and beans. Login-like
  * success is reported with code 1, user cancel with 0, and failure with -1.
  */
@@ -78,7 +78,7 @@ public class UserAdapter implements IUserAdapter {
         // This must run before the publisher login starts, so the child notice and the ID check
         // flag are in place for this login flow.
         checkAddict();
-        GaiaPublish.getInstance().login(activity, new PublishLoginListener() {
+        GaiaPublishManager.getInstance().login2(activity, new PublishLoginListener() {
             @Override
             public void onSuccess(String authcode, UserAuthInfo userAuthInfo) {
                 try {
@@ -129,7 +129,7 @@ public class UserAdapter implements IUserAdapter {
 
     @Override
     public void logout(Activity activity, final ReunionLogoutListener logoutListener, int functionId) {
-        GaiaPublish.getInstance().logout(activity, new PublishLogoutListener() {
+        GaiaPublishManager.getInstance().logout2(activity, new PublishLogoutListener() {
             @Override
             public void onSuccess() {
                 logoutListener.onSuccess();
@@ -160,7 +160,7 @@ public class UserAdapter implements IUserAdapter {
 
     @Override
     public void resetPassword(Activity activity, ReunionResetPasswordListener reunionResetPasswordListener) {
-        GaiaPublish.getInstance().resetPassword(activity, new PublishResetPwdListener() {
+        GaiaPublishManager.getInstance().resetPassword2(activity, new PublishResetPwdListener() {
             @Override
             public void onSuccess() {
                 ReunionLog.debug("resetPassword onSuccess!");
@@ -233,13 +233,13 @@ public class UserAdapter implements IUserAdapter {
         // step.
         if (ShareType.WORD == shareType) {
             gaiaShareInfo.setShareType(1);
-            GaiaPublish.getInstance().shareWord(activity, shareListener, gaiaShareInfo);
+            GaiaPublishManager.getInstance().share2(activity, shareListener, gaiaShareInfo);
         } else if (ShareType.IMAGE == shareType) {
             gaiaShareInfo.setShareType(2);
-            GaiaPublish.getInstance().shareImgText(activity, shareListener, gaiaShareInfo);
+            GaiaPublishManager.getInstance().share2(activity, shareListener, gaiaShareInfo);
         } else if (ShareType.URL == shareType) {
             gaiaShareInfo.setShareType(3);
-            GaiaPublish.getInstance().shareUrl(activity, shareListener, gaiaShareInfo);
+            GaiaPublishManager.getInstance().share2(activity, shareListener, gaiaShareInfo);
         } else {
             // Any other share type reports success without calling the publisher.
             reunionListener.onSuccess();
@@ -262,14 +262,14 @@ public class UserAdapter implements IUserAdapter {
         // The start way is matched by constant name between the reunion enum and the publisher
         // enum. valueOf throws IllegalArgumentException if a reunion constant has no publisher
         // constant of the same name, so both enums must keep the same names.
-        GaiaPublish.getInstance().verifyIdentity(activity, publishVerifyIdListener,
+        GaiaPublishManager.getInstance().verifyRealName(activity, publishVerifyIdListener,
                 RealNameStartWay.valueOf(RealNameVerifyHelper.getRealNameStartWay().name()),
                 RealNameVerifyHelper.getExtraInfo());
     }
 
     @Override
     public void bindMobile(Activity activity, final ReunionBindMobileListener bindMobileListener) {
-        GaiaPublish.getInstance().bindMobile(activity, new PublishBindMobileListener() {
+        GaiaPublishManager.getInstance().bindMobile2(activity, new PublishBindMobileListener() {
             @Override
             public void onSuccess(String s) {
                 // The listener is always called. If put throws, it receives an object without
@@ -332,7 +332,7 @@ public class UserAdapter implements IUserAdapter {
             bindInfo = moreBindInfo.optString("expandData");
         }
 
-        GaiaPublish.getInstance().bindCpUser(activity, publishBindCpUserListener, cpUserId, cpUserName, bindInfo);
+        GaiaPublishManager.getInstance().bindCpUser2(activity, publishBindCpUserListener, cpUserId, cpUserName, bindInfo);
     }
 
     @Override
@@ -340,7 +340,7 @@ public class UserAdapter implements IUserAdapter {
         // This applies the same notice and ID check flags as normal login, before the random login
         // flow starts.
         checkAddict();
-        GaiaPublish.getInstance().randomLogin(activity, new PublishLoginListener() {
+        GaiaPublishManager.getInstance().randomLogin2(activity, new PublishLoginListener() {
             @Override
             public void onSuccess(String authcode, UserAuthInfo userAuthInfo) {
                 try {
@@ -398,7 +398,7 @@ public class UserAdapter implements IUserAdapter {
 
     @Override
     public void setLoginCpUserId(int cpUserId) {
-        GaiaPublish.getInstance().setLoginCpUserId(cpUserId);
+        GaiaPublishManager.getInstance().setLoginCpUserId2(cpUserId);
     }
 
     @Override
@@ -409,16 +409,16 @@ public class UserAdapter implements IUserAdapter {
         ReunionLog.i(String.format("gaia sdk start funcType : %s", funcType.name()));
         switch (funcType) {
             case FLOAT_VIEW:
-                GaiaPublish.getInstance().showGaiaFloatingView();
+                GaiaPublishManager.getInstance().showGaiaFloatingView2();
                 break;
             case FLOAT_HIDE:
-                GaiaPublish.getInstance().hideGaiaFloatingView();
+                GaiaPublishManager.getInstance().hideGaiaFloatingView2();
                 break;
             case OPEN_PERSONAL_CENTER:
-                GaiaPublish.getInstance().openPersonCenter(activity);
+                GaiaPublishManager.getInstance().openPersonalCenter2(activity);
                 break;
             case DEL_ACCOUNT:
-                GaiaPublish.getInstance().openDelAccount(activity);
+                GaiaPublishManager.getInstance().openDelAccount2(activity);
                 break;
             case REGISTER_ACCOUNT:
                 doRegister(activity);
@@ -436,41 +436,41 @@ public class UserAdapter implements IUserAdapter {
                 ReunionSDK.getJoinQqGroupListener().onFinish(ifSuccess);
                 break;
             case SHOW_CHILD_ADDICT_NOTICE:
-                GaiaPublish.getInstance().showLoginChildNotice();
+                GaiaPublishManager.getInstance().showLoginChildNotice2();
                 break;
             case CANCEL_VERIFY_ID_CHECK:
-                GaiaPublish.getInstance().cancelVerifyIdCheckAtLogin();
+                GaiaPublishManager.getInstance().initAppInfo();
                 break;
             case OPEN_RANDOM_LOGIN:
-                GaiaPublish.getInstance().startRandomLogin();
+                GaiaPublishManager.getInstance().clearAppInfo();
                 break;
             case SHOW_ACHIEVEMENT_PAGE:
-                GaiaPublish.showAchievementPage();
+                GaiaPublishManager.showAchievementPage2();
                 break;
             case REACH_ACHIEVE:
                 // REACH_ACHIEVE, GROW_STEPS and MAKE_STEPS use the display id and step counts
                 // currently held by TapTapHelper.
-                GaiaPublish.reachAchieve(TapTapHelper.getDisplayId());
+                GaiaPublishManager.reachAchieve2(TapTapHelper.getDisplayId());
                 break;
             case GROW_STEPS:
-                GaiaPublish.growSteps(TapTapHelper.getDisplayId(), TapTapHelper.getGrowSteps());
+                GaiaPublishManager.growSteps2(TapTapHelper.getDisplayId(), TapTapHelper.getGrowSteps());
                 break;
             case MAKE_STEPS:
-                GaiaPublish.makeSteps(TapTapHelper.getDisplayId(), TapTapHelper.getMakeSteps());
+                GaiaPublishManager.makeSteps2(TapTapHelper.getDisplayId(), TapTapHelper.getMakeSteps());
                 break;
             case SET_ACHIEVE_TOAST:
-                GaiaPublish.setAchieveToast(TapTapHelper.isShowFlag());
+                GaiaPublishManager.setAchieveToast2(TapTapHelper.isShowFlag());
                 break;
             case GET_LOCAL_ALL_ACHIEVEMENTS:
                 // The result is stored in TapTapHelper, not returned. A null or empty publisher
                 // list stores an empty list.
-                TapTapHelper.setTapAchievementBeans(getReunionList(GaiaPublish.getInstance().getLocalAllAchievementList()));
+                TapTapHelper.setTapAchievementBeans(getReunionList(GaiaPublishManager.getLocalAllAchievementList2()));
                 break;
             case GET_LOCAL_USER_ACHIEVEMENTS:
-                TapTapHelper.setTapAchievementBeans(getReunionList(GaiaPublish.getInstance().getLocalUserAchievementList()));
+                TapTapHelper.setTapAchievementBeans(getReunionList(GaiaPublishManager.getLocalUserAchievementList2()));
                 break;
             case BIND_TAP_APP_ACCOUNT:
-                GaiaPublish.bindTapAppAccount(activity, new BindTapAppAccountListener() {
+                GaiaPublishManager.bindTapAppAccount2(activity, new BindTapAppAccountListener() {
                     @Override
                     public void onSuccess(JSONObject resultInfo) {
                         TapTapHelper.getBindTapAccountListener().onSuccess();
@@ -483,10 +483,10 @@ public class UserAdapter implements IUserAdapter {
                 });
                 break;
             case GET_BIND_TAP_ACCOUNT_STATUS:
-                TapTapHelper.setBindTapAccountStatus(GaiaPublish.getBindTapAccountStatus());
+                TapTapHelper.setBindTapAccountStatus(GaiaPublishManager.isBindTapAccountStatus());
                 break;
             case TAP_UPDATE_GAME:
-                GaiaPublish.taptapUpdateGame(activity, new TapUpdateGameListener() {
+                GaiaPublishManager.updateTapTapGame(activity, new TapUpdateGameListener() {
                     @Override
                     public void onCancel() {
                         ReunionLog.debug("UserAdapter taptapUpdateGame cancel !");
@@ -501,24 +501,24 @@ public class UserAdapter implements IUserAdapter {
                 });
                 break;
             case GET_IS_TAP_CLIENT_INSTALLED:
-                boolean isInstalled = GaiaPublish.isTapTapInstalled(activity);
+                boolean isInstalled = GaiaPublishManager.isTapTapInstalled2(activity);
                 ReunionLog.debug(String.format("UserAdapter GET_IS_TAP_CLIENT_INSTALLED : %b !", isInstalled));
                 TapTapHelper.setIsTapTapClinetInstalled(isInstalled);
                 break;
             case SET_APP_SCREEN_ORIENTATION:
-                GaiaPublish.setAppOrientation(activity, AppInfoHelper.getScreenOrientation());
+                GaiaPublishManager.getInstance().setAppOrientation(activity, AppInfoHelper.getScreenOrientation());
                 break;
             case SET_APP_CONFIG_CUSTOM:
                 AppInfoCustom appInfoCustom = AppInfoHelper.getAppInfoCustom();
                 // The last argument is always passed as null.
-                GaiaPublish.getInstance().initCustomAppConfig(appInfoCustom.getPayTypeList(), appInfoCustom.getRecommendPayType(),appInfoCustom.getUiTypeFold(),null);
+                GaiaPublishManager.getInstance().setAppInfoIntegers(appInfoCustom.getPayTypeList(), appInfoCustom.getRecommendPayType(),appInfoCustom.getUiTypeFold(),null);
                 break;
             case OPEN_REVIEW_IN_APP_STORE:
                 // The listener is read once, before the review page opens, so the asynchronous
                 // result goes to the listener set at call time. A null listener only logs a
                 // warning.
                 final ReunionListener openReviewListener = AppStoreHelper.getOpenReviewListener();
-                GaiaPublish.openReviewInTapTap(activity, AppStoreHelper.getAppId(), new CommonFlagListener() {
+                GaiaPublishManager.openReviewInTapTap2(activity, AppStoreHelper.getAppId(), new CommonFlagListener() {
                     @Override
                     public void onFinish(boolean ifSuccess, JSONObject ext) {
                         ReunionLog.i(String.format("openReviewInTapTap finish, ifSuccess : %b, extraInfo : %s",
@@ -540,20 +540,20 @@ public class UserAdapter implements IUserAdapter {
                 // CHECK_IF_SUPPORT_PAY_TYPE consumes the value set before it. The support flag is
                 // then recorded against that same type.
                 int checkPayType = PayHelper.getAndResetCurrentPayType();
-                boolean ifSupport = GaiaPublish.getInstance().checkPayTypeSupport(checkPayType, activity);
+                boolean ifSupport = GaiaPublishManager.getInstance().checkPayTypeSupport(checkPayType, activity);
                 ReunionLog.debug(String.format("checkPayTypeSupport finish, payType : %d, support : %b", checkPayType, ifSupport));
                 PayHelper.refreshSupportPayType(checkPayType, ifSupport);
                 break;
             case SET_APP_CONFIG_LOGIN_CUSTOM:
                 AppInfoLoginCustom custom = AppInfoHelper.getAppInfoLoginCustom();
                 // The last argument is always passed as null.
-                GaiaPublish.getInstance().initCustomLoginConfig(custom.getLoginTypeList(), custom.getRecommendLoginType(), null);
+                GaiaPublishManager.getInstance().setAppInfoInteger(custom.getLoginTypeList(), custom.getRecommendLoginType(), null);
                 break;
             case OPEN_THIRD_AUTH:
                 // Read once at call time. The result is delivered to this instance, which is used
                 // without a null check.
                 final ReunionThirdAuthListener thirdAuthListener = ThirdAuthHelper.getThirdAuthListener();
-                GaiaPublish.getInstance().thirdAuth(activity, new PublishThirdAuthListener() {
+                GaiaPublishManager.getInstance().thirdAuth2(activity, new PublishThirdAuthListener() {
                     @Override
                     public void onSuccess(int thirdAuthType, String openUnionId, String accessToken) {
                         ReunionLog.i(String.format("OPEN_THIRD_AUTH success, thirdAuthType : %d .", thirdAuthType));
@@ -567,7 +567,7 @@ public class UserAdapter implements IUserAdapter {
                 });
                 break;
             case CHECK_CACHE_REAL_NAME_INFO:
-                RealNameInfo cacheRealName = GaiaPublish.checkCacheRealNameInfo();
+                RealNameInfo cacheRealName = GaiaPublishManager.getInstance().checkCacheRealNameInfo2();
                 // Local cache state follows the publisher. A null publisher cache clears the local
                 // one, and otherwise the local one is replaced field by field.
                 if (null == cacheRealName) {
@@ -585,13 +585,13 @@ public class UserAdapter implements IUserAdapter {
                 // 统一更新渠道状态
                 RealNameVerifyHelper.refreshCacheRealNameInfo(null);
                 // These publisher calls take no activity, so null is passed.
-                GaiaPublish.callFunction(null, com.lanrelor.publisher.core.constant.FuncType.CLEAR_CACHE_REAL_NAME_INFO);
+                GaiaPublishManager.getInstance().callFunction2(null, com.lanrelor.publisher.core.constant.FuncType.CLEAR_CACHE_REAL_NAME_INFO);
                 break;
             case CLOSE_TIME_LIMIT_CACHE_REAL_NAME_INFO:
-                GaiaPublish.callFunction(null, com.lanrelor.publisher.core.constant.FuncType.CLOSE_TIME_LIMIT_CACHE_REAL_NAME_INFO);
+                GaiaPublishManager.getInstance().callFunction2(null, com.lanrelor.publisher.core.constant.FuncType.CLOSE_TIME_LIMIT_CACHE_REAL_NAME_INFO);
                 break;
             case START_TIME_LIMIT_CACHE_REAL_NAME_INFO:
-                GaiaPublish.callFunction(null, com.lanrelor.publisher.core.constant.FuncType.START_TIME_LIMIT_CACHE_REAL_NAME_INFO);
+                GaiaPublishManager.getInstance().callFunction2(null, com.lanrelor.publisher.core.constant.FuncType.START_TIME_LIMIT_CACHE_REAL_NAME_INFO);
                 break;
             default:
                 // Unsupported types are only logged. No listener is notified.
@@ -635,10 +635,10 @@ public class UserAdapter implements IUserAdapter {
      */
     private void checkAddict(){
         if(LoginHelper.isShowChildAddictNotice()){
-            GaiaPublish.getInstance().showLoginChildNotice();
+            GaiaPublishManager.getInstance().showLoginChildNotice2();
         }
         if(!LoginHelper.checkVerifyIdAtLogin()){
-            GaiaPublish.getInstance().cancelVerifyIdCheckAtLogin();
+            GaiaPublishManager.getInstance().initAppInfo();
         }
     }
 
@@ -663,7 +663,7 @@ public class UserAdapter implements IUserAdapter {
                 channelExchangeAccountListener.onCancel();
             }
         };
-        GaiaPublish.getInstance().exchangeAccount(activity, publishAccountListener);
+        GaiaPublishManager.getInstance().exchangeAccount2(activity, publishAccountListener);
     }
 
     private void doRegister(Activity activity) {
@@ -713,7 +713,7 @@ public class UserAdapter implements IUserAdapter {
                 loginListener.onAddictLimit(com.lanrelor.reunion.core.constant.AddictLimitType.OTHER);
             }
         };
-        GaiaPublish.getInstance().register(activity, registerListener);
+        GaiaPublishManager.getInstance().register2(activity, registerListener);
     }
 
     /**
@@ -763,7 +763,7 @@ public class UserAdapter implements IUserAdapter {
                 reunionWbFollowListener.onError(error);
             }
         };
-        GaiaPublish.getInstance().followWbAccount(activity, wbFollowListener, ifUserCheck);
+        GaiaPublishManager.getInstance().followWbAccount(activity, wbFollowListener, ifUserCheck);
     }
 
 }
