@@ -13,4 +13,8 @@ public class ContextCompat {
         }
         return PackageManager.PERMISSION_GRANTED;
     }
+
+    public static int getColor(Context context, int id) {
+        return context.getResources().getColor(id, context.getTheme());
+    }
 }

@@ -2,6 +2,7 @@ package com.lanrelor.publisher.account.core.util;
 
 import android.text.TextUtils;
 
+import com.evlato.sdk.core.utils.FileHelper;
 import com.lanrelor.publisher.utils.PublishLog;
 
 import java.io.BufferedReader;

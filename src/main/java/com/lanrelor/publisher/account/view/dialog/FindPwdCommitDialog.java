@@ -29,7 +29,7 @@ import com.lanrelor.publisher.logic.IResponse;
 import com.lanrelor.publisher.logic.RequestMsg;
 import com.lanrelor.publisher.utils.ButtonUtils;
 import com.lanrelor.publisher.utils.CommonUtil;
-import com.lanrelor.publisher.utils.Md5Util;
+import com.evlato.sdk.core.utils.Md5Util;
 import com.lanrelor.publisher.utils.PublishLog;
 
 import java.util.Locale;

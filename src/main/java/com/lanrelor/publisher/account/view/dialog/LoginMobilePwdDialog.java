@@ -30,7 +30,7 @@ import com.lanrelor.publisher.core.listener.RequestListener;
 import com.lanrelor.publisher.logic.IResponse;
 import com.lanrelor.publisher.utils.ButtonUtils;
 import com.lanrelor.publisher.utils.CommonUtil;
-import com.lanrelor.publisher.utils.Md5Util;
+import com.evlato.sdk.core.utils.Md5Util;
 import com.lanrelor.publisher.utils.PublishLog;
 
 import java.util.Date;

@@ -29,7 +29,7 @@ import com.lanrelor.publisher.logic.IResponse;
 import com.lanrelor.publisher.logic.RequestMsg;
 import com.lanrelor.publisher.utils.ButtonUtils;
 import com.lanrelor.publisher.utils.CommonUtil;
-import com.lanrelor.publisher.utils.Md5Util;
+import com.evlato.sdk.core.utils.Md5Util;
 import com.lanrelor.publisher.utils.PublishLog;
 
 import java.util.Locale;
@@ -106,7 +106,7 @@ public class MobileResetPwdDialog extends GaiaBaseDialog
         initView();
 
         // 防止返回验证码页面, 丢失倒计时状态
-        int countdown = SendMessageHelper.getCountdown(mMobile, VerifyType.RESET_PASSWORD.getType());
+        int countdown = SendMessageHelper.getCountdown(mMobile, VerifyType.UPDATE_PWD.getType());
         if (countdown > 0)
         {
             startCountDownTimer(countdown * 1000);
@@ -328,7 +328,7 @@ public class MobileResetPwdDialog extends GaiaBaseDialog
             ReportHelper.reportGetVcodeFail("UpdatePwdByMobileGetVcodeFail", 0, 1, null);
             return;
         }
-        int countdown = SendMessageHelper.getCountdown(mMobile, VerifyType.RESET_PASSWORD.getType());
+        int countdown = SendMessageHelper.getCountdown(mMobile, VerifyType.UPDATE_PWD.getType());
         if (countdown > 0)
         {
             startCountDownTimer(countdown * 1000);

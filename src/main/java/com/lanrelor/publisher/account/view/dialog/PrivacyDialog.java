@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.lanrelor.publisher.account.core.constant.DialogType;
 import com.lanrelor.publisher.account.core.helper.OrionEventHelper;
 import com.lanrelor.publisher.account.core.helper.PrivacyHelper;
 import com.lanrelor.publisher.account.core.helper.ReportHelper;

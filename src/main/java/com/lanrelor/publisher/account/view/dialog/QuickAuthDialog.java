@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.lanrelor.publisher.account.core.constant.DialogType;
 import com.lanrelor.publisher.account.core.helper.LoginHelper;
 import com.lanrelor.publisher.account.core.helper.ReportHelper;
 import com.lanrelor.publisher.account.core.helper.SpecialAppHelper;
