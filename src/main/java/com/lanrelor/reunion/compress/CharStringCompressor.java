@@ -2,7 +2,7 @@ package com.lanrelor.reunion.compress;
 
 import com.lanrelor.reunion.stream.StreamConfig;
 import com.lanrelor.reunion.t.BaseCompressor;
-import com.lanrelor.reunion.utils.StringHelper;
+import com.evlato.sdk.core.utils.StringHelper;
 
 import java.io.IOException;
 

@@ -53,6 +53,17 @@ public class WhiteBoxCipher extends CipherBase {
     }
 
     /**
+     * A decrypting cipher whose tables are read from the stream.
+     */
+    public WhiteBoxCipher(InputStream in) {
+        this(false, in);
+    }
+
+    public void decrypt(byte[] in, /*out*/int[] out, long len) {
+        decryptBlocks(in, out, len);
+    }
+
+    /**
      * 取半字节
      */
     private static int getNibble(int[] biggerTensor, int index) {

@@ -2,7 +2,7 @@ package com.lanrelor.reunion.t;
 
 import com.lanrelor.reunion.orion.compress.ICompress;
 import com.lanrelor.reunion.stream.StreamConfig;
-import com.lanrelor.reunion.utils.StringHelper;
+import com.evlato.sdk.core.utils.StringHelper;
 
 import java.io.IOException;
 import java.nio.charset.Charset;

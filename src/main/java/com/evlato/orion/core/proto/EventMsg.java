@@ -136,11 +136,11 @@ public final class EventMsg {
 						break;
 					}
 					case 98: {
-						com.evlato.orion.core.proto.Publish.ProtoPublish.Builder subBuilder = null;
+						com.lanrelor.reunion.orion.proto.Publish.ProtoPublish.Builder subBuilder = null;
 						if (((bitField0_ & 0x00000800) == 0x00000800)) {
 							subBuilder = publish_.toBuilder();
 						}
-						publish_ = input.readMessage(com.evlato.orion.core.proto.Publish.ProtoPublish.PARSER, extensionRegistry);
+						publish_ = input.readMessage(com.lanrelor.reunion.orion.proto.Publish.ProtoPublish.PARSER, extensionRegistry);
 						if (subBuilder != null) {
 							subBuilder.mergeFrom(publish_);
 							publish_ = subBuilder.buildPartial();
@@ -149,11 +149,11 @@ public final class EventMsg {
 						break;
 					}
 					case 106: {
-						com.evlato.orion.core.proto.Ad.ProtoAd.Builder subBuilder = null;
+						com.lanrelor.reunion.orion.proto.Ad.ProtoAd.Builder subBuilder = null;
 						if (((bitField0_ & 0x00001000) == 0x00001000)) {
 							subBuilder = ad_.toBuilder();
 						}
-						ad_ = input.readMessage(com.evlato.orion.core.proto.Ad.ProtoAd.PARSER, extensionRegistry);
+						ad_ = input.readMessage(com.lanrelor.reunion.orion.proto.Ad.ProtoAd.PARSER, extensionRegistry);
 						if (subBuilder != null) {
 							subBuilder.mergeFrom(ad_);
 							ad_ = subBuilder.buildPartial();
@@ -461,7 +461,7 @@ public final class EventMsg {
 		}
 		
 		public static final int PUBLISH_FIELD_NUMBER = 12;
-		private com.evlato.orion.core.proto.Publish.ProtoPublish publish_;
+		private com.lanrelor.reunion.orion.proto.Publish.ProtoPublish publish_;
 		
 		@Override
 		public boolean hasPublish() {
@@ -469,17 +469,17 @@ public final class EventMsg {
 		}
 		
 		@Override
-		public com.evlato.orion.core.proto.Publish.ProtoPublish getPublish() {
+		public com.lanrelor.reunion.orion.proto.Publish.ProtoPublish getPublish() {
 			return publish_;
 		}
 		
 		@Override
-		public com.evlato.orion.core.proto.Publish.ProtoPublishOrBuilder getPublishOrBuilder() {
+		public com.lanrelor.reunion.orion.proto.Publish.ProtoPublishOrBuilder getPublishOrBuilder() {
 			return publish_;
 		}
 		
 		public static final int AD_FIELD_NUMBER = 13;
-		private com.evlato.orion.core.proto.Ad.ProtoAd ad_;
+		private com.lanrelor.reunion.orion.proto.Ad.ProtoAd ad_;
 		
 		@Override
 		public boolean hasAd() {
@@ -487,12 +487,12 @@ public final class EventMsg {
 		}
 		
 		@Override
-		public com.evlato.orion.core.proto.Ad.ProtoAd getAd() {
+		public com.lanrelor.reunion.orion.proto.Ad.ProtoAd getAd() {
 			return ad_;
 		}
 		
 		@Override
-		public com.evlato.orion.core.proto.Ad.ProtoAdOrBuilder getAdOrBuilder() {
+		public com.lanrelor.reunion.orion.proto.Ad.ProtoAdOrBuilder getAdOrBuilder() {
 			return ad_;
 		}
 		
@@ -564,8 +564,8 @@ public final class EventMsg {
 			serverTime_ = 0L;
 			event_ = "";
 			cp_ = com.evlato.orion.core.proto.Cp.ProtoCp.getDefaultInstance();
-			publish_ = com.evlato.orion.core.proto.Publish.ProtoPublish.getDefaultInstance();
-			ad_ = com.evlato.orion.core.proto.Ad.ProtoAd.getDefaultInstance();
+			publish_ = com.lanrelor.reunion.orion.proto.Publish.ProtoPublish.getDefaultInstance();
+			ad_ = com.lanrelor.reunion.orion.proto.Ad.ProtoAd.getDefaultInstance();
 			device_ = com.evlato.orion.core.proto.Device.ProtoDevice.getDefaultInstance();
 			
 			failTimes_ = 0;
@@ -934,13 +934,13 @@ public final class EventMsg {
 				}
 				bitField0_ = (bitField0_ & ~0x00000400);
 				if (publishBuilder_ == null) {
-					publish_ = com.evlato.orion.core.proto.Publish.ProtoPublish.getDefaultInstance();
+					publish_ = com.lanrelor.reunion.orion.proto.Publish.ProtoPublish.getDefaultInstance();
 				} else {
 					publishBuilder_.clear();
 				}
 				bitField0_ = (bitField0_ & ~0x00000800);
 				if (adBuilder_ == null) {
-					ad_ = com.evlato.orion.core.proto.Ad.ProtoAd.getDefaultInstance();
+					ad_ = com.lanrelor.reunion.orion.proto.Ad.ProtoAd.getDefaultInstance();
 				} else {
 					adBuilder_.clear();
 				}
@@ -1711,15 +1711,15 @@ public final class EventMsg {
 				return cpBuilder_;
 			}
 			
-			private com.evlato.orion.core.proto.Publish.ProtoPublish publish_ = com.evlato.orion.core.proto.Publish.ProtoPublish.getDefaultInstance();
+			private com.lanrelor.reunion.orion.proto.Publish.ProtoPublish publish_ = com.lanrelor.reunion.orion.proto.Publish.ProtoPublish.getDefaultInstance();
 			
-			private com.google.protobuf.SingleFieldBuilder<com.evlato.orion.core.proto.Publish.ProtoPublish, com.evlato.orion.core.proto.Publish.ProtoPublish.Builder, com.evlato.orion.core.proto.Publish.ProtoPublishOrBuilder> publishBuilder_;
+			private com.google.protobuf.SingleFieldBuilder<com.lanrelor.reunion.orion.proto.Publish.ProtoPublish, com.lanrelor.reunion.orion.proto.Publish.ProtoPublish.Builder, com.lanrelor.reunion.orion.proto.Publish.ProtoPublishOrBuilder> publishBuilder_;
 			
 			public boolean hasPublish() {
 				return ((bitField0_ & 0x00000800) == 0x00000800);
 			}
 			
-			public com.evlato.orion.core.proto.Publish.ProtoPublish getPublish() {
+			public com.lanrelor.reunion.orion.proto.Publish.ProtoPublish getPublish() {
 				if (publishBuilder_ == null) {
 					return publish_;
 				} else {
@@ -1727,7 +1727,7 @@ public final class EventMsg {
 				}
 			}
 			
-			public Builder setPublish(com.evlato.orion.core.proto.Publish.ProtoPublish value) {
+			public Builder setPublish(com.lanrelor.reunion.orion.proto.Publish.ProtoPublish value) {
 				if (publishBuilder_ == null) {
 					if (value == null) {
 						throw new NullPointerException();
@@ -1741,7 +1741,7 @@ public final class EventMsg {
 				return this;
 			}
 			
-			public Builder setPublish(com.evlato.orion.core.proto.Publish.ProtoPublish.Builder builderForValue) {
+			public Builder setPublish(com.lanrelor.reunion.orion.proto.Publish.ProtoPublish.Builder builderForValue) {
 				if (publishBuilder_ == null) {
 					publish_ = builderForValue.build();
 					onChanged();
@@ -1752,10 +1752,10 @@ public final class EventMsg {
 				return this;
 			}
 			
-			public Builder mergePublish(com.evlato.orion.core.proto.Publish.ProtoPublish value) {
+			public Builder mergePublish(com.lanrelor.reunion.orion.proto.Publish.ProtoPublish value) {
 				if (publishBuilder_ == null) {
-					if (((bitField0_ & 0x00000800) == 0x00000800) && publish_ != com.evlato.orion.core.proto.Publish.ProtoPublish.getDefaultInstance()) {
-						publish_ = com.evlato.orion.core.proto.Publish.ProtoPublish.newBuilder(publish_).mergeFrom(value).buildPartial();
+					if (((bitField0_ & 0x00000800) == 0x00000800) && publish_ != com.lanrelor.reunion.orion.proto.Publish.ProtoPublish.getDefaultInstance()) {
+						publish_ = com.lanrelor.reunion.orion.proto.Publish.ProtoPublish.newBuilder(publish_).mergeFrom(value).buildPartial();
 					} else {
 						publish_ = value;
 					}
@@ -1769,7 +1769,7 @@ public final class EventMsg {
 			
 			public Builder clearPublish() {
 				if (publishBuilder_ == null) {
-					publish_ = com.evlato.orion.core.proto.Publish.ProtoPublish.getDefaultInstance();
+					publish_ = com.lanrelor.reunion.orion.proto.Publish.ProtoPublish.getDefaultInstance();
 					onChanged();
 				} else {
 					publishBuilder_.clear();
@@ -1778,13 +1778,13 @@ public final class EventMsg {
 				return this;
 			}
 			
-			public com.evlato.orion.core.proto.Publish.ProtoPublish.Builder getPublishBuilder() {
+			public com.lanrelor.reunion.orion.proto.Publish.ProtoPublish.Builder getPublishBuilder() {
 				bitField0_ |= 0x00000800;
 				onChanged();
 				return getPublishFieldBuilder().getBuilder();
 			}
 			
-			public com.evlato.orion.core.proto.Publish.ProtoPublishOrBuilder getPublishOrBuilder() {
+			public com.lanrelor.reunion.orion.proto.Publish.ProtoPublishOrBuilder getPublishOrBuilder() {
 				if (publishBuilder_ != null) {
 					return publishBuilder_.getMessageOrBuilder();
 				} else {
@@ -1792,24 +1792,24 @@ public final class EventMsg {
 				}
 			}
 			
-			private com.google.protobuf.SingleFieldBuilder<com.evlato.orion.core.proto.Publish.ProtoPublish, com.evlato.orion.core.proto.Publish.ProtoPublish.Builder, com.evlato.orion.core.proto.Publish.ProtoPublishOrBuilder> getPublishFieldBuilder() {
+			private com.google.protobuf.SingleFieldBuilder<com.lanrelor.reunion.orion.proto.Publish.ProtoPublish, com.lanrelor.reunion.orion.proto.Publish.ProtoPublish.Builder, com.lanrelor.reunion.orion.proto.Publish.ProtoPublishOrBuilder> getPublishFieldBuilder() {
 				if (publishBuilder_ == null) {
-					publishBuilder_ = new com.google.protobuf.SingleFieldBuilder<com.evlato.orion.core.proto.Publish.ProtoPublish, com.evlato.orion.core.proto.Publish.ProtoPublish.Builder, com.evlato.orion.core.proto.Publish.ProtoPublishOrBuilder>(publish_, getParentForChildren(), isClean());
+					publishBuilder_ = new com.google.protobuf.SingleFieldBuilder<com.lanrelor.reunion.orion.proto.Publish.ProtoPublish, com.lanrelor.reunion.orion.proto.Publish.ProtoPublish.Builder, com.lanrelor.reunion.orion.proto.Publish.ProtoPublishOrBuilder>(publish_, getParentForChildren(), isClean());
 					publish_ = null;
 				}
 				
 				return publishBuilder_;
 			}
 			
-			private com.evlato.orion.core.proto.Ad.ProtoAd ad_ = com.evlato.orion.core.proto.Ad.ProtoAd.getDefaultInstance();
+			private com.lanrelor.reunion.orion.proto.Ad.ProtoAd ad_ = com.lanrelor.reunion.orion.proto.Ad.ProtoAd.getDefaultInstance();
 			
-			private com.google.protobuf.SingleFieldBuilder<com.evlato.orion.core.proto.Ad.ProtoAd, com.evlato.orion.core.proto.Ad.ProtoAd.Builder, com.evlato.orion.core.proto.Ad.ProtoAdOrBuilder> adBuilder_;
+			private com.google.protobuf.SingleFieldBuilder<com.lanrelor.reunion.orion.proto.Ad.ProtoAd, com.lanrelor.reunion.orion.proto.Ad.ProtoAd.Builder, com.lanrelor.reunion.orion.proto.Ad.ProtoAdOrBuilder> adBuilder_;
 			
 			public boolean hasAd() {
 				return ((bitField0_ & 0x00001000) == 0x00001000);
 			}
 			
-			public com.evlato.orion.core.proto.Ad.ProtoAd getAd() {
+			public com.lanrelor.reunion.orion.proto.Ad.ProtoAd getAd() {
 				if (adBuilder_ == null) {
 					return ad_;
 				} else {
@@ -1817,7 +1817,7 @@ public final class EventMsg {
 				}
 			}
 			
-			public Builder setAd(com.evlato.orion.core.proto.Ad.ProtoAd value) {
+			public Builder setAd(com.lanrelor.reunion.orion.proto.Ad.ProtoAd value) {
 				if (adBuilder_ == null) {
 					if (value == null) {
 						throw new NullPointerException();
@@ -1831,7 +1831,7 @@ public final class EventMsg {
 				return this;
 			}
 			
-			public Builder setAd(com.evlato.orion.core.proto.Ad.ProtoAd.Builder builderForValue) {
+			public Builder setAd(com.lanrelor.reunion.orion.proto.Ad.ProtoAd.Builder builderForValue) {
 				if (adBuilder_ == null) {
 					ad_ = builderForValue.build();
 					onChanged();
@@ -1842,10 +1842,10 @@ public final class EventMsg {
 				return this;
 			}
 			
-			public Builder mergeAd(com.evlato.orion.core.proto.Ad.ProtoAd value) {
+			public Builder mergeAd(com.lanrelor.reunion.orion.proto.Ad.ProtoAd value) {
 				if (adBuilder_ == null) {
-					if (((bitField0_ & 0x00001000) == 0x00001000) && ad_ != com.evlato.orion.core.proto.Ad.ProtoAd.getDefaultInstance()) {
-						ad_ = com.evlato.orion.core.proto.Ad.ProtoAd.newBuilder(ad_).mergeFrom(value).buildPartial();
+					if (((bitField0_ & 0x00001000) == 0x00001000) && ad_ != com.lanrelor.reunion.orion.proto.Ad.ProtoAd.getDefaultInstance()) {
+						ad_ = com.lanrelor.reunion.orion.proto.Ad.ProtoAd.newBuilder(ad_).mergeFrom(value).buildPartial();
 					} else {
 						ad_ = value;
 					}
@@ -1859,7 +1859,7 @@ public final class EventMsg {
 			
 			public Builder clearAd() {
 				if (adBuilder_ == null) {
-					ad_ = com.evlato.orion.core.proto.Ad.ProtoAd.getDefaultInstance();
+					ad_ = com.lanrelor.reunion.orion.proto.Ad.ProtoAd.getDefaultInstance();
 					onChanged();
 				} else {
 					adBuilder_.clear();
@@ -1868,13 +1868,13 @@ public final class EventMsg {
 				return this;
 			}
 			
-			public com.evlato.orion.core.proto.Ad.ProtoAd.Builder getAdBuilder() {
+			public com.lanrelor.reunion.orion.proto.Ad.ProtoAd.Builder getAdBuilder() {
 				bitField0_ |= 0x00001000;
 				onChanged();
 				return getAdFieldBuilder().getBuilder();
 			}
 			
-			public com.evlato.orion.core.proto.Ad.ProtoAdOrBuilder getAdOrBuilder() {
+			public com.lanrelor.reunion.orion.proto.Ad.ProtoAdOrBuilder getAdOrBuilder() {
 				if (adBuilder_ != null) {
 					return adBuilder_.getMessageOrBuilder();
 				} else {
@@ -1882,9 +1882,9 @@ public final class EventMsg {
 				}
 			}
 			
-			private com.google.protobuf.SingleFieldBuilder<com.evlato.orion.core.proto.Ad.ProtoAd, com.evlato.orion.core.proto.Ad.ProtoAd.Builder, com.evlato.orion.core.proto.Ad.ProtoAdOrBuilder> getAdFieldBuilder() {
+			private com.google.protobuf.SingleFieldBuilder<com.lanrelor.reunion.orion.proto.Ad.ProtoAd, com.lanrelor.reunion.orion.proto.Ad.ProtoAd.Builder, com.lanrelor.reunion.orion.proto.Ad.ProtoAdOrBuilder> getAdFieldBuilder() {
 				if (adBuilder_ == null) {
-					adBuilder_ = new com.google.protobuf.SingleFieldBuilder<com.evlato.orion.core.proto.Ad.ProtoAd, com.evlato.orion.core.proto.Ad.ProtoAd.Builder, com.evlato.orion.core.proto.Ad.ProtoAdOrBuilder>(ad_, getParentForChildren(), isClean());
+					adBuilder_ = new com.google.protobuf.SingleFieldBuilder<com.lanrelor.reunion.orion.proto.Ad.ProtoAd, com.lanrelor.reunion.orion.proto.Ad.ProtoAd.Builder, com.lanrelor.reunion.orion.proto.Ad.ProtoAdOrBuilder>(ad_, getParentForChildren(), isClean());
 					ad_ = null;
 				}
 				
@@ -2095,12 +2095,12 @@ public final class EventMsg {
 		com.evlato.orion.core.proto.Cp.ProtoCpOrBuilder getCpOrBuilder();
 		
 		boolean hasPublish();
-		com.evlato.orion.core.proto.Publish.ProtoPublish getPublish();
-		com.evlato.orion.core.proto.Publish.ProtoPublishOrBuilder getPublishOrBuilder();
+		com.lanrelor.reunion.orion.proto.Publish.ProtoPublish getPublish();
+		com.lanrelor.reunion.orion.proto.Publish.ProtoPublishOrBuilder getPublishOrBuilder();
 		
 		boolean hasAd();
-		com.evlato.orion.core.proto.Ad.ProtoAd getAd();
-		com.evlato.orion.core.proto.Ad.ProtoAdOrBuilder getAdOrBuilder();
+		com.lanrelor.reunion.orion.proto.Ad.ProtoAd getAd();
+		com.lanrelor.reunion.orion.proto.Ad.ProtoAdOrBuilder getAdOrBuilder();
 		
 		boolean hasDevice();
 		com.evlato.orion.core.proto.Device.ProtoDevice getDevice();
@@ -2172,8 +2172,8 @@ public final class EventMsg {
 		com.google.protobuf.Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData,
 				new com.google.protobuf.Descriptors.FileDescriptor[] {
 						com.evlato.orion.core.proto.Cp.getDescriptor(),
-						com.evlato.orion.core.proto.Publish.getDescriptor(),
-						com.evlato.orion.core.proto.Ad.getDescriptor(),
+						com.lanrelor.reunion.orion.proto.Publish.getDescriptor(),
+						com.lanrelor.reunion.orion.proto.Ad.getDescriptor(),
 						com.evlato.orion.core.proto.Device.getDescriptor(),
 					}, assigner);
 	}

@@ -32,7 +32,7 @@ import com.evlato.orion.sdk.data.events.custom.RoleLoginEventData;
 import com.evlato.orion.sdk.data.events.custom.RoleLogoutEventData;
 import com.evlato.orion.sdk.data.events.custom.RoleSetEventData;
 import com.evlato.orion.sdk.data.global.AppInfo;
-import com.evlato.sdk.core.constants.AdConstant;
+import com.lanrelor.reunion.core.constant.AdConstant;
 import com.evlato.sdk.core.encrypt.RsaEncryptHelper;
 import com.evlato.sdk.core.encrypt.core.EncryptResultDataType;
 import com.evlato.sdk.core.encrypt.core.ToEncryptDataType;

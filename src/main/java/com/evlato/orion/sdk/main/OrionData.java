@@ -34,7 +34,7 @@ import com.evlato.sdk.core.cache.SharedPref;
 import com.evlato.sdk.core.device.ClientIdHelper;
 import com.evlato.sdk.core.device.DeviceHelper;
 import com.evlato.sdk.core.device.DeviceIds;
-import com.evlato.sdk.core.network.NetworkHelper;
+import com.lanrelor.publisher.utils.NetUtil;
 import com.evlato.sdk.core.utils.CommonUtil;
 import com.evlato.sdk.core.utils.LogHelper;
 import com.evlato.sdk.core.utils.PackageHelper;
@@ -188,7 +188,7 @@ public final class OrionData {
             mEventDeviceData = initEventDeviceData();
         }
         // Network type is refreshed on every event, on the one shared device data object.
-        mEventDeviceData.setNetworkType(NetworkHelper.getNetworkType(getContext()));
+        mEventDeviceData.setNetworkType(NetUtil.getNetworkType(getContext()));
         event.setEventDeviceData(mEventDeviceData);
 
         mRN++;

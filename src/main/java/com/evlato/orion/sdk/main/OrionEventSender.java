@@ -3,7 +3,7 @@ package com.evlato.orion.sdk.main;
 import com.evlato.orion.sdk.data.events.EventData;
 import com.evlato.orion.sdk.data.events.ICustomEventData;
 import com.evlato.sdk.core.cache.ContextFileCache;
-import com.evlato.sdk.core.network.NetworkHelper;
+import com.lanrelor.publisher.utils.NetUtil;
 import com.evlato.sdk.core.utils.LogHelper;
 
 import java.util.Locale;
@@ -27,7 +27,7 @@ public class OrionEventSender {
         //先落盘，再发数据
         saveEventDataToFiles(eventData);
 
-        if (!NetworkHelper.isNetworkConnected(OrionData.getContext())) {
+        if (!NetUtil.isNetworkConnected(OrionData.getContext())) {
             OrionMsgQueue.getInstance().addEvent(eventData);
 
             LogHelper.error("network is not connected," + eventData.getLogId() + ".oedat event will be report by cache.");

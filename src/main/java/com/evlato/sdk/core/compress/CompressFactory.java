@@ -1,11 +1,11 @@
 package com.evlato.sdk.core.compress;
 
-import com.evlato.sdk.core.compress.core.CompressAlgorithm;
-import com.evlato.sdk.core.compress.core.CompressParameter;
-import com.evlato.sdk.core.compress.impl.CharCompress;
-import com.evlato.sdk.core.compress.impl.DeflaterCompress;
-import com.evlato.sdk.core.compress.impl.GZipCompress;
-import com.evlato.sdk.core.compress.impl.ZlibCompress;
+import com.lanrelor.reunion.orion.compress.core.CompressAlgorithm;
+import com.lanrelor.reunion.stream.StreamConfig;
+import com.lanrelor.reunion.compress.CharStringCompressor;
+import com.lanrelor.reunion.compress.DeflateCompressor;
+import com.lanrelor.reunion.compress.GzipCompressor;
+import com.lanrelor.reunion.compress.ZlibCompressor;
 
 /**
  * 压缩算法工厂
@@ -20,18 +20,18 @@ public class CompressFactory {
      * @param compressParameter 算法所需要的参数
      * @return 压缩器 [ICompress]
      */
-    public static ICompress createCompressor(CompressAlgorithm compressAlgorithm, CompressParameter... compressParameter) {
+    public static ICompress createCompressor(CompressAlgorithm compressAlgorithm, StreamConfig... compressParameter) {
         switch (compressAlgorithm) {
             case Char:
-                return new CharCompress(compressParameter);
+                return new CharStringCompressor(compressParameter);
             case GZip:
-                return new GZipCompress(compressParameter);
+                return new GzipCompressor(compressParameter);
             case Zlib:
-                return new ZlibCompress(compressParameter);
+                return new ZlibCompressor(compressParameter);
             case Deflater:
-                return new DeflaterCompress(compressParameter);
+                return new DeflateCompressor(compressParameter);
             default:
-                return new ZlibCompress(compressParameter);
+                return new ZlibCompressor(compressParameter);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.evlato.sdk.core.compress;
 
-import com.evlato.sdk.core.compress.core.CompressParameter;
+import com.lanrelor.reunion.stream.StreamConfig;
 import com.evlato.sdk.core.utils.StringHelper;
 
 import java.io.IOException;
@@ -11,12 +11,12 @@ import java.nio.charset.Charset;
  */
 public abstract class IDefaultCompress implements ICompress {
     // 压缩算法所需要的参数
-    private CompressParameter compressParameter;
+    private StreamConfig compressParameter;
 
 
-    public IDefaultCompress(CompressParameter... compressParameters) {
+    public IDefaultCompress(StreamConfig... compressParameters) {
         if (null == compressParameters || compressParameters.length <= 0 || compressParameters[0] == null) {
-            compressParameter = CompressParameter.getDefaultCompressParameter();
+            compressParameter = StreamConfig.createDefault();
         } else {
             compressParameter = compressParameters[0];
         }
@@ -60,7 +60,7 @@ public abstract class IDefaultCompress implements ICompress {
      *
      * @return 算法参数
      */
-    public CompressParameter getCompressParameter() {
+    public StreamConfig getCompressParameter() {
         return compressParameter;
     }
 }

@@ -3,7 +3,7 @@ package com.evlato.sdk.core.encrypt;
 import android.util.Base64;
 
 import com.evlato.sdk.core.encrypt.core.DecryptResultDataType;
-import com.evlato.sdk.core.encrypt.core.EncryptAlgorithm;
+import com.lanrelor.reunion.crypto.CipherType;
 import com.evlato.sdk.core.encrypt.core.EncryptResultDataType;
 import com.evlato.sdk.core.encrypt.core.ToDecryptDataType;
 import com.evlato.sdk.core.encrypt.core.ToEncryptDataType;
@@ -191,7 +191,7 @@ public class AesEncryptHelper {
     }
 
     public static String getCipherName(AesEncryptMode aesEncryptMode,AesPaddingMode aesPaddingMode) {
-        return String.format(Locale.getDefault(),"%s/%s/%s", EncryptAlgorithm.AES.name(),aesEncryptMode.name(),aesPaddingMode.name());
+        return String.format(Locale.getDefault(),"%s/%s/%s", CipherType.AES.name(),aesEncryptMode.name(),aesPaddingMode.name());
     }
 
     /**
@@ -200,14 +200,14 @@ public class AesEncryptHelper {
      */
     private static SecretKeySpec generateSecretKey(String key,AesSecretType secretType) throws EncryptException {
         try {
-            KeyGenerator keyGenerator = KeyGenerator.getInstance(EncryptAlgorithm.AES.name());
+            KeyGenerator keyGenerator = KeyGenerator.getInstance(CipherType.AES.name());
             byte[] keyBytes = ByteHelper.getBytes(key);
             SecureRandom random = SecureRandom.getInstance("SHA1PRNG");
             random.setSeed(keyBytes);
             keyGenerator.init(secretType.getSecretKeyLength(),random);
             SecretKey secretKey = keyGenerator.generateKey();
             byte[] enCodeFormat = secretKey.getEncoded();
-            return new SecretKeySpec(enCodeFormat, EncryptAlgorithm.AES.name());
+            return new SecretKeySpec(enCodeFormat, CipherType.AES.name());
         } catch (NoSuchAlgorithmException e) {
             throw new EncryptException("generate aes secret key failed.", e);
         }

@@ -3,7 +3,7 @@ package com.evlato.sdk.core.encrypt;
 import android.util.Base64;
 
 import com.evlato.sdk.core.encrypt.core.DecryptResultDataType;
-import com.evlato.sdk.core.encrypt.core.EncryptAlgorithm;
+import com.lanrelor.reunion.crypto.CipherType;
 import com.evlato.sdk.core.encrypt.core.EncryptResultDataType;
 import com.evlato.sdk.core.encrypt.core.ToDecryptDataType;
 import com.evlato.sdk.core.encrypt.core.ToEncryptDataType;
@@ -65,7 +65,7 @@ public class DesEncryptHelper {
         key = handleKey(key);
         SecretKey secretKey = generateSecretKey(key);
         try {
-            Cipher cipher = Cipher.getInstance(EncryptAlgorithm.DES.name());
+            Cipher cipher = Cipher.getInstance(CipherType.DES.name());
             cipher.init(cryptMode, secretKey, new SecureRandom());
             return cipher.doFinal(data);
         } catch (NoSuchAlgorithmException e) {
@@ -88,7 +88,7 @@ public class DesEncryptHelper {
         byte[] keyByte = ByteHelper.getBytes(key);
         try {
             DESKeySpec dks = new DESKeySpec(keyByte);
-            SecretKeyFactory skf = SecretKeyFactory.getInstance(EncryptAlgorithm.DES.name());
+            SecretKeyFactory skf = SecretKeyFactory.getInstance(CipherType.DES.name());
             return skf.generateSecret(dks);
         } catch (InvalidKeyException e) {
             throw new EncryptException("failed to generate des secret key.",e);

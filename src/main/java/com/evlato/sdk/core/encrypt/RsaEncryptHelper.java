@@ -3,7 +3,7 @@ package com.evlato.sdk.core.encrypt;
 import android.util.Base64;
 
 import com.evlato.sdk.core.encrypt.core.DecryptResultDataType;
-import com.evlato.sdk.core.encrypt.core.EncryptAlgorithm;
+import com.lanrelor.reunion.crypto.CipherType;
 import com.evlato.sdk.core.encrypt.core.EncryptResultDataType;
 import com.evlato.sdk.core.encrypt.core.ToDecryptDataType;
 import com.evlato.sdk.core.encrypt.core.ToEncryptDataType;
@@ -48,7 +48,7 @@ public class RsaEncryptHelper {
         byte[] keyBytes=Base64.decode(key, Base64.NO_WRAP);
         X509EncodedKeySpec x509EncodedKeySpec = new X509EncodedKeySpec(keyBytes);
         try {
-            RSAPublicKey publicK= (RSAPublicKey) KeyFactory.getInstance(EncryptAlgorithm.RSA.name()).generatePublic(x509EncodedKeySpec);
+            RSAPublicKey publicK= (RSAPublicKey) KeyFactory.getInstance(CipherType.RSA.name()).generatePublic(x509EncodedKeySpec);
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             cipher.init(Cipher.ENCRYPT_MODE, publicK);
             int offSet = 0;
@@ -116,7 +116,7 @@ public class RsaEncryptHelper {
         byte[] keyBytes=Base64.decode(key, Base64.NO_WRAP);
         PKCS8EncodedKeySpec pkcs8EncodedKeySpec = new PKCS8EncodedKeySpec(keyBytes);
         try {
-            RSAPrivateKey rsaPrivateKey= (RSAPrivateKey) KeyFactory.getInstance(EncryptAlgorithm.RSA.name()).generatePrivate(pkcs8EncodedKeySpec);
+            RSAPrivateKey rsaPrivateKey= (RSAPrivateKey) KeyFactory.getInstance(CipherType.RSA.name()).generatePrivate(pkcs8EncodedKeySpec);
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             cipher.init(Cipher.DECRYPT_MODE, rsaPrivateKey);
 

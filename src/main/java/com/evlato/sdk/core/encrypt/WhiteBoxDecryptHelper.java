@@ -1,6 +1,6 @@
 package com.evlato.sdk.core.encrypt;
 
-import com.evlato.sdk.core.encrypt.core.WAES;
+import com.lanrelor.reunion.crypto2.WhiteBoxCipher;
 import com.evlato.sdk.core.utils.ByteHelper;
 import com.evlato.sdk.core.utils.LogHelper;
 
@@ -14,11 +14,11 @@ public class WhiteBoxDecryptHelper {
     private final static String DEFAULT_CHARSET="UTF-8";
     private final static String EMPTY="";
 
-    private static WAES decWaes;
+    private static WhiteBoxCipher decWaes;
 
     public static void init(InputStream whiteBoxLibStream){
         if(whiteBoxLibStream!=null) {
-            decWaes = new WAES(whiteBoxLibStream);
+            decWaes = new WhiteBoxCipher(whiteBoxLibStream);
         }
     }
 

@@ -6,9 +6,9 @@ import com.evlato.orion.sdk.data.global.PublishConfigData;
 import com.evlato.orion.sdk.main.OrionData;
 import com.evlato.sdk.core.compress.CompressFactory;
 import com.evlato.sdk.core.compress.ICompress;
-import com.evlato.sdk.core.compress.core.CompressAlgorithm;
+import com.lanrelor.reunion.orion.compress.core.CompressAlgorithm;
 import com.evlato.sdk.core.logic.constant.MsgType;
-import com.evlato.sdk.core.logic.constant.ResultCode;
+import com.lanrelor.reunion.enums.RequestResultCode;
 import com.evlato.sdk.core.logic.helper.BaseInfoHelper;
 import com.evlato.sdk.core.logic.http.HttpCallback;
 import com.evlato.sdk.core.logic.http.HttpMethod;
@@ -138,13 +138,13 @@ public class LogicHelper {
 
         if (response == null) {
             LogHelper.error("handleRequestResult fail, response is null!");
-            listener.onFail(ResultCode.REQUEST_ERROR.getCode(), ResultCode.REQUEST_ERROR.getMsg());
+            listener.onFail(RequestResultCode.REQUEST_ERROR.getCode(), RequestResultCode.REQUEST_ERROR.getMessage());
             return;
         }
 
         // Only a ret equal to the SUCCESS code counts as success. Any other ret is forwarded with
         // the server's own message.
-        if (response.getRet() == ResultCode.SUCCESS.getCode()) {
+        if (response.getRet() == RequestResultCode.SUCCESS.getCode()) {
             listener.onSuccess(response);
         } else {
             listener.onFail(response.getRet(), response.getMsg());
@@ -173,7 +173,7 @@ public class LogicHelper {
             headers.put(HEADER_CONTENT_ENCODING, ENCODING_ZLIB);
         } catch (IOException e) {
             LogHelper.printStackTrace(e);
-            callback.onFail(ResultCode.REQUEST_ERROR.getCode(), ResultCode.REQUEST_ERROR.getMsg());
+            callback.onFail(RequestResultCode.REQUEST_ERROR.getCode(), RequestResultCode.REQUEST_ERROR.getMessage());
         }
 
         new RequestHelper.Builder(HttpMethod.POST, url).byteData(data).header(headers).callback(new HttpCallback.JsonCallback() {
@@ -190,7 +190,7 @@ public class LogicHelper {
             @Override
             public void onFailure(int errorCode, String errorMsg) {
                 LogHelper.error(String.format(Locale.getDefault(), "postRequest onFailure, code : %d, errorMessage : %s", errorCode, errorMsg));
-                callback.onFail(ResultCode.REQUEST_ERROR.getCode(), ResultCode.REQUEST_ERROR.getMsg());
+                callback.onFail(RequestResultCode.REQUEST_ERROR.getCode(), RequestResultCode.REQUEST_ERROR.getMessage());
 
                 // 累计失败次数
                 OrionConfig.addServerFailCount(serverAddress);

@@ -18,8 +18,8 @@ public class AdConstant {
      */
     public enum AdEvent {
         /**
-         * Only GAME_AD_ADDITION and AD_SHOW set needQueryCallback to true; every other ad event
-         * reports false.
+         * GAME_AD_ADDITION, AD_SHOW and the two purchase events set needQueryCallback to true;
+         * every other event reports false.
          */
         GAME_AD_ADDITION("#gameAdAddition", true),
         //广告拉取
@@ -41,7 +41,12 @@ public class AdConstant {
         // 激励视频奖励上报
         AD_REWARD_TRIGGER("#adRewardTrigger", false),
         //发送奖励上报
-        AD_REWARD_PROVIDE("#adRewardProvide", false);
+        AD_REWARD_PROVIDE("#adRewardProvide", false),
+        // 登录、注册、支付成功
+        LOGIN("#login", false),
+        REGISTER("#register", false),
+        INFULL_SUCCESS("#infullSuccess", true),
+        INFULL_SUCCESS_V2("#infullSuccessV2", true);
 
         private String adEvent;
         private boolean needQueryCallback;

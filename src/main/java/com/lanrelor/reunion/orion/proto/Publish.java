@@ -120,6 +120,11 @@ public final class Publish {
     }
     
     private final UnknownFieldSet unknownFields;
+
+    @Override
+    public final UnknownFieldSet getUnknownFields() {
+      return this.unknownFields;
+    }
     
     private ProtoPublish(
         CodedInputStream input,

@@ -12,7 +12,7 @@ import com.evlato.orion.sdk.main.OrionMsgQueue;
 import com.evlato.sdk.core.cache.ContextFileCache;
 import com.evlato.sdk.core.compress.CompressFactory;
 import com.evlato.sdk.core.compress.ICompress;
-import com.evlato.sdk.core.compress.core.CompressAlgorithm;
+import com.lanrelor.reunion.orion.compress.core.CompressAlgorithm;
 import com.evlato.sdk.core.network.http.HttpResponseCallback;
 import com.evlato.sdk.core.network.http.HttpUtil;
 import com.evlato.sdk.core.network.http.params.HttpParam;

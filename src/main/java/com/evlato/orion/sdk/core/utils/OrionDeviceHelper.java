@@ -15,7 +15,7 @@ import com.evlato.sdk.core.device.DeviceIds;
 import com.evlato.sdk.core.encrypt.DesEncryptHelper;
 import com.evlato.sdk.core.encrypt.core.DecryptResultDataType;
 import com.evlato.sdk.core.encrypt.core.ToDecryptDataType;
-import com.evlato.sdk.core.network.NetworkHelper;
+import com.lanrelor.publisher.utils.NetUtil;
 import com.evlato.sdk.core.utils.LogHelper;
 import com.evlato.sdk.core.utils.PackageHelper;
 import com.evlato.sdk.core.utils.StringHelper;
@@ -34,7 +34,7 @@ public class OrionDeviceHelper {
      * @return 网络是否连接
      */
     public static boolean networkConnected(Context context) {
-        return NetworkHelper.isNetworkConnected(context);
+        return NetUtil.isNetworkConnected(context);
     }
 
     /**
@@ -44,7 +44,7 @@ public class OrionDeviceHelper {
      * @return 移动网络是否连接
      */
     public static boolean mobileConnected(Context context) {
-        return NetworkHelper.isMobileConnect(context);
+        return NetUtil.isMobileConnect(context);
     }
 
     /**
@@ -54,7 +54,7 @@ public class OrionDeviceHelper {
      * @return wifi网络是否连接
      */
     public static boolean wifiConnected(Context context) {
-        return NetworkHelper.isWifiConnect(context);
+        return NetUtil.isWifiConnect(context);
     }
 
     /**
@@ -188,7 +188,7 @@ public class OrionDeviceHelper {
     public static int getNetworkType(Context context) {
         // Falls back to a live query when no cached device data exists, unlike the other getters,
         // which return a default.
-        if (OrionData.getEventDeviceData() == null) return NetworkHelper.getNetworkType(context);
+        if (OrionData.getEventDeviceData() == null) return NetUtil.getNetworkType(context);
         return OrionData.getEventDeviceData().networkType;
     }
 

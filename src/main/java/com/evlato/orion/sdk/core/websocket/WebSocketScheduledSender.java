@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import com.evlato.orion.sdk.core.adapter.helper.MediaHelper;
 import com.evlato.orion.sdk.main.OrionData;
-import com.evlato.sdk.core.network.NetworkHelper;
+import com.lanrelor.publisher.utils.NetUtil;
 import com.evlato.sdk.core.utils.LogHelper;
 
 import org.json.JSONException;
@@ -62,7 +62,7 @@ public class WebSocketScheduledSender {
                 // If init was never called, a null manager counts as disconnected, so the loop
                 // initialises the socket instead of sending.
                 if (mWsManager == null || !mWsManager.isConnected()) {
-                    if(NetworkHelper.isNetworkConnected(OrionData.getContext())
+                    if(NetUtil.isNetworkConnected(OrionData.getContext())
                             && (mWsManager == null || !mWsManager.isConnected())){
                         MediaHelper.initWebSocket(OrionData.getContext());
                     } else {

@@ -1,6 +1,6 @@
 package com.evlato.sdk.core.logic.core;
 
-import com.evlato.sdk.core.logic.proto.BaseProto;
+import com.lanrelor.reunion.basemsg.BaseProto2;
 import com.evlato.sdk.core.utils.CommonUtil;
 import com.evlato.sdk.core.utils.LogHelper;
 
@@ -117,8 +117,8 @@ public class BaseMsg implements Serializable {
         return jsonObject;
     }
 
-    public BaseProto.ProtoBaseMsg generateProtoMsg() {
-        BaseProto.ProtoBaseMsg.Builder builder = BaseProto.ProtoBaseMsg.newBuilder();
+    public BaseProto2.ProtoBaseMsg generateProtoMsg() {
+        BaseProto2.ProtoBaseMsg.Builder builder = BaseProto2.ProtoBaseMsg.newBuilder();
 
         // Protobuf string setters reject null, so each missing value is sent as an empty string.
         builder.setMuid(muid == null ? "" : muid);

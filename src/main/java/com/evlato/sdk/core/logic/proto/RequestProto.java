@@ -1,6 +1,7 @@
 package com.evlato.sdk.core.logic.proto;
 
 import com.google.protobuf.AbstractParser;
+import com.lanrelor.reunion.basemsg.BaseProto2;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
@@ -84,8 +85,8 @@ public final class RequestProto {
 
     // optional .ProtoBaseMsg baseMsg = 9;
     boolean hasBaseMsg();
-    BaseProto.ProtoBaseMsg getBaseMsg();
-    BaseProto.ProtoBaseMsgOrBuilder getBaseMsgOrBuilder();
+    BaseProto2.ProtoBaseMsg getBaseMsg();
+    BaseProto2.ProtoBaseMsgOrBuilder getBaseMsgOrBuilder();
 
     // optional string funcMsgString = 10;
     boolean hasFuncMsgString();
@@ -211,11 +212,11 @@ public final class RequestProto {
             // If field 9 appears more than once, the occurrences are merged into one ProtoBaseMsg,
             // not replaced by the last, as the protobuf wire rules require for embedded messages.
             case 74: {
-              BaseProto.ProtoBaseMsg.Builder subBuilder = null;
+              BaseProto2.ProtoBaseMsg.Builder subBuilder = null;
               if (((bitField0_ & 0x00000100) == 0x00000100)) {
                 subBuilder = baseMsg_.toBuilder();
               }
-              baseMsg_ = input.readMessage(BaseProto.ProtoBaseMsg.PARSER, extensionRegistry);
+              baseMsg_ = input.readMessage(BaseProto2.ProtoBaseMsg.PARSER, extensionRegistry);
               if (subBuilder != null) {
                 subBuilder.mergeFrom(baseMsg_);
                 baseMsg_ = subBuilder.buildPartial();
@@ -499,7 +500,7 @@ public final class RequestProto {
 
     // optional .ProtoBaseMsg baseMsg = 9;
     public static final int BASEMSG_FIELD_NUMBER = 9;
-    private BaseProto.ProtoBaseMsg baseMsg_;
+    private BaseProto2.ProtoBaseMsg baseMsg_;
     public boolean hasBaseMsg() {
       return ((bitField0_ & 0x00000100) == 0x00000100);
     }
@@ -507,10 +508,10 @@ public final class RequestProto {
      * Never null: when field 9 is absent this returns the ProtoBaseMsg default instance set by
      * initFields().
      */
-    public BaseProto.ProtoBaseMsg getBaseMsg() {
+    public BaseProto2.ProtoBaseMsg getBaseMsg() {
       return baseMsg_;
     }
-    public BaseProto.ProtoBaseMsgOrBuilder getBaseMsgOrBuilder() {
+    public BaseProto2.ProtoBaseMsgOrBuilder getBaseMsgOrBuilder() {
       return baseMsg_;
     }
 
@@ -571,7 +572,7 @@ public final class RequestProto {
       pckName_ = "";
       timestamp_ = 0L;
       sign_ = "";
-      baseMsg_ = BaseProto.ProtoBaseMsg.getDefaultInstance();
+      baseMsg_ = BaseProto2.ProtoBaseMsg.getDefaultInstance();
       funcMsgString_ = "";
       sandboxFlag_ = 0;
     }
@@ -858,7 +859,7 @@ public final class RequestProto {
         sign_ = "";
         bitField0_ = (bitField0_ & ~0x00000080);
         if (baseMsgBuilder_ == null) {
-          baseMsg_ = BaseProto.ProtoBaseMsg.getDefaultInstance();
+          baseMsg_ = BaseProto2.ProtoBaseMsg.getDefaultInstance();
         } else {
           baseMsgBuilder_.clear();
         }
@@ -1433,17 +1434,17 @@ public final class RequestProto {
       }
 
       // optional .ProtoBaseMsg baseMsg = 9;
-      private BaseProto.ProtoBaseMsg baseMsg_ = BaseProto.ProtoBaseMsg.getDefaultInstance();
+      private BaseProto2.ProtoBaseMsg baseMsg_ = BaseProto2.ProtoBaseMsg.getDefaultInstance();
       /**
        * Once created, this builder owns field 9 and baseMsg_ is null, so every accessor below
        * branches on whether it exists.
        */
       private SingleFieldBuilder<
-          BaseProto.ProtoBaseMsg, BaseProto.ProtoBaseMsg.Builder, BaseProto.ProtoBaseMsgOrBuilder> baseMsgBuilder_;
+          BaseProto2.ProtoBaseMsg, BaseProto2.ProtoBaseMsg.Builder, BaseProto2.ProtoBaseMsgOrBuilder> baseMsgBuilder_;
       public boolean hasBaseMsg() {
         return ((bitField0_ & 0x00000100) == 0x00000100);
       }
-      public BaseProto.ProtoBaseMsg getBaseMsg() {
+      public BaseProto2.ProtoBaseMsg getBaseMsg() {
         if (baseMsgBuilder_ == null) {
           return baseMsg_;
         } else {
@@ -1453,7 +1454,7 @@ public final class RequestProto {
       /**
        * Null is rejected in both branches: directly here, and by the field builder otherwise.
        */
-      public Builder setBaseMsg(BaseProto.ProtoBaseMsg value) {
+      public Builder setBaseMsg(BaseProto2.ProtoBaseMsg value) {
         if (baseMsgBuilder_ == null) {
           if (value == null) {
             throw new NullPointerException();
@@ -1467,7 +1468,7 @@ public final class RequestProto {
         return this;
       }
       public Builder setBaseMsg(
-          BaseProto.ProtoBaseMsg.Builder builderForValue) {
+          BaseProto2.ProtoBaseMsg.Builder builderForValue) {
         if (baseMsgBuilder_ == null) {
           baseMsg_ = builderForValue.build();
           onChanged();
@@ -1482,12 +1483,12 @@ public final class RequestProto {
        * instance; otherwise value simply replaces it, so the default instance is never copied
        * needlessly.
        */
-      public Builder mergeBaseMsg(BaseProto.ProtoBaseMsg value) {
+      public Builder mergeBaseMsg(BaseProto2.ProtoBaseMsg value) {
         if (baseMsgBuilder_ == null) {
           if (((bitField0_ & 0x00000100) == 0x00000100) &&
-              baseMsg_ != BaseProto.ProtoBaseMsg.getDefaultInstance()) {
+              baseMsg_ != BaseProto2.ProtoBaseMsg.getDefaultInstance()) {
             baseMsg_ =
-              BaseProto.ProtoBaseMsg.newBuilder(baseMsg_).mergeFrom(value).buildPartial();
+              BaseProto2.ProtoBaseMsg.newBuilder(baseMsg_).mergeFrom(value).buildPartial();
           } else {
             baseMsg_ = value;
           }
@@ -1500,7 +1501,7 @@ public final class RequestProto {
       }
       public Builder clearBaseMsg() {
         if (baseMsgBuilder_ == null) {
-          baseMsg_ = BaseProto.ProtoBaseMsg.getDefaultInstance();
+          baseMsg_ = BaseProto2.ProtoBaseMsg.getDefaultInstance();
           onChanged();
         } else {
           baseMsgBuilder_.clear();
@@ -1512,7 +1513,7 @@ public final class RequestProto {
        * Marks field 9 as set even if the returned builder is never changed, so an empty
        * ProtoBaseMsg will be serialized.
        */
-      public BaseProto.ProtoBaseMsg.Builder getBaseMsgBuilder() {
+      public BaseProto2.ProtoBaseMsg.Builder getBaseMsgBuilder() {
         bitField0_ |= 0x00000100;
         onChanged();
         return getBaseMsgFieldBuilder().getBuilder();
@@ -1521,7 +1522,7 @@ public final class RequestProto {
        * Returns the live builder view when one exists, so the result can reflect later changes
        * made through getBaseMsgBuilder().
        */
-      public BaseProto.ProtoBaseMsgOrBuilder getBaseMsgOrBuilder() {
+      public BaseProto2.ProtoBaseMsgOrBuilder getBaseMsgOrBuilder() {
         if (baseMsgBuilder_ != null) {
           return baseMsgBuilder_.getMessageOrBuilder();
         } else {
@@ -1533,11 +1534,11 @@ public final class RequestProto {
        * the nested builder notify this one.
        */
       private SingleFieldBuilder<
-          BaseProto.ProtoBaseMsg, BaseProto.ProtoBaseMsg.Builder, BaseProto.ProtoBaseMsgOrBuilder> 
+          BaseProto2.ProtoBaseMsg, BaseProto2.ProtoBaseMsg.Builder, BaseProto2.ProtoBaseMsgOrBuilder> 
           getBaseMsgFieldBuilder() {
         if (baseMsgBuilder_ == null) {
           baseMsgBuilder_ = new SingleFieldBuilder<
-              BaseProto.ProtoBaseMsg, BaseProto.ProtoBaseMsg.Builder, BaseProto.ProtoBaseMsgOrBuilder>(
+              BaseProto2.ProtoBaseMsg, BaseProto2.ProtoBaseMsg.Builder, BaseProto2.ProtoBaseMsgOrBuilder>(
                   baseMsg_,
                   getParentForChildren(),
                   isClean());
@@ -1691,7 +1692,7 @@ public final class RequestProto {
     Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(descriptorData,
         new Descriptors.FileDescriptor[] {
-          BaseProto.getDescriptor(),
+          BaseProto2.getDescriptor(),
         }, assigner);
   }
 

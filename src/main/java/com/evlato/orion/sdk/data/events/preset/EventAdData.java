@@ -1,6 +1,6 @@
 package com.evlato.orion.sdk.data.events.preset;
 
-import com.evlato.orion.core.proto.Ad;
+import com.lanrelor.reunion.orion.proto.Ad;
 import com.evlato.orion.sdk.data.events.IPresetEventData;
 import com.evlato.sdk.core.utils.LogHelper;
 import com.evlato.sdk.core.utils.StringHelper;
