@@ -1,0 +1,5 @@
+package com.lanrelor.publisher.callback;
+
+public interface InitCallback {
+    void onInit(boolean isInitSucceeded);
+}

@@ -1,0 +1,7 @@
+package com.lanrelor.publisher.core.listener;
+
+import org.json.JSONObject;
+
+public interface CommonFlagListener {
+    void onFinish(boolean flag, JSONObject data);
+}

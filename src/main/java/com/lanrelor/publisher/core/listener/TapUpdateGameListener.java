@@ -1,0 +1,5 @@
+package com.lanrelor.publisher.core.listener;
+
+public interface TapUpdateGameListener {
+    void onCancel();
+}

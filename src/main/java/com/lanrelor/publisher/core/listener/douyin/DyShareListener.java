@@ -1,0 +1,7 @@
+package com.lanrelor.publisher.core.listener.douyin;
+
+public interface DyShareListener {
+    void onSuccess();
+
+    void onFailed(String msg);
+}

@@ -1,0 +1,7 @@
+package com.lanrelor.publisher.core.listener.qq;
+
+public interface QqLoginListener {
+    void onSuccess(String openId, String token);
+
+    void onError(int code);
+}
