@@ -9,17 +9,17 @@ import com.lanrelor.publisher.adapter.AdapterRegistry;
 import com.lanrelor.publisher.callback.InitCallback;
 import com.lanrelor.publisher.core.bean.AppPckConfig;
 import com.lanrelor.publisher.core.bean.OrderInfo;
-import com.lanrelor.publisher.core.bean.RealNameInfo;
+import com.lanrelor.reunion.core.bean.RealNameInfo;
 import com.lanrelor.publisher.core.bean.ShareInfo;
-import com.lanrelor.publisher.core.bean.TapAchievementBean;
+import com.lanrelor.reunion.core.bean.TapAchievementBean;
 import com.lanrelor.publisher.core.config.PublishConfig;
 import com.lanrelor.publisher.core.config.SDKConfig;
 import com.lanrelor.publisher.core.constant.FuncType;
 import com.lanrelor.publisher.core.constant.RealNameStartWay;
 import com.lanrelor.publisher.core.helper.AppInfoHelper;
 import com.lanrelor.publisher.core.helper.BaseInfoHelper;
-import com.lanrelor.publisher.core.helper.OrionEventHelper;
-import com.lanrelor.publisher.core.helper.RViewHelper;
+import com.lanrelor.publisher.account.core.helper.OrionEventHelper;
+import com.lanrelor.reunion.core.helper.RViewHelper;
 import com.lanrelor.publisher.core.listener.BindTapAppAccountListener;
 import com.lanrelor.publisher.core.listener.CommonFlagListener;
 import com.lanrelor.publisher.core.listener.PublishBindCpUserListener;
@@ -53,7 +53,7 @@ import com.lanrelor.publisher.thirdparty.apiadapter.IWbAdapter;
 import com.lanrelor.publisher.thirdparty.apiadapter.IWxAdapter;
 import com.lanrelor.publisher.utils.NetUtil;
 import com.lanrelor.publisher.utils.PublishLog;
-import com.lanrelor.publisher.utils.SPUtil;
+import com.lanrelor.reunion.helper.PrefsStore;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -389,10 +389,10 @@ public class GaiaPublishManager {
             // Holds the application context, not the activity, and only weakly; getContext returns
             // null if it has been collected.
             this.contextRef = new WeakReference<>(activity.getApplicationContext());
-            SPUtil.initSP(activity);
+            PrefsStore.init(activity);
             AppInfoHelper.initServerAppConfig(new InitCallback() {
                 @Override
-                public void onFinish(boolean isInitSucceeded) {
+                public void onInit(boolean isInitSucceeded) {
                     // Server config could not be loaded, check it again
                     if (!isInitSucceeded) {
                         ServerConfigChecker.checkServerConfigInit();
@@ -486,7 +486,7 @@ public class GaiaPublishManager {
         }
         try {
             // The package name is set before the local app config is loaded from the application.
-            RViewHelper.initPackageName(projectID);
+            RViewHelper.setPackageName(projectID);
             AppInfoHelper.initLocalAppConfig(application);
             applicationInitialized = true;
         } catch (Exception e) {

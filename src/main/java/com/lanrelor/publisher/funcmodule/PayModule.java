@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.lanrelor.publisher.core.bean.OrderInfo;
 import com.lanrelor.publisher.core.helper.GaiaPayInfoHelper;
-import com.lanrelor.publisher.core.helper.RViewHelper;
+import com.lanrelor.reunion.core.helper.RViewHelper;
 import com.lanrelor.publisher.core.listener.PublishPayListener;
 import com.lanrelor.publisher.core.listener.PublishSelectPayListener;
 import com.lanrelor.publisher.pay.core.helper.PayInfoHelper;

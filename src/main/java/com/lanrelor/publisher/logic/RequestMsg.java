@@ -2,11 +2,11 @@ package com.lanrelor.publisher.logic;
 
 import com.lanrelor.publisher.core.config.SDKConfig;
 import com.lanrelor.publisher.core.helper.AppInfoHelper;
-import com.lanrelor.publisher.proto.RequestProto;
+import com.lanrelor.reunion.basemsg.proto.RequestProto;
 import com.lanrelor.publisher.logic.core.BaseMsg;
-import com.lanrelor.publisher.logic.core.FuncMsg;
+import com.lanrelor.reunion.logic.core.FuncMsg;
 import com.lanrelor.publisher.utils.PublishLog;
-import com.lanrelor.publisher.utils.SignUtil;
+import com.evlato.sdk.core.utils.SignUtil;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -86,11 +86,11 @@ public class RequestMsg {
      *
      * @return Proto结构类数据
      */
-    private RequestProto.Request generateProtoMsg() {
+    private RequestProto generateProtoMsg() {
         // baseMsg and funcMsg must be set, because both are dereferenced here. Only openId and
         // openToken are turned from null into an empty string. Other strings go to the builder as
         // stored.
-        RequestProto.Request.RequestBuilder requestBuilder = RequestProto.Request.newBuilder();
+        RequestProto.Builder requestBuilder = RequestProto.newBuilder();
         requestBuilder.setMsgType(msgType);
         requestBuilder.setAppId(appId);
         requestBuilder.setChannelId(channelId);
@@ -107,7 +107,7 @@ public class RequestMsg {
         requestBuilder.setPckSignature(pckSignature);
         requestBuilder.setSign(sign);
         requestBuilder.setBaseMsg(baseMsg.generateProtoMsg());
-        requestBuilder.setFuncMsgJson(funcMsg.toJSONString());
+        requestBuilder.setFuncMsg(funcMsg.toJSONString());
         requestBuilder.setCpChannelId(cpChannelId);
         requestBuilder.setPckName(pckName);
         requestBuilder.setSandboxFlag(sandboxFlag);

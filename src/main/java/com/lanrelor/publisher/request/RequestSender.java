@@ -3,14 +3,14 @@ package com.lanrelor.publisher.request;
 import com.lanrelor.publisher.core.bean.AppPckConfig;
 import com.lanrelor.publisher.core.bean.UserAuthInfo;
 import com.lanrelor.publisher.core.config.SDKConfig;
-import com.lanrelor.publisher.core.config.ServerMode;
+import com.lanrelor.reunion.core.config.ServerMode;
 import com.lanrelor.publisher.core.constant.MsgType;
 import com.lanrelor.publisher.core.constant.ResultCode;
 import com.lanrelor.publisher.core.helper.AppInfoHelper;
 import com.lanrelor.publisher.core.helper.BaseInfoHelper;
-import com.lanrelor.publisher.core.helper.http.HttpCallback;
-import com.lanrelor.publisher.core.helper.http.HttpMethod;
-import com.lanrelor.publisher.core.helper.http.RequestHelper;
+import com.evlato.sdk.core.logic.http.HttpCallback;
+import com.evlato.sdk.core.logic.http.HttpMethod;
+import com.evlato.sdk.core.logic.http.RequestHelper;
 import com.lanrelor.publisher.core.listener.RequestListener;
 import com.lanrelor.publisher.module.ModuleRegistry;
 import com.lanrelor.publisher.logic.IResponse;
@@ -106,7 +106,7 @@ public class RequestSender {
         }
 
         requestMsg.generateTimestamp();
-        requestMsg.setSandboxFlag(SDKConfig.e == ServerMode.PROD ? 0 : 1);
+        requestMsg.setSandboxFlag(SDKConfig.getServerMode() == ServerMode.PROD ? 0 : 1);
         requestMsg.setBaseMsg(BaseInfoHelper.getBaseMsg());
         requestMsg.generateSign();
 

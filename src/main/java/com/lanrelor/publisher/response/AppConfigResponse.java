@@ -20,6 +20,8 @@ public class AppConfigResponse extends IResponse {
     private String packageName;
     private int enableOfficialAccount;
     private String tapSdkVersion;
+    private String appVersion;
+    private String channelSdkVersion;
     private int enableOfficialInfull;
     private int bindMobileGuideFlag;
     private int realAuthGuideFlag;
@@ -268,6 +270,14 @@ public class AppConfigResponse extends IResponse {
         return pckUrl;
     }
 
+    public String getAppVersion() {
+        return appVersion;
+    }
+
+    public String getChannelSdkVersion() {
+        return channelSdkVersion;
+    }
+
 
     @Override
     public void jsonToObject(JSONObject jsonObject) {
@@ -288,6 +298,8 @@ public class AppConfigResponse extends IResponse {
             this.packageName = dataJsonObject.optString("packageName");
             this.enableOfficialAccount = dataJsonObject.optInt("enableOfficialAccount");
             this.tapSdkVersion = dataJsonObject.optString("tapSdkVersion");
+            this.appVersion = dataJsonObject.optString("appVersion");
+            this.channelSdkVersion = dataJsonObject.optString("channelSdkVersion");
             this.enableOfficialInfull = dataJsonObject.optInt("enableOfficialInfull");
             this.bindMobileGuideFlag = dataJsonObject.optInt("bindMobileGuideFlag");
             this.realAuthGuideFlag = dataJsonObject.optInt("realAuthGuideFlag");

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.lanrelor.publisher.GaiaPublishManager;
 import com.lanrelor.publisher.core.bean.AppPckConfig;
 import com.lanrelor.publisher.core.helper.AppInfoHelper;
-import com.lanrelor.publisher.core.helper.RViewHelper;
+import com.lanrelor.reunion.core.helper.RViewHelper;
 import com.lanrelor.publisher.core.listener.PublishThirdAuthListener;
 import com.lanrelor.publisher.core.listener.RequestListener;
 import com.lanrelor.publisher.core.listener.wx.WxLoginListener;
@@ -41,8 +41,8 @@ public class ThirdAuthHandler {
                             "thirdAuthByServer success, thirdAuthResponse : %s.",
                             thirdAuthResponse.toJSONString()));
 
-                    handleAuthSuccess(thirdAuthResponse.getAuthType(), thirdAuthResponse.getNickname(),
-                            thirdAuthResponse.getAuthCode());
+                    handleAuthSuccess(thirdAuthResponse.getThirdAuthType(), thirdAuthResponse.getThirdOpenId(),
+                            thirdAuthResponse.getThirdAuthCode());
                 }
 
                 @Override

@@ -2,8 +2,8 @@ package com.lanrelor.publisher.utils;
 
 import android.util.Base64;
 
-import com.lanrelor.publisher.cipher.CipherAlgorithm;
-import com.lanrelor.publisher.exception.CryptoException;
+import com.lanrelor.reunion.crypto.CipherType;
+import com.lanrelor.reunion.exception.CryptoException;
 
 import java.nio.charset.Charset;
 import java.security.InvalidKeyException;
@@ -52,7 +52,7 @@ public class DesEncryptHelper {
         SecretKey secretKey = generateSecretKey(handleKey(desKey));
 
         try {
-            Cipher cipher = Cipher.getInstance(CipherAlgorithm.DES.name());
+            Cipher cipher = Cipher.getInstance(CipherType.DES.name());
             cipher.init(mode, secretKey, new SecureRandom());
             return cipher.doFinal(bs);
         } catch (NoSuchAlgorithmException e) {
@@ -85,7 +85,7 @@ public class DesEncryptHelper {
 
         try{
             DESKeySpec keySpec = new DESKeySpec(keyBytes);
-            SecretKeyFactory keyFactory = SecretKeyFactory.getInstance(CipherAlgorithm.DES.name());
+            SecretKeyFactory keyFactory = SecretKeyFactory.getInstance(CipherType.DES.name());
             return keyFactory.generateSecret(keySpec);
         }catch (InvalidKeyException e){
             throw new CryptoException("failed to generate des secret key.", e);

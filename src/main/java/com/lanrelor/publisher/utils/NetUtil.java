@@ -14,7 +14,7 @@ import android.telephony.TelephonyManager;
 
 import androidx.core.app.ActivityCompat;
 
-import com.lanrelor.publisher.constant.NetworkType;
+import com.lanrelor.publisher.account.core.constant.NetworkType;
 
 import java.net.Inet4Address;
 import java.net.InetAddress;

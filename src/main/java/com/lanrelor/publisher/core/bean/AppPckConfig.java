@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.lanrelor.publisher.core.constant.FlagType;
 import com.lanrelor.publisher.core.constant.PayType;
 import com.lanrelor.publisher.core.helper.AppInfoHelper;
-import com.lanrelor.publisher.response.PckConfigResponse;
+import com.lanrelor.publisher.response.AppConfigResponse;
 import com.lanrelor.publisher.utils.BitArrayUtil;
 import com.lanrelor.publisher.utils.CommonUtil;
 import com.lanrelor.publisher.utils.PublishLog;
@@ -73,7 +73,7 @@ public class AppPckConfig implements Serializable{
      * or tapSdkVersion. channelId stays 0 here, while fromJson defaults it to 1. fillMissingUrls
      * fills the others from a payload.
      */
-    public static AppPckConfig fromPublisherConfig(PckConfigResponse response) {
+    public static AppPckConfig fromPublisherConfig(AppConfigResponse response) {
         AppPckConfig appPckConfig = new AppPckConfig();
 
         appPckConfig.setApcId(response.getApcId());
@@ -123,16 +123,16 @@ public class AppPckConfig implements Serializable{
 
         appPckConfig.setAccountDeleteUrl(response.getAccountDeleteUrl());
 
-        appPckConfig.setYhxyUrl(response.getYhxyUrl());
-        appPckConfig.setYszcUrl(response.getYszcUrl());
+        appPckConfig.setYhxyUrl(response.getUserAgreementUrl());
+        appPckConfig.setYszcUrl(response.getPrivacyAgreementUrl());
 
         appPckConfig.setSetPasswordGuideFlag(response.getSetPasswordGuideFlag());
         appPckConfig.setEnableOfficialAccount(response.getEnableOfficialAccount());
         appPckConfig.setPersonalInfoUrl(response.getPersonalInfoUrl());
 
-        appPckConfig.setAppSpecialConfig(AppSpecialConfig.parseSpecialConfig(response.getSpecialConfig()));
+        appPckConfig.setAppSpecialConfig(AppSpecialConfig.parseSpecialConfig(response.getAppSpecialConfig()));
 
-        appPckConfig.setRegAbilityControl(RegAbilityInfo.parseRegConfig(response.getRegAbilityControl()));
+        appPckConfig.setRegAbilityControl(RegAbilityInfo.parseRegConfig(response.getAccountAbilityControl()));
 
         appPckConfig.setHideChangeAccount(CommonAbilityInfo.parseCommonConfig(response.getCommonControl()));
 
@@ -419,8 +419,8 @@ public class AppPckConfig implements Serializable{
      * first priority entry.
      */
     public int countAuthType() {
-        List<Integer> authTypeList = (1 == AppInfoHelper.getCustomAppPckConfig().getCustomAuthEnabledFlag()) ?
-                AppInfoHelper.getCustomAppPckConfig().getCustomAuthTypeList() : getAuthTypeList();
+        List<Integer> authTypeList = (1 == AppInfoHelper.getCustomAppPckConfig().getCustomAuthTypeFlag()) ?
+                AppInfoHelper.getCustomAppPckConfig().getAuthTypeList() : getAuthTypeList();
         return authTypeList.size();
     }
 
@@ -617,13 +617,13 @@ public class AppPckConfig implements Serializable{
     }
 
     /**
-     * When getCustomPayEnabledFlag() is exactly 1, the custom config's value replaces the decoded
+     * When getCustomPayTypeFlag() is exactly 1, the custom config's value replaces the decoded
      * flag. Any other value uses the flag from applyFlagBits. The other pay getters below follow
      * the same rule.
      */
     public int getAliPayFlag() {
-        if (1 == AppInfoHelper.getCustomAppPckConfig().getCustomPayEnabledFlag())
-            return AppInfoHelper.getCustomAppPckConfig().getCustomAliPayFlag();
+        if (1 == AppInfoHelper.getCustomAppPckConfig().getCustomPayTypeFlag())
+            return AppInfoHelper.getCustomAppPckConfig().getAliPayFlag();
 
         return aliPayFlag;
     }
@@ -664,8 +664,8 @@ public class AppPckConfig implements Serializable{
      * containing it.
      */
     public int getAuthTypeFlag(int authType) {
-        if (1 == AppInfoHelper.getCustomAppPckConfig().getCustomAuthEnabledFlag())
-            return AppInfoHelper.getCustomAppPckConfig().getCustomAuthTypeFlag(authType);
+        if (1 == AppInfoHelper.getCustomAppPckConfig().getCustomAuthTypeFlag())
+            return AppInfoHelper.getCustomAppPckConfig().isAuthTypeSupported(authType);
 
         return FlagType.getIntValue(loginAbilityList != null && loginAbilityList.contains(authType));
     }
@@ -676,8 +676,8 @@ public class AppPckConfig implements Serializable{
      * list. Changing the result does not change the config.
      */
     public List<Integer> getAuthTypeList() {
-        if (1 == AppInfoHelper.getCustomAppPckConfig().getCustomAuthEnabledFlag())
-            return AppInfoHelper.getCustomAppPckConfig().getCustomAuthTypeList();
+        if (1 == AppInfoHelper.getCustomAppPckConfig().getCustomAuthTypeFlag())
+            return AppInfoHelper.getCustomAppPckConfig().getAuthTypeList();
 
         List<Integer> loginList = new ArrayList<>();
         if (loginPriorityList != null && loginPriorityList.size() > 0) {
@@ -712,8 +712,8 @@ public class AppPckConfig implements Serializable{
     }
 
     public int getCloudQuickPayFlag() {
-        if (1 == AppInfoHelper.getCustomAppPckConfig().getCustomPayEnabledFlag())
-            return AppInfoHelper.getCustomAppPckConfig().getCustomCloudQuickPayFlag();
+        if (1 == AppInfoHelper.getCustomAppPckConfig().getCustomPayTypeFlag())
+            return AppInfoHelper.getCustomAppPckConfig().getCloudQuickPayFlag();
 
         return cloudQuickPayFlag;
     }
@@ -723,8 +723,8 @@ public class AppPckConfig implements Serializable{
     }
 
     public int getDyPayFlag() {
-        if (1 == AppInfoHelper.getCustomAppPckConfig().getCustomPayEnabledFlag())
-            return AppInfoHelper.getCustomAppPckConfig().getCustomDyPayFlag();
+        if (1 == AppInfoHelper.getCustomAppPckConfig().getCustomPayTypeFlag())
+            return AppInfoHelper.getCustomAppPckConfig().getDyPayFlag();
 
         return dyPayFlag;
     }
@@ -754,8 +754,8 @@ public class AppPckConfig implements Serializable{
     }
 
     public int getJdPayFlag() {
-        if (1 == AppInfoHelper.getCustomAppPckConfig().getCustomPayEnabledFlag()) {
-            return AppInfoHelper.getCustomAppPckConfig().getCustomJdPayFlag();
+        if (1 == AppInfoHelper.getCustomAppPckConfig().getCustomPayTypeFlag()) {
+            return AppInfoHelper.getCustomAppPckConfig().getJdPayFlag();
 
         }
         return jdPayFlag;
@@ -805,8 +805,8 @@ public class AppPckConfig implements Serializable{
      * Null when applyFlagBits has not run and the custom pay config is not enabled.
      */
     public List<Integer> getPayTypelist() {
-        if (1 == AppInfoHelper.getCustomAppPckConfig().getCustomPayEnabledFlag()) {
-            return AppInfoHelper.getCustomAppPckConfig().getCustomPayTypeList();
+        if (1 == AppInfoHelper.getCustomAppPckConfig().getCustomPayTypeFlag()) {
+            return AppInfoHelper.getCustomAppPckConfig().getPayTypeList();
         }
         return payTypelist;
     }
@@ -840,8 +840,8 @@ public class AppPckConfig implements Serializable{
      * Returns the first priority entry, or 0 when the list is null or empty.
      */
     public int getRecommendAuthType() {
-        if (1 == AppInfoHelper.getCustomAppPckConfig().getCustomAuthEnabledFlag())
-            return AppInfoHelper.getCustomAppPckConfig().getCustomRecommendAuthType();
+        if (1 == AppInfoHelper.getCustomAppPckConfig().getCustomAuthTypeFlag())
+            return AppInfoHelper.getCustomAppPckConfig().getRecommendAuthType();
 
         return loginPriorityList != null && loginPriorityList.size() > 0 ? loginPriorityList.get(0) : 0;
     }
@@ -924,22 +924,22 @@ public class AppPckConfig implements Serializable{
     }
 
     public int getUiTypeFold() {
-        if (1 == AppInfoHelper.getCustomAppPckConfig().getCustomPayEnabledFlag())
-            return AppInfoHelper.getCustomAppPckConfig().getCustomUiTypeFold();
+        if (1 == AppInfoHelper.getCustomAppPckConfig().getCustomPayTypeFlag())
+            return AppInfoHelper.getCustomAppPckConfig().getUiTypeFold();
 
         return uiTypeFold;
     }
 
     public int getUnifyPayH5WxFlag() {
-        if (1 == AppInfoHelper.getCustomAppPckConfig().getCustomPayEnabledFlag())
-            return AppInfoHelper.getCustomAppPckConfig().getCustomUnifyPayH5WxFlag();
+        if (1 == AppInfoHelper.getCustomAppPckConfig().getCustomPayTypeFlag())
+            return AppInfoHelper.getCustomAppPckConfig().getUnifyPayH5WxFlag();
 
         return unifyPayH5WxFlag;
     }
 
     public int getUnifyWxPayFlag() {
-        if (1 == AppInfoHelper.getCustomAppPckConfig().getCustomPayEnabledFlag())
-            return AppInfoHelper.getCustomAppPckConfig().getCustomUnifyWxPayFlag();
+        if (1 == AppInfoHelper.getCustomAppPckConfig().getCustomPayTypeFlag())
+            return AppInfoHelper.getCustomAppPckConfig().getUnifyWxPayFlag();
 
         return unifyWxPayFlag;
     }
@@ -953,8 +953,8 @@ public class AppPckConfig implements Serializable{
     }
 
     public int getWxPayFlag() {
-        if (1 == AppInfoHelper.getCustomAppPckConfig().getCustomPayEnabledFlag())
-            return AppInfoHelper.getCustomAppPckConfig().getCustomWxPayFlag();
+        if (1 == AppInfoHelper.getCustomAppPckConfig().getCustomPayTypeFlag())
+            return AppInfoHelper.getCustomAppPckConfig().getWxPayFlag();
 
         return wxPayFlag;
     }

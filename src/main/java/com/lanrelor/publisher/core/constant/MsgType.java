@@ -1,9 +1,9 @@
 package com.lanrelor.publisher.core.constant;
 
-import com.lanrelor.publisher.response.DefaultResponse;
-import com.lanrelor.publisher.response.ThirdLoginResponse;
+import com.lanrelor.publisher.response.AppConfigResponse;
+import com.lanrelor.publisher.response.PayActConfigResponse;
 import com.lanrelor.publisher.response.ThirdAuthResponse;
-import com.lanrelor.publisher.response.ChannelAuthResponse;
+import com.lanrelor.publisher.response.PreConsultResponse;
 import com.lanrelor.publisher.logic.IResponse;
 
 import java.util.HashMap;
@@ -20,10 +20,10 @@ public class MsgType {
     private static Set<Integer> msgTypeIds = new HashSet<>();
 
     static {
-        responseClassMap.put(1, DefaultResponse.class);
-        responseClassMap.put(304, ThirdLoginResponse.class);
+        responseClassMap.put(1, AppConfigResponse.class);
+        responseClassMap.put(304, PayActConfigResponse.class);
         responseClassMap.put(308, ThirdAuthResponse.class);
-        responseClassMap.put(317, ChannelAuthResponse.class);
+        responseClassMap.put(317, PreConsultResponse.class);
     }
 
     /**
@@ -38,7 +38,7 @@ public class MsgType {
 
     /**
      * A null or empty map leaves the table unchanged. Otherwise entries are merged in, and a key
-     * already present is replaced; for example, passing key 1 replaces DefaultResponse.
+     * already present is replaced; for example, passing key 1 replaces AppConfigResponse.
      */
     public static void initMsgType(Map<Integer, Class<? extends IResponse>> msgResponseMap, Set<Integer> actionTypes){
         if(null == msgResponseMap || 0 == msgResponseMap.size()){

@@ -76,4 +76,29 @@ public enum PayType {
     public int getPayType() {
         return payType;
     }
+
+    /**
+     * Name of the pay channel as shown to the user, e.g. in the QR pay dialog title.
+     */
+    public String getPayName() {
+        switch (this) {
+            case ALI_PAY:
+            case ALI_PAY_TRADE:
+            case ALI_PAY_QR_PAY:
+                return "支付宝";
+            case WX:
+            case UNIFY_PAY_H5_WX:
+            case UNIFY_PAY_WX:
+            case WX_QR_PAY:
+                return "微信";
+            case JD_PAY:
+                return "京东";
+            case CLOUD_QUICK_PAY:
+                return "云快付";
+            case DOU_YIN_PAY:
+                return "抖音";
+            default:
+                return "";
+        }
+    }
 }

@@ -12,7 +12,7 @@ import com.lanrelor.publisher.config.AppPckConfigCustom;
 import com.lanrelor.publisher.core.bean.AppPckConfig;
 import com.lanrelor.publisher.core.config.SDKConfig;
 import com.lanrelor.publisher.core.constant.FuncType;
-import com.lanrelor.publisher.core.listener.CommonListener;
+import com.lanrelor.publisher.account.core.listener.CommonListener;
 import com.lanrelor.publisher.core.listener.RequestListener;
 import com.lanrelor.publisher.message.DeviceSaleMsg;
 import com.lanrelor.publisher.message.MediaMsg;
@@ -20,13 +20,13 @@ import com.lanrelor.publisher.message.QueryMsg;
 import com.lanrelor.publisher.logic.IResponse;
 import com.lanrelor.publisher.logic.RequestMsg;
 import com.lanrelor.publisher.request.RequestSender;
-import com.lanrelor.publisher.response.AliPaySaleResponse;
-import com.lanrelor.publisher.response.AppPckConfigResponse;
-import com.lanrelor.publisher.response.ServerConfigResponse;
+import com.lanrelor.publisher.response.AppConfigResponse;
+import com.lanrelor.publisher.response.PayActConfigResponse;
+import com.lanrelor.publisher.response.PreConsultResponse;
 import com.lanrelor.publisher.utils.CommonUtil;
 import com.lanrelor.publisher.utils.PublishLog;
-import com.lanrelor.publisher.utils.SPUtil;
-import com.lanrelor.publisher.view.dialog.UpdateDialog;
+import com.lanrelor.reunion.helper.PrefsStore;
+import com.lanrelor.publisher.account.view.dialog.ClientUpdateDialog;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -74,7 +74,7 @@ public class AppInfoHelper {
             return;
         }
         try {
-            UpdateDialog updateDialog = new UpdateDialog(activity, null, 0);
+            ClientUpdateDialog updateDialog = new ClientUpdateDialog(activity, null, 0);
             updateDialog.show();
         } catch (Exception e) {
             PublishLog.printStackTrace(e);
@@ -125,6 +125,7 @@ public class AppInfoHelper {
         AppPckConfig appPckConfig = getAppPckConfig();
         if (appPckConfig == null) {
             PublishLog.error("initServerAppConfig fail, local appPckConfig is null!");
+            serverConfigRequesting = false;
             return;
         }
 
@@ -145,7 +146,7 @@ public class AppInfoHelper {
                 PublishLog.debug("initServerAppConfig onSuccess.");
                 // Must run before showUpdateDialog and initSdkAdapters, which read the config it
                 // installs.
-                saveServerAppConfig((ServerConfigResponse) response, activity);
+                saveServerAppConfig((AppConfigResponse) response, activity);
                 showUpdateDialog(activity);
 
                 initSdkAdapters(getAppPckConfig());
@@ -218,13 +219,13 @@ public class AppInfoHelper {
 
     /**
      * Replaces the whole config with the server one, then fills URLs the server left out from the
-     * local asset config. The sale pay flag is also persisted in SPUtil.
+     * local asset config. The sale pay flag is also persisted in PrefsStore.
      */
-    private static void saveServerAppConfig(ServerConfigResponse response, Context context) {
+    private static void saveServerAppConfig(AppConfigResponse response, Context context) {
         if (response == null) {
             return;
         }
-        SPUtil.put("alipaySalePayFlag", response.getAlipaySalePayFlag());
+        PrefsStore.put("alipaySalePayFlag", response.getAlipaySalePayFlag());
         appPckConfig = AppPckConfig.fromPublisherConfig(response);
 
         JSONObject jsonConfig = ConfigHelper.loadConfigJson(context);
@@ -290,9 +291,9 @@ public class AppInfoHelper {
 
             @Override
             public void onSuccess(IResponse response) {
-                AliPaySaleResponse response1 = (AliPaySaleResponse) response;
-                String tips = response1.getTips();
-                String info = response1.getInfo();
+                PreConsultResponse response1 = (PreConsultResponse) response;
+                String tips = response1.getOperationTip();
+                String info = response1.getPayOperationInfo();
                 String preConsultId = response1.getPreConsultId();
 
                 PublishLog.debug("alipay pre marketing activities tips:" + tips + ",info:" + info + ",preConsultId:" + preConsultId);
@@ -435,10 +436,10 @@ public class AppInfoHelper {
 
             @Override
             public void onSuccess(IResponse response) {
-                AppPckConfigResponse response1 = (AppPckConfigResponse) response;
+                PayActConfigResponse response1 = (PayActConfigResponse) response;
                 // Updates the existing config object in place from the query response instead of
                 // replacing it.
-                appPckConfig.refreshConfig(response1.getConfigJson());
+                appPckConfig.parsePayActContentMap(response1.getPayActConfig());
 
                 if (null != commonListener) {
                     commonListener.onFinish();

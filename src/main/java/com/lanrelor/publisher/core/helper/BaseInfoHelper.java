@@ -6,13 +6,13 @@ import com.lanrelor.publisher.core.config.SDKConfig;
 import com.lanrelor.publisher.logic.core.BaseMsg;
 import com.lanrelor.publisher.utils.CommonUtil;
 import com.lanrelor.publisher.utils.PublishLog;
-import com.lanrelor.publisher.utils.SPUtil;
+import com.lanrelor.reunion.helper.PrefsStore;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Device identity fields shared by requests, persisted in SPUtil so they survive a restart.
+ * Device identity fields shared by requests, persisted in PrefsStore so they survive a restart.
  * mediaId is kept in memory only and reads 0 until updateBaseInfo runs.
  */
 public class BaseInfoHelper {
@@ -54,7 +54,7 @@ public class BaseInfoHelper {
             baseMsg.setClientId(params.optString("clientId"));
             baseMsg.setUa(params.optString("ua"));
             baseMsg.setFingerprintId(params.optString("fingerprintId"));
-            SPUtil.put("gaia_device_info", baseMsg.toJsonObject().toString());
+            PrefsStore.put("gaia_device_info", baseMsg.toJsonObject().toString());
 
             mediaId = params.optInt("mediaId");
 
@@ -72,7 +72,7 @@ public class BaseInfoHelper {
     public static BaseMsg getBaseMsg() {
         if (baseMsg == null) {
             baseMsg = getSharedBaseMsg();
-            String baseInfo = SPUtil.getString("gaia_device_info", "");
+            String baseInfo = PrefsStore.getString("gaia_device_info", "");
             if (!CommonUtil.isBlank(baseInfo)) {
                 try {
                     JSONObject json = new JSONObject(baseInfo);

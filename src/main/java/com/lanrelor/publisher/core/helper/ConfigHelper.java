@@ -3,8 +3,8 @@ package com.lanrelor.publisher.core.helper;
 import android.content.Context;
 
 import com.lanrelor.publisher.core.config.SDKConfig;
-import com.lanrelor.publisher.crypto.DecryptUtil;
-import com.lanrelor.publisher.utils.AssetsUtil;
+import com.lanrelor.reunion.crypto2.Decryptor;
+import com.evlato.sdk.core.utils.AssertsHelper;
 import com.lanrelor.publisher.utils.CommonUtil;
 import com.lanrelor.publisher.utils.PublishLog;
 
@@ -46,15 +46,15 @@ public class ConfigHelper {
     public static String getConfigContent(Context appCtx, String fileName, boolean isDecrypt) {
         String jsonString = "";
         try {
-            jsonString = AssetsUtil.getFileContent(appCtx, fileName);
+            jsonString = AssertsHelper.getFileContent(appCtx, fileName);
             if (CommonUtil.isBlank(jsonString)) {
                 return "";
             }
 
             if (isDecrypt) {
                 InputStream inputStream = appCtx.getAssets().open("dec_key");
-                DecryptUtil.getInstance().init(inputStream);
-                jsonString = DecryptUtil.getInstance().decrypt(jsonString, "utf-8");
+                Decryptor.getInstance().setInputStream(inputStream);
+                jsonString = Decryptor.getInstance().decrypt(jsonString, "utf-8");
             }
         } catch (IOException e) {
             PublishLog.printStackTrace(e);

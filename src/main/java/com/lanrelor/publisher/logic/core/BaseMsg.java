@@ -1,6 +1,6 @@
 package com.lanrelor.publisher.logic.core;
 
-import com.lanrelor.publisher.proto.BaseProto2;
+import com.lanrelor.reunion.basemsg.BaseProto2;
 import com.lanrelor.publisher.utils.PublishLog;
 
 import java.io.Serializable;
@@ -32,8 +32,8 @@ public class BaseMsg implements Serializable {
     /**
      * Every null string is sent as an empty string, so the proto never holds null text.
      */
-    public BaseProto2.Base generateProtoMsg() {
-        BaseProto2.Base.BaseBuilder baseBuilder = BaseProto2.Base.newBuilder();
+    public BaseProto2.ProtoBaseMsg generateProtoMsg() {
+        BaseProto2.ProtoBaseMsg.Builder baseBuilder = BaseProto2.ProtoBaseMsg.newBuilder();
         baseBuilder.setMuid(muid == null ? "" : muid);
         baseBuilder.setMac(mac == null ? "" : mac);
         baseBuilder.setOaid(oaid == null ? "" : oaid);

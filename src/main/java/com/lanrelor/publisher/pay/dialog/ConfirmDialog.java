@@ -8,7 +8,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lanrelor.publisher.core.helper.RViewHelper;
+import com.lanrelor.reunion.core.helper.RViewHelper;
 import com.lanrelor.publisher.pay.core.listener.ConfirmListener;
 import com.lanrelor.publisher.utils.ButtonUtils;
 import com.lanrelor.publisher.utils.CommonUtil;
@@ -153,5 +153,6 @@ public class ConfirmDialog extends Dialog {
         // initView must run first, because it assigns the views that initClickListener uses.
         initView();
         initClickListener();
+        initKeyBackListener();
     }
 }

@@ -17,8 +17,8 @@ import android.widget.TextView;
 import com.lanrelor.publisher.core.bean.OrderInfo;
 import com.lanrelor.publisher.core.helper.AppInfoHelper;
 import com.lanrelor.publisher.core.helper.GaiaPayInfoHelper;
-import com.lanrelor.publisher.core.helper.RViewHelper;
-import com.lanrelor.publisher.pay.core.constant.PayType;
+import com.lanrelor.reunion.core.helper.RViewHelper;
+import com.lanrelor.publisher.core.constant.PayType;
 import com.lanrelor.publisher.pay.core.helper.OrderHelper;
 import com.lanrelor.publisher.pay.core.helper.QRCodeHelper;
 import com.lanrelor.publisher.pay.core.helper.WebViewHelper;
@@ -27,14 +27,14 @@ import com.lanrelor.publisher.pay.core.listener.PayResultListener;
 import com.lanrelor.publisher.utils.ButtonUtils;
 import com.lanrelor.publisher.utils.CommonUtil;
 import com.lanrelor.publisher.utils.PublishLog;
-import com.lanrelor.publisher.view.dialog.GaiaBaseDialog;
+import com.lanrelor.publisher.account.view.dialog.GaiaBaseDialog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * 订单二维码支付界面, 展示支付二维码并查询订单支付结果.
- * <p>可通过 PayType.checkByInfullType(infullType) 获取相应的支付信息.
+ * <p>可通过 PayType.checkInfullType(infullType) 获取相应的支付信息.
  */
 public class QrPayDialog extends GaiaBaseDialog {
 
@@ -96,7 +96,7 @@ public class QrPayDialog extends GaiaBaseDialog {
      */
     private void initData() {
         // payName fills both the title format string and the tips format string.
-        PayType payType = PayType.checkByInfullType(mOrderInfo.getInfullType());
+        PayType payType = PayType.checkInfullType(mOrderInfo.getInfullType());
         String payName = payType.getPayName();
         String title = mActivity.getResources().getString(
                 RViewHelper.getStringIdByName("gpi_qr_pay_title"));
@@ -152,7 +152,7 @@ public class QrPayDialog extends GaiaBaseDialog {
         ImageView mIvQr = (ImageView) findViewByName("gpi_iv_pq_qr");
         // The first icon is used only when the infull type equals ALI_PAY_QR_PAY's; every other
         // type gets the second icon.
-        Drawable logoBmp = PayType.ALI_PAY_QR_PAY.getIcInfullType() == mOrderInfo.getInfullType() ?
+        Drawable logoBmp = PayType.ALI_PAY_QR_PAY.getInfullType() == mOrderInfo.getInfullType() ?
                 findDrawableByName("gpi_ico_pay_ali_qr"): findDrawableByName("gpi_ico_pay_wx_qr");
         if (CommonUtil.isNotBlank(mOrderInfo.getInfullData())) {
             // When the infull data is blank, the image view is left untouched. Otherwise a 512 ×

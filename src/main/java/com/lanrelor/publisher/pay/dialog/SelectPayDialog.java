@@ -18,14 +18,14 @@ import com.lanrelor.publisher.GaiaPublishManager;
 import com.lanrelor.publisher.core.bean.AppPckConfig;
 import com.lanrelor.publisher.core.bean.PayInfo;
 import com.lanrelor.publisher.core.helper.AppInfoHelper;
-import com.lanrelor.publisher.core.helper.RViewHelper;
-import com.lanrelor.publisher.pay.core.constant.PayType;
+import com.lanrelor.reunion.core.helper.RViewHelper;
+import com.lanrelor.publisher.core.constant.PayType;
 import com.lanrelor.publisher.pay.core.helper.PayHelper;
 import com.lanrelor.publisher.pay.core.helper.PayInfoHelper;
 import com.lanrelor.publisher.utils.ButtonUtils;
 import com.lanrelor.publisher.utils.CommonUtil;
 import com.lanrelor.publisher.utils.PublishLog;
-import com.lanrelor.publisher.view.dialog.GaiaBaseDialog;
+import com.lanrelor.publisher.account.view.dialog.GaiaBaseDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;

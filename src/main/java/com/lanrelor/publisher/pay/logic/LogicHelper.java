@@ -2,13 +2,13 @@ package com.lanrelor.publisher.pay.logic;
 
 import com.lanrelor.publisher.core.bean.AppPckConfig;
 import com.lanrelor.publisher.core.config.SDKConfig;
-import com.lanrelor.publisher.core.config.ServerMode;
+import com.lanrelor.reunion.core.config.ServerMode;
 import com.lanrelor.publisher.core.constant.ResultCode;
 import com.lanrelor.publisher.core.helper.AppInfoHelper;
 import com.lanrelor.publisher.core.helper.BaseInfoHelper;
-import com.lanrelor.publisher.core.helper.http.HttpCallback;
-import com.lanrelor.publisher.core.helper.http.HttpMethod;
-import com.lanrelor.publisher.core.helper.http.RequestHelper;
+import com.evlato.sdk.core.logic.http.HttpCallback;
+import com.evlato.sdk.core.logic.http.HttpMethod;
+import com.evlato.sdk.core.logic.http.RequestHelper;
 import com.lanrelor.publisher.core.listener.RequestListener;
 import com.lanrelor.publisher.logic.IResponse;
 import com.lanrelor.publisher.logic.RequestMsg;

@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import com.lanrelor.publisher.GaiaPublishManager;
 import com.lanrelor.publisher.core.helper.GaiaPayInfoHelper;
-import com.lanrelor.publisher.pay.core.constant.PayType;
+import com.lanrelor.publisher.core.constant.PayType;
 import com.lanrelor.publisher.pay.core.helper.PayHelper;
 import com.lanrelor.publisher.utils.CommonUtil;
 import com.lanrelor.publisher.utils.PublishLog;
@@ -67,7 +67,7 @@ public class PublishPayActivity extends Activity {
         // The JD adapter takes priority when the current order used JD pay. Other results go to
         // the cloud quick pay adapter only when they carry a non-blank pay_result extra.
         if (GaiaPublishManager.getJdAdapter() != null &&
-                infullType == PayType.JD_PAY.getIcInfullType()) {
+                infullType == PayType.JD_PAY.getInfullType()) {
             GaiaPublishManager.getJdAdapter().onActivityResult(requestCode, resultCode, data);
         } else if (data != null) {
             Bundle bundle = data.getExtras();

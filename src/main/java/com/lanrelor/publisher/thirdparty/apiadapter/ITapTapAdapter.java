@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.lanrelor.publisher.core.bean.TDSUser;
-import com.lanrelor.publisher.core.bean.TapAchievementBean;
+import com.lanrelor.reunion.core.bean.TapAchievementBean;
 import com.lanrelor.publisher.core.constant.taptap.TdsAuthType;
 import com.lanrelor.publisher.core.listener.CommonFlagListener;
 import com.lanrelor.publisher.core.listener.TapUpdateGameListener;

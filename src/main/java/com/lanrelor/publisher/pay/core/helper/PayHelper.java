@@ -12,14 +12,14 @@ import com.lanrelor.publisher.core.bean.PayInfo;
 import com.lanrelor.publisher.core.helper.AliPayHelper;
 import com.lanrelor.publisher.core.helper.AppInfoHelper;
 import com.lanrelor.publisher.core.helper.GaiaPayInfoHelper;
-import com.lanrelor.publisher.core.helper.ReportHelper;
-import com.lanrelor.publisher.core.listener.CommonListener;
+import com.lanrelor.publisher.account.core.helper.ReportHelper;
+import com.lanrelor.publisher.account.core.listener.CommonListener;
 import com.lanrelor.publisher.core.listener.alipay.PublishAliPayPayListener;
 import com.lanrelor.publisher.core.listener.douyin.DyPayListener;
 import com.lanrelor.publisher.core.listener.jd.JdPayListener;
 import com.lanrelor.publisher.core.listener.unionpay.UnionPayListener;
 import com.lanrelor.publisher.core.listener.wx.WxPayListener;
-import com.lanrelor.publisher.pay.core.constant.PayType;
+import com.lanrelor.publisher.core.constant.PayType;
 import com.lanrelor.publisher.pay.dialog.QrPayDialog;
 import com.lanrelor.publisher.pay.dialog.SelectPayDialog;
 import com.lanrelor.publisher.pay.view.webview.WebViewManage;
@@ -64,7 +64,7 @@ public class PayHelper {
             PublishLog.error("[PublishPayActivity->doPay param error, gaiaPayInfoHelper.orderInfo is null]");
             throw new IllegalArgumentException("订单信息为空");
         }
-        if (!PayType.checkInfullType(orderInfo.getInfullType())) {
+        if (null == PayType.checkInfullType(orderInfo.getInfullType())) {
             PublishLog.error(String.format("[PublishPayActivity->doPay param error, infullType(%s) error]", orderInfo.getInfullType()));
             throw new IllegalArgumentException("支付类型异常");
         }
@@ -358,25 +358,25 @@ public class PayHelper {
         int infullType = orderInfo.getInfullType();
 
         // Plain Alipay and Alipay trade orders share the same app-based flow.
-        if (infullType == PayType.ALI_PAY.getIcInfullType()
-                || infullType == PayType.ALI_PAY_TRADE.getIcInfullType()) {
+        if (infullType == PayType.ALI_PAY.getInfullType()
+                || infullType == PayType.ALI_PAY_TRADE.getInfullType()) {
             handleAliPay(activity, orderInfo);
-        } else if (infullType == PayType.ALI_PAY_QR_PAY.getIcInfullType()) {
+        } else if (infullType == PayType.ALI_PAY_QR_PAY.getInfullType()) {
             // Both QR variants, Alipay and WeChat, go through the same QR dialog.
             handleQrPay(activity, selectType, orderInfo);
-        } else if (infullType == PayType.WX.getIcInfullType()) {
+        } else if (infullType == PayType.WX.getInfullType()) {
             handleWxPay(activity, orderInfo);
-        } else if (infullType == PayType.WX_QR_PAY.getIcInfullType()) {
+        } else if (infullType == PayType.WX_QR_PAY.getInfullType()) {
             handleQrPay(activity, selectType, orderInfo);
-        } else if (infullType == PayType.UNIFY_PAY_WX.getIcInfullType()) {
+        } else if (infullType == PayType.UNIFY_PAY_WX.getInfullType()) {
             handleUnionWxPay(activity, orderInfo);
-        } else if (infullType == PayType.UNIFY_PAY_H5_WX.getIcInfullType()) {
+        } else if (infullType == PayType.UNIFY_PAY_H5_WX.getInfullType()) {
             handleUnionPayH5Wx(activity, orderInfo);
-        } else if (infullType == PayType.CLOUD_QUICK_PAY.getIcInfullType()) {
+        } else if (infullType == PayType.CLOUD_QUICK_PAY.getInfullType()) {
             handleCloudQuickPay(activity, orderInfo);
-        } else if (infullType == PayType.DOU_YIN_PAY.getIcInfullType()) {
+        } else if (infullType == PayType.DOU_YIN_PAY.getInfullType()) {
             handleDouyinPay(activity, orderInfo);
-        } else if (infullType == PayType.JD_PAY.getIcInfullType()) {
+        } else if (infullType == PayType.JD_PAY.getInfullType()) {
             handleJdPay(activity, orderInfo);
         } else {
             String errorMsg = String.format("支付失败，未知支付方式(%s)", infullType);

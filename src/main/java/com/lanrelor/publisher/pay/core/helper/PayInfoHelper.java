@@ -2,8 +2,8 @@ package com.lanrelor.publisher.pay.core.helper;
 
 import com.lanrelor.publisher.core.bean.PayInfo;
 import com.lanrelor.publisher.core.listener.PublishSelectPayListener;
-import com.lanrelor.publisher.pay.core.constant.PayType;
-import com.lanrelor.publisher.utils.SPUtil;
+import com.lanrelor.publisher.core.constant.PayType;
+import com.lanrelor.reunion.helper.PrefsStore;
 
 /**
  * Holds one pending order and its listener in static fields. A new save replaces the previous
@@ -12,7 +12,7 @@ import com.lanrelor.publisher.utils.SPUtil;
 public class PayInfoHelper {
 
     /** 上次支付渠道 */
-    private static int mLastPayType = SPUtil.getInt("keyLastPayType", PayType.DEFAULT.getPayType());
+    private static int mLastPayType = PrefsStore.getInt("keyLastPayType", PayType.DEFAULT.getPayType());
     /** 支付信息bean, 用于临时处理 */
     private static PayInfo payInfo;
     /** 支付监听 */
@@ -29,7 +29,7 @@ public class PayInfoHelper {
         mLastPayType = payType;
         // Updates both the in-memory value and the stored value, so the next process start reads
         // the same type.
-        SPUtil.put("keyLastPayType", payType);
+        PrefsStore.put("keyLastPayType", payType);
     }
 
     /**

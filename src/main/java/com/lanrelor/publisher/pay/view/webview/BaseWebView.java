@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.core.view.ViewCompat;
 
-import com.lanrelor.publisher.core.helper.RViewHelper;
+import com.lanrelor.reunion.core.helper.RViewHelper;
 import com.lanrelor.publisher.pay.view.BaseActivity;
 import com.lanrelor.publisher.utils.ButtonUtils;
 import com.lanrelor.publisher.utils.CommonUtil;

@@ -1,0 +1,107 @@
+package com.lanrelor.publisher.funcmodule.share;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.lanrelor.publisher.GaiaPublishManager;
+import com.lanrelor.publisher.core.bean.ShareInfo;
+import com.lanrelor.publisher.core.listener.PublishShareListener;
+import com.lanrelor.publisher.core.listener.douyin.DyShareListener;
+import com.lanrelor.publisher.core.listener.taptap.TapShareListener;
+import com.lanrelor.publisher.core.listener.wx.WxShareListener;
+import com.lanrelor.publisher.utils.PublishLog;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Shares text (shareType 1), images (2) or a link (3) through the system chooser (systemFlag 1)
+ * or the first usable share way: 1 WeChat session, 2 WeChat moments, 6 Douyin, 7 TapTap.
+ * QQ and Weibo adapters have no share call, so those ways fail.
+ */
+public class ShareHelper {
+
+    public static void share(Activity activity, final PublishShareListener listener, ShareInfo shareInfo) {
+        if (shareInfo.checkShareWayList().isEmpty()) {
+            listener.onFailed("无可用的分享渠道");
+            return;
+        }
+        if (1 == shareInfo.getSystemFlag()) {
+            shareBySystem(activity, listener, shareInfo);
+            return;
+        }
+        int shareWay = shareInfo.getShareWay();
+        PublishLog.debug("share, shareWay : " + shareWay);
+        if (1 == shareWay || 2 == shareWay) {
+            int target = 1 == shareWay ? 0 : 1;
+            WxShareListener wxShareListener = new WxShareListener() {
+                @Override
+                public void onSuccess() {
+                    listener.onSuccess();
+                }
+
+                @Override
+                public void onFailed(String msg) {
+                    listener.onFailed(msg);
+                }
+            };
+            if (1 == shareInfo.getShareType()) {
+                GaiaPublishManager.getWxAdapter().shareText(wxShareListener, shareInfo.getDesc());
+            } else if (2 == shareInfo.getShareType()) {
+                GaiaPublishManager.getWxAdapter().shareImg(wxShareListener, target, activity, shareInfo.getImgPath());
+            } else {
+                GaiaPublishManager.getWxAdapter().shareUrl(wxShareListener, target, shareInfo.getTitle(),
+                        shareInfo.getDesc(), shareInfo.getUrl(), shareInfo.getImgPath());
+            }
+        } else if (6 == shareWay) {
+            GaiaPublishManager.getDouyinAdapter().shareImg(activity, new DyShareListener() {
+                @Override
+                public void onSuccess() {
+                    listener.onSuccess();
+                }
+
+                @Override
+                public void onFailed(String msg) {
+                    listener.onFailed(msg);
+                }
+            }, shareInfo.getImgPath());
+        } else if (7 == shareWay && GaiaPublishManager.getTapTapV4Adapter() != null) {
+            ArrayList<Uri> pictures = new ArrayList<>();
+            if (shareInfo.getImgPaths() != null) {
+                for (String path : shareInfo.getImgPaths()) {
+                    pictures.add(Uri.fromFile(new File(path)));
+                }
+            }
+            GaiaPublishManager.getTapTapV4Adapter().share(activity, new TapShareListener() {
+                @Override
+                public void onSuccess() {
+                    listener.onSuccess();
+                }
+
+                @Override
+                public void onFailed(String msg) {
+                    listener.onFailed(msg);
+                }
+            }, pictures, shareInfo.getTitle(), shareInfo.getDesc(), shareInfo.getGroupLabelId(), null);
+        } else {
+            listener.onFailed("不支持的分享渠道");
+        }
+    }
+
+    private static void shareBySystem(Activity activity, PublishShareListener listener, ShareInfo shareInfo) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        String imgPath = shareInfo.getImgPath();
+        if (2 == shareInfo.getShareType() && imgPath != null) {
+            intent.setType("image/*");
+            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(imgPath)));
+        } else {
+            intent.setType("text/plain");
+            String text = 3 == shareInfo.getShareType() ? shareInfo.getDesc() + " " + shareInfo.getUrl() : shareInfo.getDesc();
+            intent.putExtra(Intent.EXTRA_TEXT, text);
+        }
+        intent.putExtra(Intent.EXTRA_SUBJECT, shareInfo.getTitle());
+        activity.startActivity(Intent.createChooser(intent, shareInfo.getTitle()));
+        listener.onSuccess();
+    }
+}
