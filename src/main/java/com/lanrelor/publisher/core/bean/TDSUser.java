@@ -1,13 +1,13 @@
 package com.lanrelor.publisher.core.bean;
 
-import com.lanrelor.publisher.core.constant.taptap.TdsAuthType;
+import com.lanrelor.publisher.utils.PublishLog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * A TapTap developer-services session as the TapTap adapter hands it over: its session token and
- * the auth data bound to it, one JSON object per platform keyed by {@link TdsAuthType#name()}.
+ * A TapTap (TDS) user session: its session token and the auth data of each bound platform
+ * ("taptap" and "gaia").
  */
 public class TDSUser {
 
@@ -20,15 +20,15 @@ public class TDSUser {
     }
 
     /**
-     * The auth data with which a publisher account signs in to (or is bound to) a session.
+     * Auth data a Gaia account binds to a TDS user: its open id and user id.
      */
     public static JSONObject generateGaiaAuthData(String openId, int userId) {
         JSONObject data = new JSONObject();
         try {
-            data.put("openId", openId);
+            data.put("openid", openId);
             data.put("userId", userId);
         } catch (JSONException e) {
-            return null;
+            PublishLog.printStackTrace(e);
         }
         return data;
     }
@@ -38,30 +38,30 @@ public class TDSUser {
     }
 
     /**
-     * The TapTap account's auth data, or null when no TapTap account is bound to the session.
+     * Null when no TapTap account is bound.
      */
     public JSONObject generateTapAuthData() {
-        return authData.optJSONObject(TdsAuthType.TAP_TAP.name());
+        return authData.optJSONObject("taptap");
     }
 
     /**
-     * The publisher account's auth data, or null when none is bound to the session.
+     * Null when no Gaia account is bound.
      */
     public JSONObject generateGaiaAuthData() {
-        return authData.optJSONObject(TdsAuthType.GAIA.name());
+        return authData.optJSONObject("gaia");
     }
 
     /**
-     * True when the session belongs to the given publisher user.
+     * Whether this session's Gaia auth data belongs to the given user.
      */
     public boolean ifCurrentTdsUser(UserAuthInfo userAuthInfo) {
-        JSONObject gaiaAuthData = generateGaiaAuthData();
-        return null != gaiaAuthData && null != userAuthInfo
-                && gaiaAuthData.optString("openId").equals(userAuthInfo.getOpenId());
+        JSONObject gaia = generateGaiaAuthData();
+        return gaia != null && userAuthInfo != null
+                && gaia.optString("openid").equals(userAuthInfo.getOpenId());
     }
 
     @Override
     public String toString() {
-        return "TDSUser{sessionToken='" + sessionToken + "', authData=" + authData + "}";
+        return "TDSUser{sessionToken=" + sessionToken + ", authData=" + authData + "}";
     }
 }

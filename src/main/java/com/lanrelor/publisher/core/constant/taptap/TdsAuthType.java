@@ -1,8 +1,7 @@
 package com.lanrelor.publisher.core.constant.taptap;
 
 /**
- * The platforms a TapTap session (TDSUser) can be signed in or bound with: the TapTap account
- * itself, or this publisher's own account.
+ * Auth platform of a TapTap (TDS) user session.
  */
 public enum TdsAuthType {
     TAP_TAP,
