@@ -3,6 +3,8 @@
 package androidx.core.app;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 public class ActivityCompat {
@@ -10,5 +12,12 @@ public class ActivityCompat {
         if (Build.VERSION.SDK_INT >= 23) {
             activity.requestPermissions(permissions, requestCode);
         }
+    }
+
+    public static int checkSelfPermission(Context context, String permission) {
+        if (Build.VERSION.SDK_INT >= 23) {
+            return context.checkSelfPermission(permission);
+        }
+        return PackageManager.PERMISSION_GRANTED;
     }
 }

@@ -7,4 +7,8 @@ public class CryptoException extends RuntimeException {
     public CryptoException(String string) {
         super(string);
     }
+
+    public CryptoException(String string, Throwable cause) {
+        super(string, cause);
+    }
 }

@@ -61,6 +61,20 @@ public class ReportHelper {
 	
 	
 	/**
+	 * 上报确认支付方式
+	 * @param infullType 充值中心支付方式
+	 */
+	public static void reportInfullConfirm(int infullType) {
+		JSONObject params = new JSONObject();
+		try {
+			params.put("infullType", infullType);
+		} catch (JSONException e) {
+			PublishLog.printStackTrace(e);
+		}
+		reportEvent("InfullConfirm", params);
+	}
+
+	/**
 	 * 上传通用事件
 	 * @param eventName 自定义事件名称
 	 */
