@@ -25,7 +25,7 @@ import com.lanrelor.publisher.core.bean.UserAuthInfo;
 import com.lanrelor.publisher.core.constant.AddictLimitType;
 import com.lanrelor.publisher.core.constant.RealNameStartWay;
 import com.lanrelor.publisher.core.helper.AppInfoHelper;
-import com.lanrelor.publisher.core.helper.RViewHelper;
+import com.lanrelor.reunion.core.helper.RViewHelper;
 import com.lanrelor.publisher.core.listener.PublishBindCpUserListener;
 import com.lanrelor.publisher.core.listener.PublishBindMobileListener;
 import com.lanrelor.publisher.core.listener.PublishExchangeAccountListener;

@@ -8,13 +8,13 @@ import com.lanrelor.publisher.core.config.ServerMode;
 import com.lanrelor.publisher.core.constant.ResultCode;
 import com.lanrelor.publisher.core.helper.AppInfoHelper;
 import com.lanrelor.publisher.core.helper.BaseInfoHelper;
-import com.lanrelor.publisher.core.helper.http.HttpCallback;
-import com.lanrelor.publisher.core.helper.http.HttpMethod;
-import com.lanrelor.publisher.core.helper.http.RequestHelper;
+import com.evlato.sdk.core.logic.http.HttpCallback;
+import com.evlato.sdk.core.logic.http.HttpMethod;
+import com.evlato.sdk.core.logic.http.RequestHelper;
 import com.lanrelor.publisher.core.listener.RequestListener;
 import com.lanrelor.publisher.logic.IResponse;
 import com.lanrelor.publisher.logic.RequestMsg;
-import com.lanrelor.publisher.logic.core.FuncMsg;
+import com.lanrelor.reunion.logic.core.FuncMsg;
 import com.lanrelor.publisher.utils.CommonUtil;
 import com.lanrelor.publisher.utils.PublishLog;
 

@@ -12,7 +12,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.lanrelor.publisher.account.view.widget.verifyCodeView.VerifyCodeView;
-import com.lanrelor.publisher.core.helper.RViewHelper;
+import com.lanrelor.reunion.core.helper.RViewHelper;
 import com.lanrelor.publisher.utils.NetUtil;
 import com.lanrelor.publisher.utils.ToastUtil;
 

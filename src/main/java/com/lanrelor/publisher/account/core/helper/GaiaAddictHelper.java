@@ -12,7 +12,7 @@ import com.lanrelor.publisher.account.logic.response.NextStepsResponse;
 import com.lanrelor.publisher.account.view.login.PublishLoginActivity;
 import com.lanrelor.publisher.core.bean.UserAuthInfo;
 import com.lanrelor.publisher.core.helper.AppInfoHelper;
-import com.lanrelor.publisher.core.helper.RViewHelper;
+import com.lanrelor.reunion.core.helper.RViewHelper;
 import com.lanrelor.publisher.core.listener.PublishGameQuitListener;
 import com.lanrelor.publisher.core.listener.PublishSwitchAccountListener;
 import com.lanrelor.publisher.core.listener.RequestListener;

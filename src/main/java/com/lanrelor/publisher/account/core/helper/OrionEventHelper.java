@@ -32,11 +32,8 @@ public class OrionEventHelper {
     }
 
     private static void reportEvent(String event) {
-        // The callback is looked up from the core OrionEventHelper on first use and cached. Once
-        // non-null it is not looked up again unless setEventCallback replaces it.
-        if (null == mEventCallback) {
-            mEventCallback = com.lanrelor.publisher.core.helper.OrionEventHelper.getEventCallback();
-        }
+        // The publisher's core event helper is this class: GaiaPublishManager and AccountManager
+        // both hand their callback to setEventCallback.
         if (null == mEventCallback) {
             PublishLog.error("reportEvent fail, mEventCallback is null !");
             return;

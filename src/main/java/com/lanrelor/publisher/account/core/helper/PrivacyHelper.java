@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.lanrelor.publisher.account.core.listener.FlagListener;
 import com.lanrelor.publisher.account.view.login.PublishLoginActivity;
-import com.lanrelor.publisher.core.helper.RViewHelper;
+import com.lanrelor.reunion.core.helper.RViewHelper;
 
 public class PrivacyHelper {
     /**

@@ -10,7 +10,7 @@ import com.lanrelor.publisher.account.logic.func.CheckTapAccountMsg;
 import com.lanrelor.publisher.account.logic.func.ReportTapUserInfoMsg;
 import com.lanrelor.publisher.account.logic.response.CheckTapAccountResponse;
 import com.lanrelor.publisher.core.bean.TDSUser;
-import com.lanrelor.publisher.core.bean.TapAchievementBean;
+import com.lanrelor.reunion.core.bean.TapAchievementBean;
 import com.lanrelor.publisher.core.bean.UserAuthInfo;
 import com.lanrelor.publisher.core.constant.taptap.TdsAuthType;
 import com.lanrelor.publisher.core.helper.AppInfoHelper;

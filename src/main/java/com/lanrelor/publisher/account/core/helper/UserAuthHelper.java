@@ -1,10 +1,10 @@
 package com.lanrelor.publisher.account.core.helper;
 
-import com.lanrelor.publisher.core.bean.RealNameInfo;
+import com.lanrelor.reunion.core.bean.RealNameInfo;
 import com.lanrelor.publisher.core.bean.UserAuthInfo;
 import com.lanrelor.publisher.utils.CommonUtil;
 import com.lanrelor.publisher.utils.PublishLog;
-import com.lanrelor.publisher.utils.SPUtil;
+import com.lanrelor.reunion.helper.PrefsStore;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -33,7 +33,7 @@ public class UserAuthHelper {
     private static void initHistory() {
         historyAuthInfos = new ArrayList<>();
 
-        String historyUserAuth = SPUtil.getString("historyUserAuth", null);
+        String historyUserAuth = PrefsStore.getString("historyUserAuth", null);
         if (CommonUtil.isBlank(historyUserAuth)) {
             return;
         }
@@ -65,7 +65,7 @@ public class UserAuthHelper {
         // An empty list deletes the key rather than writing "[]", so the next initHistory returns
         // early.
         if (historyAuthInfos == null || historyAuthInfos.size() == 0) {
-            SPUtil.remove("historyUserAuth");
+            PrefsStore.remove2("historyUserAuth");
             return;
         }
 
@@ -74,7 +74,7 @@ public class UserAuthHelper {
             jsonArray.put(userAuthInfo.toJosnString());
         }
 
-        SPUtil.put("historyUserAuth", jsonArray.toString());
+        PrefsStore.put("historyUserAuth", jsonArray.toString());
     }
 
     private static String getAndResetCacheRegRandomOpenId() {

@@ -15,12 +15,12 @@ import com.lanrelor.publisher.account.logic.func.TaptapVerifiedMsg;
 import com.lanrelor.publisher.account.logic.func.VerifiedMsg;
 import com.lanrelor.publisher.account.logic.response.VerifiedResponse;
 import com.lanrelor.publisher.core.bean.AppPckConfig;
-import com.lanrelor.publisher.core.bean.RealNameInfo;
+import com.lanrelor.reunion.core.bean.RealNameInfo;
 import com.lanrelor.publisher.core.bean.UserAuthInfo;
 import com.lanrelor.publisher.core.config.SDKConfig;
 import com.lanrelor.publisher.core.helper.AliPayHelper;
 import com.lanrelor.publisher.core.helper.AppInfoHelper;
-import com.lanrelor.publisher.core.helper.RViewHelper;
+import com.lanrelor.reunion.core.helper.RViewHelper;
 import com.lanrelor.publisher.core.listener.PublishVerifyIdListener;
 import com.lanrelor.publisher.core.listener.RequestListener;
 import com.lanrelor.publisher.core.listener.alipay.PublishAliPayAuthListener;
@@ -29,7 +29,7 @@ import com.lanrelor.publisher.logic.RequestMsg;
 import com.lanrelor.publisher.utils.AesUtil;
 import com.lanrelor.publisher.utils.CommonUtil;
 import com.lanrelor.publisher.utils.PublishLog;
-import com.lanrelor.publisher.utils.SPUtil;
+import com.lanrelor.reunion.helper.PrefsStore;
 import com.lanrelor.publisher.utils.ToastUtil;
 
 import java.util.Date;
@@ -128,7 +128,7 @@ public class VerifiedIdCardHelper {
 
     public static void clearCacheRealNameInfo() {
         mRealNameInfo = null;
-        SPUtil.remove("keyRealNameInfo");
+        PrefsStore.remove2("keyRealNameInfo");
     }
 
     private static void commitAliVerified(final Activity mActivity, String alipayResponse, final PublishVerifyIdListener verifyIdListener) {
@@ -257,7 +257,7 @@ public class VerifiedIdCardHelper {
     }
 
     private static void initCacheRealNameInfo() {
-        String cacheRealNameInfoString = SPUtil.getString("keyRealNameInfo", null);
+        String cacheRealNameInfoString = PrefsStore.getString("keyRealNameInfo", null);
         if (CommonUtil.isBlank(cacheRealNameInfoString)) {
             return;
         }
@@ -333,7 +333,7 @@ public class VerifiedIdCardHelper {
     public static void refreshRealNameInfo(RealNameInfo realNameInfo) {
         mRealNameInfo = new RealNameInfo(realNameInfo);
 
-        SPUtil.put("keyRealNameInfo", mRealNameInfo.toJsonObject().toString());
+        PrefsStore.put("keyRealNameInfo", mRealNameInfo.toJsonObject().toString());
     }
 
     public static void startAliAuthRealName(final Activity mActivity, final PublishVerifyIdListener verifyIdListener) {

@@ -1,7 +1,7 @@
 package com.lanrelor.publisher.account.logic.func;
 
-import com.lanrelor.publisher.core.annotation.FuncMsgType;
-import com.lanrelor.publisher.logic.core.FuncMsg;
+import com.lanrelor.reunion.core.annotation.FuncMsgType;
+import com.lanrelor.reunion.logic.core.FuncMsg;
 import com.lanrelor.publisher.utils.PublishLog;
 
 import java.util.Map;

@@ -1,6 +1,6 @@
 package com.lanrelor.publisher.account.logic.response;
 
-import com.lanrelor.publisher.core.bean.RealNameInfo;
+import com.lanrelor.reunion.core.bean.RealNameInfo;
 import com.lanrelor.publisher.logic.IResponse;
 import com.lanrelor.publisher.utils.PublishLog;
 

@@ -8,7 +8,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 
-import com.lanrelor.publisher.core.helper.RViewHelper;
+import com.lanrelor.reunion.core.helper.RViewHelper;
 import com.lanrelor.publisher.utils.ButtonUtils;
 
 /**

@@ -17,7 +17,7 @@ import com.lanrelor.publisher.account.core.helper.ReportHelper;
 import com.lanrelor.publisher.account.core.helper.SendMessageHelper;
 import com.lanrelor.publisher.account.core.helper.UserAuthHelper;
 import com.lanrelor.publisher.account.core.listener.SendMessageListener;
-import com.lanrelor.publisher.core.helper.RViewHelper;
+import com.lanrelor.reunion.core.helper.RViewHelper;
 import com.lanrelor.publisher.core.listener.PublishBindMobileListener;
 import com.lanrelor.publisher.utils.ButtonUtils;
 import com.lanrelor.publisher.utils.CommonUtil;

@@ -11,7 +11,7 @@ import android.view.KeyEvent;
 import android.widget.Button;
 
 import com.lanrelor.publisher.core.helper.AppInfoHelper;
-import com.lanrelor.publisher.core.helper.RViewHelper;
+import com.lanrelor.reunion.core.helper.RViewHelper;
 import com.lanrelor.publisher.utils.urlunderline.TextLinkUtil;
 
 public class ClientUpdateDialog extends GaiaBaseDialog {

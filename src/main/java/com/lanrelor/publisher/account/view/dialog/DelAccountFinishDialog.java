@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.lanrelor.publisher.account.core.helper.DelAccountHelper;
 import com.lanrelor.publisher.account.core.helper.ReportHelper;
-import com.lanrelor.publisher.core.helper.RViewHelper;
+import com.lanrelor.reunion.core.helper.RViewHelper;
 import com.lanrelor.publisher.utils.ButtonUtils;
 
 /**

@@ -24,7 +24,7 @@ import com.lanrelor.publisher.account.core.listener.SendMessageListener;
 import com.lanrelor.publisher.account.logic.response.DelAccountResponse;
 import com.lanrelor.publisher.account.view.webview.WebViewHelper;
 import com.lanrelor.publisher.core.bean.UserAuthInfo;
-import com.lanrelor.publisher.core.helper.RViewHelper;
+import com.lanrelor.reunion.core.helper.RViewHelper;
 import com.lanrelor.publisher.core.listener.RequestListener;
 import com.lanrelor.publisher.logic.IResponse;
 import com.lanrelor.publisher.utils.ButtonUtils;

@@ -15,7 +15,7 @@ import com.lanrelor.publisher.account.core.helper.ReportHelper;
 import com.lanrelor.publisher.account.logic.LogicHelper;
 import com.lanrelor.publisher.account.logic.func.SelectAccountMsg;
 import com.lanrelor.publisher.account.logic.response.SelectAccountResponse;
-import com.lanrelor.publisher.core.helper.RViewHelper;
+import com.lanrelor.reunion.core.helper.RViewHelper;
 import com.lanrelor.publisher.core.listener.RequestListener;
 import com.lanrelor.publisher.logic.IResponse;
 import com.lanrelor.publisher.logic.RequestMsg;

@@ -36,7 +36,7 @@ import com.lanrelor.publisher.core.bean.AppPckConfig;
 import com.lanrelor.publisher.core.bean.AppSpecialConfig;
 import com.lanrelor.publisher.core.constant.AddictLimitType;
 import com.lanrelor.publisher.core.helper.AppInfoHelper;
-import com.lanrelor.publisher.core.helper.RViewHelper;
+import com.lanrelor.reunion.core.helper.RViewHelper;
 import com.lanrelor.publisher.core.listener.PublishResetPwdListener;
 import com.lanrelor.publisher.utils.CommonUtil;
 import com.lanrelor.publisher.utils.NetUtil;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.lanrelor.publisher.account.core.helper.MobileUpdateBindHelper;
 import com.lanrelor.publisher.account.core.helper.ReportHelper;
-import com.lanrelor.publisher.core.helper.RViewHelper;
+import com.lanrelor.reunion.core.helper.RViewHelper;
 import com.lanrelor.publisher.utils.ButtonUtils;
 
 /**

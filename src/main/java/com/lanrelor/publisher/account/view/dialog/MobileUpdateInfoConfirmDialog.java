@@ -19,7 +19,7 @@ import com.lanrelor.publisher.account.core.bean.AppAuthInfo;
 import com.lanrelor.publisher.account.core.helper.MobileUpdateBindHelper;
 import com.lanrelor.publisher.account.core.helper.ReportHelper;
 import com.lanrelor.publisher.account.logic.response.GetAuthAppListResponse;
-import com.lanrelor.publisher.core.helper.RViewHelper;
+import com.lanrelor.reunion.core.helper.RViewHelper;
 import com.lanrelor.publisher.core.listener.RequestListener;
 import com.lanrelor.publisher.logic.IResponse;
 import com.lanrelor.publisher.utils.ButtonUtils;

@@ -18,7 +18,7 @@ import com.lanrelor.publisher.account.logic.response.LoginAccountResponse;
 import com.lanrelor.publisher.account.view.third.onekeylogin.config.BaseUIConfig;
 import com.lanrelor.publisher.core.bean.UserAuthInfo;
 import com.lanrelor.publisher.core.helper.AppInfoHelper;
-import com.lanrelor.publisher.core.helper.RViewHelper;
+import com.lanrelor.reunion.core.helper.RViewHelper;
 import com.lanrelor.publisher.core.listener.RequestListener;
 import com.lanrelor.publisher.logic.IResponse;
 import com.lanrelor.publisher.utils.CommonUtil;

@@ -27,7 +27,7 @@ import com.lanrelor.publisher.core.config.SDKConfig;
 import com.lanrelor.publisher.core.config.ServerMode;
 import com.lanrelor.publisher.core.helper.AppInfoHelper;
 import com.lanrelor.publisher.core.helper.BaseInfoHelper;
-import com.lanrelor.publisher.core.helper.RViewHelper;
+import com.lanrelor.reunion.core.helper.RViewHelper;
 import com.lanrelor.publisher.core.listener.RequestListener;
 import com.lanrelor.publisher.logic.IResponse;
 import com.lanrelor.publisher.logic.RequestMsg;

@@ -16,7 +16,7 @@ import com.lanrelor.publisher.account.core.listener.ConfirmListener;
 import com.lanrelor.publisher.account.view.webview.WebViewHelper;
 import com.lanrelor.publisher.core.bean.AppPckConfig;
 import com.lanrelor.publisher.core.helper.AppInfoHelper;
-import com.lanrelor.publisher.core.helper.RViewHelper;
+import com.lanrelor.reunion.core.helper.RViewHelper;
 import com.lanrelor.publisher.utils.ButtonUtils;
 import com.lanrelor.publisher.utils.CommonUtil;
 import com.lanrelor.publisher.utils.PublishLog;

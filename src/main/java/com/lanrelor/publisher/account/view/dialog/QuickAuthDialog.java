@@ -21,7 +21,7 @@ import com.lanrelor.publisher.account.core.helper.LoginHelper;
 import com.lanrelor.publisher.account.core.helper.ReportHelper;
 import com.lanrelor.publisher.account.core.helper.SpecialAppHelper;
 import com.lanrelor.publisher.core.helper.AppInfoHelper;
-import com.lanrelor.publisher.core.helper.RViewHelper;
+import com.lanrelor.reunion.core.helper.RViewHelper;
 import com.lanrelor.publisher.utils.CommonUtil;
 import com.lanrelor.publisher.utils.PublishLog;
 

@@ -22,7 +22,7 @@ import com.lanrelor.publisher.account.core.helper.UserAuthHelper;
 import com.lanrelor.publisher.account.logic.response.LoginAccountResponse;
 import com.lanrelor.publisher.account.logic.response.RandomUpgradeResponse;
 import com.lanrelor.publisher.core.bean.UserAuthInfo;
-import com.lanrelor.publisher.core.helper.RViewHelper;
+import com.lanrelor.reunion.core.helper.RViewHelper;
 import com.lanrelor.publisher.core.listener.RequestListener;
 import com.lanrelor.publisher.logic.IResponse;
 import com.lanrelor.publisher.utils.ButtonUtils;

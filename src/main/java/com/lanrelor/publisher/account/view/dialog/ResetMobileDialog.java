@@ -24,7 +24,7 @@ import com.lanrelor.publisher.account.logic.func.GetVerifyKeyMsg;
 import com.lanrelor.publisher.account.logic.response.GetVerifyKeyResponse;
 import com.lanrelor.publisher.core.bean.UserAuthInfo;
 import com.lanrelor.publisher.core.helper.AppInfoHelper;
-import com.lanrelor.publisher.core.helper.RViewHelper;
+import com.lanrelor.reunion.core.helper.RViewHelper;
 import com.lanrelor.publisher.core.listener.RequestListener;
 import com.lanrelor.publisher.logic.IResponse;
 import com.lanrelor.publisher.logic.RequestMsg;

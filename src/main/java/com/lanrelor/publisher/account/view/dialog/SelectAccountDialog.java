@@ -25,7 +25,7 @@ import com.lanrelor.publisher.account.core.helper.UserAuthHelper;
 import com.lanrelor.publisher.account.core.listener.ConfirmListener;
 import com.lanrelor.publisher.account.view.login.adapter.AccountAdapter;
 import com.lanrelor.publisher.core.bean.UserAuthInfo;
-import com.lanrelor.publisher.core.helper.RViewHelper;
+import com.lanrelor.reunion.core.helper.RViewHelper;
 import com.lanrelor.publisher.thirdparty.apiadapter.IQqAdapter;
 import com.lanrelor.publisher.utils.ButtonUtils;
 import com.lanrelor.publisher.utils.CommonUtil;

@@ -21,7 +21,7 @@ import com.lanrelor.publisher.account.core.listener.SendMessageListener;
 import com.lanrelor.publisher.account.logic.LogicHelper;
 import com.lanrelor.publisher.account.logic.func.BindMobileMsg;
 import com.lanrelor.publisher.core.helper.AppInfoHelper;
-import com.lanrelor.publisher.core.helper.RViewHelper;
+import com.lanrelor.reunion.core.helper.RViewHelper;
 import com.lanrelor.publisher.core.listener.RequestListener;
 import com.lanrelor.publisher.logic.IResponse;
 import com.lanrelor.publisher.logic.RequestMsg;

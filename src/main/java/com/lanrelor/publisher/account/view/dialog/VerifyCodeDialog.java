@@ -30,7 +30,7 @@ import com.lanrelor.publisher.account.view.widget.verifyCodeView.VerifyCodeView;
 import com.lanrelor.publisher.account.view.widget.verifyCodeView.wrapper.UnderLineWrapper;
 import com.lanrelor.publisher.core.bean.UserAuthInfo;
 import com.lanrelor.publisher.core.helper.AppInfoHelper;
-import com.lanrelor.publisher.core.helper.RViewHelper;
+import com.lanrelor.reunion.core.helper.RViewHelper;
 import com.lanrelor.publisher.core.listener.PublishBindMobileListener;
 import com.lanrelor.publisher.core.listener.RequestListener;
 import com.lanrelor.publisher.logic.IResponse;

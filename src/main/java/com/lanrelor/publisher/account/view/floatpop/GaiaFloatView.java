@@ -16,10 +16,10 @@ import android.widget.ImageView;
 import com.lanrelor.publisher.account.core.helper.UserAuthHelper;
 import com.lanrelor.publisher.account.core.listener.FloatingListener;
 import com.lanrelor.publisher.core.bean.UserAuthInfo;
-import com.lanrelor.publisher.core.helper.RViewHelper;
+import com.lanrelor.reunion.core.helper.RViewHelper;
 import com.lanrelor.publisher.utils.CommonUtil;
 import com.lanrelor.publisher.utils.PublishLog;
-import com.lanrelor.publisher.utils.SPUtil;
+import com.lanrelor.reunion.helper.PrefsStore;
 
 import java.util.Timer;
 
@@ -180,7 +180,7 @@ public abstract class GaiaFloatView {
 
         // A saved position is reused only for the same orientation. A missing orientation reads as
         // -1, which never matches.
-        String popCoordinateStr = SPUtil.getString("gaiaPopCoordinate", "");
+        String popCoordinateStr = PrefsStore.getString("gaiaPopCoordinate", "");
         PopCoordinate popCoordinate = new PopCoordinate();
         popCoordinate = popCoordinate.fromJSON(popCoordinateStr);
         if (popCoordinate != null && mScreenOrientation == popCoordinate.mScreenOrientation) {
@@ -220,7 +220,7 @@ public abstract class GaiaFloatView {
 
     private void savePopCoordinate() {
         PopCoordinate popCoordinate = new PopCoordinate(mLayoutParams.x, mLayoutParams.y, mScreenOrientation);
-        SPUtil.put("gaiaPopCoordinate", popCoordinate);
+        PrefsStore.put("gaiaPopCoordinate", popCoordinate);
     }
 
     private void switchScreenWidthHeight() {

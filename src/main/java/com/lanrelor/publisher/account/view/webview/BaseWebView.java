@@ -22,7 +22,7 @@ import android.widget.TextView;
 import com.lanrelor.publisher.account.core.helper.ReportHelper;
 import com.lanrelor.publisher.account.core.listener.CommonListener;
 import com.lanrelor.publisher.account.view.PublishBaseActivity;
-import com.lanrelor.publisher.core.helper.RViewHelper;
+import com.lanrelor.reunion.core.helper.RViewHelper;
 import com.lanrelor.publisher.utils.ButtonUtils;
 import com.lanrelor.publisher.utils.CommonUtil;
 import com.lanrelor.publisher.utils.FileUtils;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.lanrelor.publisher.account.view.third.onekeylogin.Constant;
 import com.lanrelor.publisher.account.view.third.onekeylogin.utils.AppUtils;
-import com.lanrelor.publisher.core.helper.RViewHelper;
+import com.lanrelor.reunion.core.helper.RViewHelper;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 
 /**
