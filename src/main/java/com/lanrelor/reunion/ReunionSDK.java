@@ -81,7 +81,7 @@ import com.lanrelor.reunion.core.listener.ReunionWebViewListener;
 import com.lanrelor.reunion.core.listener.TapUpdateGameListener;
 import com.lanrelor.reunion.core.listener.UserOperateListener;
 import com.lanrelor.reunion.enums.PlatformChannel;
-import com.lanrelor.reunion.enums.ResultCode;
+import com.lanrelor.reunion.enums.RequestResultCode;
 import com.lanrelor.reunion.config.DefaultProvider;
 import com.lanrelor.reunion.helper.NetworkHelper2;
 import com.lanrelor.reunion.helper.PrefsStore;
@@ -93,7 +93,7 @@ import com.lanrelor.reunion.action.DeleteUserHelper;
 import com.lanrelor.reunion.action.MediaCallbackHelper;
 import com.lanrelor.reunion.action.SandboxChecker;
 import com.lanrelor.reunion.callback2.CallbackHolder;
-import com.lanrelor.reunion.result.ResultCode2;
+import com.lanrelor.reunion.callback2.ResultCode2;
 import com.lanrelor.reunion.logic.IResponse;
 import com.lanrelor.reunion.message.PackageIdMessage;
 import com.lanrelor.reunion.monitor.BuglyHelper;
@@ -240,9 +240,9 @@ public class ReunionSDK {
                     String deviceInfo = BaseInfoHelper.init(activity, channelName);
                     getAdapterFactory().adtActivity().onDeviceInfoCallback(deviceInfo);
                     //bugly初始化
-                    BuglyHelper.init2(activity, config);
-                    PushHelper.init3(activity, config);
-                    SentryHelper.init4(activity, appInfo, deviceInfo);
+                    BuglyHelper.init(activity, config);
+                    PushHelper.init(activity, config);
+                    SentryHelper.init(activity, appInfo, deviceInfo);
                     //初始化校验包及灰度环境标识
                     initCheckAndGrayMode(appInfo.getPkgId());
                     thirdSdkInitStarted = false;
@@ -431,12 +431,12 @@ public class ReunionSDK {
                 ReunionLog.error("initAppConfig fail, configInfo is empty !");
                 return null;
             }
-            AppInfo appInfo = AppInfoHelper.initLocalAppInfo(context, configJson);
+            AppInfo appInfo = AppInfoHelper.initLocalAppInfoConfig(context, configJson);
             if (null == appInfo) {
                 ReunionLog.error("initLocalAppConfig fail, appInfo is null!");
                 return null;
             }
-            SDKConfig.loadConfig(configJson);
+            SDKConfig.initServerConfig(configJson);
             if (TextUtils.isEmpty(appInfo.getChannelName())) {
                 ReunionLog.error("initLocalAppConfig fail, appInfo'channelName is null!");
             }
@@ -447,7 +447,7 @@ public class ReunionSDK {
                 return null;
             }
             AdapterHelper.init(appInfo.getChannelName());
-            adapterFactory.adtActivity().onEventCallback(OrionHelper.getEventCallback());
+            adapterFactory.adtActivity().onEventCallback(OrionHelper.getHandlerCallback());
             return appInfo;
         } catch (Exception e) {
             ReunionLog.printStackTrace(e);
@@ -1055,7 +1055,7 @@ public class ReunionSDK {
             reunionPayListener.onError("网络异常,请稍后重试 !");
             return;
         }
-        PayHelper.clientPay(activity, reunionPayListener, amount, productId, productName, productType, subject, body, ext);
+        PayHelper.payWithCurrentUser(activity, reunionPayListener, amount, productId, productName, productType, subject, body, ext);
     }
 
     public static IAdapterFactory getAdapterFactory() {
@@ -1412,7 +1412,7 @@ public class ReunionSDK {
             adapterFactory.adtUser().getUserExtraInfo(activity, new ChannelUserExtraListener() {
                 @Override
                 public void onFailed(int errorCode, String errorMsg) {
-                    if (errorCode != ResultCode.ACCOUNT_NEED_LOGIN.getCode()) {
+                    if (errorCode != RequestResultCode.ACCOUNT_NEED_LOGIN.getCode()) {
                         userExtraListener.onFailed(String.format(errorMsg + "[%s]", errorCode));
                         JSONObject json = new JSONObject();
                         try {
@@ -1474,7 +1474,7 @@ public class ReunionSDK {
 
             @Override
             public void onFailed(int code, String error) {
-                if (code == ResultCode.ACCOUNT_NEED_LOGIN.getCode()) {
+                if (code == RequestResultCode.ACCOUNT_NEED_LOGIN.getCode()) {
                     //do login;
                     login(getLoginActivity(), getReunionLoginListener());
                     return;
@@ -1543,7 +1543,7 @@ public class ReunionSDK {
             ReunionLog.error("initCustomAppConfig fail, payTypelist's size can not be less than or equal to 0 !");
             return;
         }
-        AppInfoHelper.setCustomAppConfig(payTypeList, defaultPayType, payMode);
+        AppInfoHelper.setAppInfoCustom(payTypeList, defaultPayType, payMode);
         adapterFactory.adtUser().callFunction(null, FuncType.SET_APP_CONFIG_CUSTOM);
     }
 
@@ -1559,7 +1559,7 @@ public class ReunionSDK {
         if (!checkSdkInited("initCustomLoginConfig")) {
             return;
         }
-        AppInfoHelper.setCustomLoginConfig(loginTypeList, defaultLoginType);
+        AppInfoHelper.setAppInfoLoginCustom(loginTypeList, defaultLoginType);
         adapterFactory.adtUser().callFunction(null, FuncType.SET_APP_CONFIG_LOGIN_CUSTOM);
     }
 
@@ -1576,7 +1576,7 @@ public class ReunionSDK {
         } else if (isSdkInited()) {
             errorMsg = "initPreloadRewardAdIds fail, sdk has inited !";
         } else {
-            AppInfoHelper.setPreloadRewardAdIds(rewardAdIds);
+            AppInfoHelper.initPreloadRewardAdIds(rewardAdIds);
             return;
         }
         ReunionLog.error(errorMsg);
@@ -1608,7 +1608,7 @@ public class ReunionSDK {
             ReunionLog.error("check isTapTapInstalled fail, activity can not be null !");
             return false;
         }
-        return TapTapHelper.isTapTapInstalled(activity);
+        return TapTapHelper.isTapClientInstalled(activity);
     }
 
     @BridgeMethod(funName = "joinQqGroup")
@@ -1997,7 +1997,7 @@ public class ReunionSDK {
         } else if (updateListener == null) {
             errorMsg = "openUpdateInAppStore fail, openUpdateListener can not be null!";
         } else {
-            AppStoreHelper.openUpdateInAppStore(activity, updateListener);
+            AppStoreHelper.openUpdateInAppOrStore(activity, updateListener);
             return;
         }
         ReunionLog.error(errorMsg);
@@ -2076,7 +2076,7 @@ public class ReunionSDK {
             reunionPayListener.onError("网络异常,请稍后重试 !");
             return;
         }
-        PayHelper.pay(activity, reunionPayListener, orderNo, amount, productId, productName,
+        PayHelper.payWithAmountCheck(activity, reunionPayListener, orderNo, amount, productId, productName,
                 productType, subject, body, metaData, notifyUrl,
                 returnUrl, expandInfo, amountType, cpUserId, false);
     }

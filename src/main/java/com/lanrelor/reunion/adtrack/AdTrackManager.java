@@ -265,14 +265,11 @@ public class AdTrackManager {
             // 5. 批量赋值（通过反射直接写入私有字段）
             batchSetPrivateFields(ThAppInfoClass, appInfoInstance, privateFieldMap);
 
-            // 6. 调用 loadConfig 方法（结果由回调代理通知）
-            invokeOrionMethod("loadConfig",
-                    void.class,
-                    new Class[]{Context.class, Object.class, ThInitCallbackClass},
-                    context,
-                    appInfoInstance,
-                    initCallbackProxy
-            );
+            // 6. 调用 loadConfig 方法（结果由回调代理通知）; if it cannot be called or throws, the
+            // catch below finishes the listener.
+            Method loadConfigMethod = adApi.getClass().getDeclaredMethod("loadConfig", Context.class, Object.class, ThInitCallbackClass);
+            loadConfigMethod.setAccessible(true);
+            loadConfigMethod.invoke(adApi, context, appInfoInstance, initCallbackProxy);
             return;
         } catch (Exception e) {
             // This catches failures in class loading, construction or proxy creation, then falls

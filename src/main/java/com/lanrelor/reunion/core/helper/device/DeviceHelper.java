@@ -133,7 +133,7 @@ public class DeviceHelper {
         if (apiLevel >= Build.VERSION_CODES.Q) {
             return new String[]{oneImei, twoImei};
         }
-        if (PermissionHelper.checkPermission(ReunionSDK.getAppContext(), Manifest.permission.READ_PHONE_STATE)
+        if (PermissionHelper.checkPermission2(ReunionSDK.getAppContext(), Manifest.permission.READ_PHONE_STATE)
                 == 0) {
             return new String[]{oneImei, twoImei};
         }

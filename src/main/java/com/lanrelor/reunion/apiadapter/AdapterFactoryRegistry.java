@@ -1,0 +1,57 @@
+package com.lanrelor.reunion.apiadapter;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Hands out the adapter factory of a channel by its name (PlatformChannel's channelName).
+ */
+public class AdapterFactoryRegistry {
+    private static final Map<String, IAdapterFactory> factories = new HashMap<>();
+
+    static {
+        // Each channel's adapters are registered here, e.g.
+        // register(PlatformChannel.GAIA.getChannelName(), new Factory(new gaia.UserAdapter(), new gaia.ActivityAdapter(), new gaia.PayAdapter()));
+    }
+
+    public static void register(String channelName, IAdapterFactory factory) {
+        factories.put(channelName, factory);
+    }
+
+    /**
+     * An unknown channel name gives null; the callers log it.
+     */
+    public static IAdapterFactory get(String channelName) {
+        return factories.get(channelName);
+    }
+
+    /**
+     * A factory over one fixed set of adapters.
+     */
+    public static class Factory implements IAdapterFactory {
+        private final IUserAdapter userAdapter;
+        private final IActivityAdapter activityAdapter;
+        private final IPayAdapter payAdapter;
+
+        public Factory(IUserAdapter userAdapter, IActivityAdapter activityAdapter, IPayAdapter payAdapter) {
+            this.userAdapter = userAdapter;
+            this.activityAdapter = activityAdapter;
+            this.payAdapter = payAdapter;
+        }
+
+        @Override
+        public IUserAdapter adtUser() {
+            return userAdapter;
+        }
+
+        @Override
+        public IActivityAdapter adtActivity() {
+            return activityAdapter;
+        }
+
+        @Override
+        public IPayAdapter adtPay() {
+            return payAdapter;
+        }
+    }
+}
