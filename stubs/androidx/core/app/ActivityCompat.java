@@ -5,7 +5,7 @@ package androidx.core.app;
 import android.app.Activity;
 import android.os.Build;
 
-public class ActivityCompat {
+public class ActivityCompat extends androidx.core.content.ContextCompat {
     public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
         if (Build.VERSION.SDK_INT >= 23) {
             activity.requestPermissions(permissions, requestCode);

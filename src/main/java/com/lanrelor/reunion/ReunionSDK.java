@@ -436,7 +436,7 @@ public class ReunionSDK {
                 ReunionLog.error("initLocalAppConfig fail, appInfo is null!");
                 return null;
             }
-            SDKConfig.loadConfig(configJson);
+            SDKConfig.initServerConfig(configJson);
             if (TextUtils.isEmpty(appInfo.getChannelName())) {
                 ReunionLog.error("initLocalAppConfig fail, appInfo'channelName is null!");
             }

@@ -18,12 +18,15 @@ import java.io.ObjectStreamException;
 
 public final class BaseProto2 {
 
+  public interface ProtoBaseMsgOrBuilder extends MessageOrBuilder {
+  }
+
   /**
    * Protobuf type {@code ProtoBaseMsg}
    */
   public static final class ProtoBaseMsg extends
           GeneratedMessage
-          implements MessageOrBuilder {
+          implements ProtoBaseMsgOrBuilder {
     private static final ProtoBaseMsg defaultInstance =
             new ProtoBaseMsg(true);
     public static Parser<ProtoBaseMsg> PARSER =
@@ -541,7 +544,7 @@ public final class BaseProto2 {
 
     public static final class Builder extends
             GeneratedMessage.Builder<Builder>
-            implements MessageOrBuilder {
+            implements ProtoBaseMsgOrBuilder {
       // optional string muid = 1;
       private Object muid = "";
       // optional string mac = 2;

@@ -87,7 +87,7 @@ public class Decryptor {
 
         byte[] inputBytes = ByteUtils.intsToBytes(inputInts);
 
-        reader.decrypt(inputBytes, outInts, outInputSize);
+        reader.decryptBlocks(inputBytes, outInts, outInputSize);
 
         byte[] outBytes = ByteUtils.intsToBytes(outInts);
 

@@ -11,7 +11,7 @@ public class Md5Helper {
   public static String md5(String in) {
     MessageDigest digest;
     try {
-      digest = MessageDigest.getInstance("");
+      digest = MessageDigest.getInstance("MD5");
       digest.update(in.getBytes("UTF-8"));
       byte[] messageDigest = digest.digest();
       return ByteEncoder.encode(messageDigest);

@@ -9,10 +9,10 @@ import com.lanrelor.reunion.core.helper.AppInfoHelper;
 import com.lanrelor.reunion.core.helper.BaseInfoHelper;
 import com.lanrelor.reunion.core.helper.UserAuthHelper;
 import com.lanrelor.reunion.core.listener.RequestListener;
-import com.lanrelor.reunion.enums.ResultCode2;
-import com.lanrelor.reunion.http3.HttpCallback;
+import com.lanrelor.reunion.enums.RequestResultCode;
 import com.lanrelor.reunion.http3.HttpMethod2;
 import com.lanrelor.reunion.http3.HttpRequest2;
+import com.lanrelor.reunion.http3.ResponseCallback.JsonResponseCallback;
 import com.lanrelor.reunion.logic.IResponse;
 import com.lanrelor.reunion.logic.core.FuncMsg;
 import com.lanrelor.reunion.orion.compress.CompressFactory;
@@ -56,9 +56,9 @@ public class RequestSender {
         String msg = null;
         if (response == null) {
             ReunionLog.error("handleRequestResult fail, response is null!");
-            code = ResultCode2.REQUEST_ERROR.getCode();
-            msg = ResultCode2.REQUEST_ERROR.getMessage();
-        } else if (response.getRet() == ResultCode2.SUCCESS.getCode()) {
+            code = RequestResultCode.REQUEST_ERROR.getCode();
+            msg = RequestResultCode.REQUEST_ERROR.getMessage();
+        } else if (response.getRet() == RequestResultCode.SUCCESS.getCode()) {
             requestListener.onSuccess(response);
             return;
         } else {
@@ -91,8 +91,8 @@ public class RequestSender {
         final UserAuthInfo userAuthInfo = UserAuthHelper.getUserAuthInfo();
         if (userAuthInfo == null
                 && MsgType.needCheckLoginState(funcMsg.getMsgType())) {
-            requestListener.onFail(ResultCode2.ACCOUNT_NEED_LOGIN.getCode(),
-                    ResultCode2.ACCOUNT_NEED_LOGIN.getMessage());
+            if (requestListener != null) requestListener.onFail(RequestResultCode.ACCOUNT_NEED_LOGIN.getCode(),
+                    RequestResultCode.ACCOUNT_NEED_LOGIN.getMessage());
             return;
         }
         if (userAuthInfo != null) {
@@ -137,13 +137,14 @@ public class RequestSender {
             headers.put("X-Reunion-Content-Encoding", "bodyzlib");
         } catch (IOException e) {
             ReunionLog.printStackTrace(e);
-            callback.onFail(ResultCode2.REQUEST_ERROR.getCode(), ResultCode2.REQUEST_ERROR.getMessage());
+            callback.onFail(RequestResultCode.REQUEST_ERROR.getCode(), RequestResultCode.REQUEST_ERROR.getMessage());
+            return;
         }
 
         new HttpRequest2.Builder(HttpMethod2.POST, url)
                 .setBodyBytes(bodyBytes)
                 .setHeaders(headers)
-                .setCallback(new HttpCallback.JsonCallback() {
+                .setCallback(new JsonResponseCallback() {
                     @Override
                     public void onSuccess(JSONObject jsonObject) {
                         IResponse response = parseResponse(msgType, jsonObject.toString());
@@ -156,7 +157,7 @@ public class RequestSender {
                     public void onFailure(int errorCode, String errorMessage) {
                         ReunionLog.error("postRequest onFailure, code :" + errorCode + "errorMessage :" + errorMessage);
 
-                        callback.onFail(ResultCode2.REQUEST_ERROR.getCode(), ResultCode2.REQUEST_ERROR.getMessage());
+                        callback.onFail(RequestResultCode.REQUEST_ERROR.getCode(), RequestResultCode.REQUEST_ERROR.getMessage());
 
                         SDKConfig.recordServerFailure(serverUrl);
                     }

@@ -107,6 +107,10 @@ public final class Ad {
                 return new Ad.ProtoAd(input, extensionRegistry);
             }
         };
+
+        public ProtoAd getDefaultInstanceForType() {
+            return defaultInstance;
+        }
         private final UnknownFieldSet unknownFields;
         private int bitField0_;
         private Object sdkVer_;

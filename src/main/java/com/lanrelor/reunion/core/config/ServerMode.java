@@ -1,0 +1,6 @@
+package com.lanrelor.reunion.core.config;
+
+public enum ServerMode {
+    PROD,
+    TEST
+}

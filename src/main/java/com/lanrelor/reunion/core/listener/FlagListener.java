@@ -1,0 +1,5 @@
+package com.lanrelor.reunion.core.listener;
+
+public interface FlagListener {
+    void onFinish(boolean flag);
+}

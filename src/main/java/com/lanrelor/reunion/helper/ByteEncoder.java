@@ -1,0 +1,13 @@
+package com.lanrelor.reunion.helper;
+
+import com.lanrelor.reunion.utils.StringHelper;
+
+public class ByteEncoder {
+
+    /**
+     * Lower-case hex of the bytes.
+     */
+    public static String encode(byte[] bytes) {
+        return StringHelper.toHexString(bytes);
+    }
+}
