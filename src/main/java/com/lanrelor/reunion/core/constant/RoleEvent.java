@@ -1,18 +1,19 @@
 package com.lanrelor.reunion.core.constant;
 
 /**
- * 自建上报角色事件: onCreate，onLevelUp, onLogin, onLogout
+ * Role events a game reports; the names are those of the analytics' role events.
  */
 public enum RoleEvent {
-    CREATE_ROLE("onCreate"),
-    LOGIN("onLogin"),
-    LOGOUT("onLogout"),
-    LEVEL_UP("onLevelUp");
+    CREATE_ROLE("createRole"),
+    LOGIN("roleLogin"),
+    LOGOUT("roleLogout"),
+    LEVEL_UP("roleSet");
 
-    RoleEvent(String name) {
-        eventName = name;
+    private final String eventName;
+
+    RoleEvent(String eventName) {
+        this.eventName = eventName;
     }
-    private String eventName;
 
     public String getEventName() {
         return eventName;
