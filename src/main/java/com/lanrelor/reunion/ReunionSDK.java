@@ -418,7 +418,10 @@ public class ReunionSDK {
         if (appContext == null) {
             appContext = application;
         }
-        initAdapterFactory(application).adtUser().callFunction(null, FuncType.INIT_ATTACH_BASE_CONTEXT);
+        IAdapterFactory factory = initAdapterFactory(application);
+        if (factory != null) {
+            factory.adtUser().callFunction(null, FuncType.INIT_ATTACH_BASE_CONTEXT);
+        }
     }
 
     /**
