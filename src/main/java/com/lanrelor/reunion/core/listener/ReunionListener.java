@@ -2,5 +2,6 @@ package com.lanrelor.reunion.core.listener;
 
 public interface ReunionListener {
     void onSuccess();
-    void onFailed(String msg);
+
+    void onFailed(String errorMsg);
 }
