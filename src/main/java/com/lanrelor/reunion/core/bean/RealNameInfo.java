@@ -1,5 +1,7 @@
 package com.lanrelor.reunion.core.bean;
 
+import com.lanrelor.publisher.core.config.SDKConfig;
+import com.lanrelor.publisher.utils.AesUtil;
 import com.lanrelor.reunion.utils.CommonUtil;
 import com.lanrelor.reunion.utils.ReunionLog;
 
@@ -48,6 +50,10 @@ public class RealNameInfo implements Serializable {
         this.createDate = createDate;
     }
 
+    public RealNameInfo(RealNameInfo other) {
+        this(other.identityType, other.age, other.realName, other.idCard, other.realNameType, other.createDate);
+    }
+
     /**
      * Returns null only for a null input. Absent keys give 0 or an empty string. createDate is
      * null when the key is absent or JSON null. A date that fails to parse is logged, and the
@@ -93,6 +99,17 @@ public class RealNameInfo implements Serializable {
 
     public String getIdCard() {
         return idCard;
+    }
+
+    /**
+     * The name and the id card number come from the server AES-encrypted with the publisher key.
+     */
+    public String getDecIdCard() {
+        return AesUtil.decrypt(SDKConfig.getAesKey(), idCard);
+    }
+
+    public String getDecRealName() {
+        return AesUtil.decrypt(SDKConfig.getAesKey(), realName);
     }
 
     public int getIdentityType() {

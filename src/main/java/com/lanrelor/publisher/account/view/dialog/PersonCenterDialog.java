@@ -24,7 +24,7 @@ import com.lanrelor.publisher.account.view.webview.WebViewManage;
 import com.lanrelor.publisher.core.bean.AppPckConfig;
 import com.lanrelor.publisher.core.bean.UserAuthInfo;
 import com.lanrelor.publisher.core.config.SDKConfig;
-import com.lanrelor.publisher.core.config.ServerMode;
+import com.lanrelor.reunion.core.config.ServerMode;
 import com.lanrelor.publisher.core.helper.AppInfoHelper;
 import com.lanrelor.publisher.core.helper.BaseInfoHelper;
 import com.lanrelor.reunion.core.helper.RViewHelper;
