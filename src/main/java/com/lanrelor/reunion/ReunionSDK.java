@@ -81,7 +81,7 @@ import com.lanrelor.reunion.core.listener.ReunionWebViewListener;
 import com.lanrelor.reunion.core.listener.TapUpdateGameListener;
 import com.lanrelor.reunion.core.listener.UserOperateListener;
 import com.lanrelor.reunion.enums.PlatformChannel;
-import com.lanrelor.reunion.enums.ResultCode;
+import com.lanrelor.reunion.enums.RequestResultCode;
 import com.lanrelor.reunion.config.DefaultProvider;
 import com.lanrelor.reunion.helper.NetworkHelper2;
 import com.lanrelor.reunion.helper.PrefsStore;
@@ -1412,7 +1412,7 @@ public class ReunionSDK {
             adapterFactory.adtUser().getUserExtraInfo(activity, new ChannelUserExtraListener() {
                 @Override
                 public void onFailed(int errorCode, String errorMsg) {
-                    if (errorCode != ResultCode.ACCOUNT_NEED_LOGIN.getCode()) {
+                    if (errorCode != RequestResultCode.ACCOUNT_NEED_LOGIN.getCode()) {
                         userExtraListener.onFailed(String.format(errorMsg + "[%s]", errorCode));
                         JSONObject json = new JSONObject();
                         try {
@@ -1474,7 +1474,7 @@ public class ReunionSDK {
 
             @Override
             public void onFailed(int code, String error) {
-                if (code == ResultCode.ACCOUNT_NEED_LOGIN.getCode()) {
+                if (code == RequestResultCode.ACCOUNT_NEED_LOGIN.getCode()) {
                     //do login;
                     login(getLoginActivity(), getReunionLoginListener());
                     return;

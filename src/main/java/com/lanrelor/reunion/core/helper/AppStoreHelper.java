@@ -71,7 +71,7 @@ public class AppStoreHelper {
             listener.onSuccess();
 
             // 打点日志：获取应用更新（成功）
-            CallbackHolder.EventReporter.onComplete(ResultCode2.OPEN_UPDATE_IN_APP_OR_STORE_SUCCESS.getCode());
+            CallbackHolder.callback.onComplete(ResultCode2.OPEN_UPDATE_IN_APP_OR_STORE_SUCCESS.getCode());
             return;
         }
 
@@ -95,7 +95,7 @@ public class AppStoreHelper {
                     }
 
                     // 打点日志：获取应用更新（失败）
-                    CallbackHolder.EventReporter.onComplete(
+                    CallbackHolder.callback.onComplete(
                             ResultCode2.OPEN_UPDATE_IN_APP_OR_STORE_FAIL.getCode(),
                             inputExtra.toString());
                     return;
@@ -108,7 +108,7 @@ public class AppStoreHelper {
                 listener.onSuccess();
 
                 // 打点日志：获取应用更新（成功）
-                CallbackHolder.EventReporter.onComplete(ResultCode2.OPEN_UPDATE_IN_APP_OR_STORE_SUCCESS.getCode());
+                CallbackHolder.callback.onComplete(ResultCode2.OPEN_UPDATE_IN_APP_OR_STORE_SUCCESS.getCode());
             }
         });
     }

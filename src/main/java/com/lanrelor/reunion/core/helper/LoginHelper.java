@@ -12,7 +12,7 @@ import com.lanrelor.reunion.core.listener.RequestListener;
 import com.lanrelor.reunion.core.listener.ReunionLoginListener;
 import com.lanrelor.reunion.core.listener.ReunionLogoutListener;
 import com.lanrelor.reunion.core.listener.ThirdAuthListener;
-import com.lanrelor.reunion.enums.ResultCode2;
+import com.lanrelor.reunion.enums.RequestResultCode;
 import com.lanrelor.reunion.logic.IResponse;
 import com.lanrelor.reunion.message.ApcTokenMessage;
 import com.lanrelor.reunion.message.LoginTypeMsg;
@@ -196,7 +196,7 @@ public class LoginHelper {
                 ReunionLog.error(logmsg);
                 // REQUEST_ERROR is reported as the code never being submitted. Any other code is
                 // reported as a successful submission followed by a failed verification.
-                if (ResultCode2.REQUEST_ERROR.getCode() == code) {
+                if (RequestResultCode.REQUEST_ERROR.getCode() == code) {
                     OrionHelper.reportSubmitAuthCodeFail(0, logmsg);
                 } else {
                     OrionHelper.reportSubmitAuthCodeSuccess();
@@ -280,7 +280,7 @@ public class LoginHelper {
                                 code,
                                 message);
                 ReunionLog.error(logmsg);
-                if (ResultCode2.REQUEST_ERROR.getCode() == code) {
+                if (RequestResultCode.REQUEST_ERROR.getCode() == code) {
                     OrionHelper.reportSubmitAuthCodeFail(0, logmsg);
                 } else {
                     OrionHelper.reportSubmitAuthCodeSuccess();
@@ -317,7 +317,7 @@ public class LoginHelper {
         final UserAuthInfo authInfo = UserAuthHelper.getUserAuthInfo();
         if (null == authInfo) {
             ReunionLog.error("quickAuth fail, authInfo is null!");
-            ResultCode2 rsp = ResultCode2.REQUEST_ERROR;
+            RequestResultCode rsp = RequestResultCode.REQUEST_ERROR;
             listener.onFailed(rsp.getCode(), rsp.getMessage());
             return;
         }
@@ -364,7 +364,7 @@ public class LoginHelper {
                 OrionHelper.reportGameLoginFail(authType,
                         0,
                         ext);
-                ResultCode2.ACCOUNT_NEED_LOGIN.getCode();
+                RequestResultCode.ACCOUNT_NEED_LOGIN.getCode();
                 listener.onFailed(code, msg);
             }
 

@@ -1,7 +1,7 @@
 package com.lanrelor.reunion.core.helper;
 
 import com.lanrelor.reunion.ReunionSDK;
-import com.lanrelor.reunion.callback.ResponseCallback;
+import com.lanrelor.reunion.callback.OrderDetailCallback;
 import com.lanrelor.reunion.callback.SuccessCallback;
 import com.lanrelor.reunion.core.bean.cache.AppInfo;
 import com.lanrelor.reunion.core.constant.PayType;
@@ -128,7 +128,7 @@ public class OrderHelper {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                OrderHelper.queryOrder(new ResponseCallback() {
+                OrderHelper.queryOrder(new OrderDetailCallback() {
                     @Override
                     public void onSuccess(OrderDetailResponse response) {
                         if (1 == response.getOrderStatus()) {
@@ -159,7 +159,7 @@ public class OrderHelper {
         }, 500, 1000);
     }
 
-    private static void queryOrder(final ResponseCallback callback, String payOrderNo) {
+    private static void queryOrder(final OrderDetailCallback callback, String payOrderNo) {
         RequestMessage reqMessage = new RequestMessage();
         reqMessage.setFuncMsg(new AppOrderNoMsg(payOrderNo));
         RequestSender.send(reqMessage, new RequestListener() {
@@ -180,7 +180,7 @@ public class OrderHelper {
         });
     }
 
-    private static void queryOrder(final ResponseCallback callback, String payOrderNo,
+    private static void queryOrder(final OrderDetailCallback callback, String payOrderNo,
                                    String outerOrderNo) {
         RequestMessage reqMessage = new RequestMessage();
         reqMessage.setFuncMsg(new AppOrderOpenIdMessage(payOrderNo, outerOrderNo));
@@ -226,7 +226,7 @@ public class OrderHelper {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                OrderHelper.queryOrder(new ResponseCallback() {
+                OrderHelper.queryOrder(new OrderDetailCallback() {
                     @Override
                     public void onSuccess(OrderDetailResponse response) {
                         if (1 == response.getOrderStatus()) {

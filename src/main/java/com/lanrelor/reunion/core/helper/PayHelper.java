@@ -25,7 +25,7 @@ import com.lanrelor.reunion.core.listener.ReunionOrderListener;
 import com.lanrelor.reunion.core.listener.ReunionPayListener;
 import com.lanrelor.reunion.core.listener.ReunionSelectPayListener;
 import com.lanrelor.reunion.enums.PayStatus;
-import com.lanrelor.reunion.enums.ResultCode;
+import com.lanrelor.reunion.enums.RequestResultCode;
 import com.lanrelor.reunion.callback2.CallbackHolder;
 import com.lanrelor.reunion.event.ResultCode2;
 import com.lanrelor.reunion.helper.CashierSettings;
@@ -268,7 +268,7 @@ public class PayHelper
                 // A login-required failure starts a new login instead of reporting an error, so
                 // the caller's listener gets no callback for this order. When a switch listener is
                 // set, the game is told to quit first, and login runs from its onQuit.
-                if (ret == ResultCode.ACCOUNT_NEED_LOGIN.getCode())
+                if (ret == RequestResultCode.ACCOUNT_NEED_LOGIN.getCode())
                 {
                     if (ReunionSDK.getSwitchListener() == null)
                     {
