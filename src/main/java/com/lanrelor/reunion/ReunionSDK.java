@@ -431,7 +431,7 @@ public class ReunionSDK {
                 ReunionLog.error("initAppConfig fail, configInfo is empty !");
                 return null;
             }
-            AppInfo appInfo = AppInfoHelper.initLocalAppInfo(context, configJson);
+            AppInfo appInfo = AppInfoHelper.initLocalAppInfoConfig(context, configJson);
             if (null == appInfo) {
                 ReunionLog.error("initLocalAppConfig fail, appInfo is null!");
                 return null;
