@@ -15,6 +15,7 @@ import com.lanrelor.reunion.message.ApcIdSetMessage;
 import com.lanrelor.reunion.message.PackageIdMessage;
 import com.lanrelor.reunion.orion.compress.CompressFactory;
 import com.lanrelor.reunion.orion.compress.core.CompressAlgorithm;
+import com.lanrelor.reunion.request2.DeviceInfo;
 import com.lanrelor.reunion.response.GrayCheckResponse;
 import com.lanrelor.reunion.response.InitConfigResponse;
 
@@ -61,7 +62,9 @@ public class BusinessRequestTest {
         signed.put("pckName", "com.lorretec.ddxy");
         signed.put("pckSignature", "AA:BB");
         signed.putAll(funcMsg.getSignParams());
-        RequestProto proto = RequestProto.newBuilder().setMsgType(funcMsg.getMsgType()).setAppId("10001")
+        DeviceInfo device = new DeviceInfo();
+        device.setAndroidId("android-1");
+        RequestProto proto = RequestProto.newBuilder().setBaseMsg(device.buildClientInfo()).setMsgType(funcMsg.getMsgType()).setAppId("10001")
                 .setChannelId(2).setSecondaryChannelId("0").setOpenId(openId).setOpenToken(openId)
                 .setAppVersion("1.0.0").setReunionSdkVersion("1.0.0").setChannelSdkVersion("1.0.0")
                 .setTimestamp(1700000000000L).setPckName("com.lorretec.ddxy").setPckSignature("AA:BB")
