@@ -36,6 +36,7 @@ public final class BackendServer {
             return t;
         }));
         // Each part of the back end installs its handlers here.
+        PublisherBackend.install(server);
         server.start();
     }
 

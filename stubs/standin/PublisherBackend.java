@@ -1,0 +1,116 @@
+// Stand-in for the publisher's business API (a server that can't be had). The client POSTs a
+// protobuf envelope (RequestProto: msgType = field 1, funcMsg JSON = field 16) to the request path
+// of the key asset "keyInfo" (the backup URL's "/back" prefix included); the reply is
+// {"ret":1000,"msg":"","data":{..}}.
+// This part answers the publisher's message types 1, 304, 308, 317 and 292; any other type gets
+// ret 1000 with empty data. Orders stay unpaid unless a test marks them paid (markPaid).
+package standin;
+
+import com.google.protobuf.CodedInputStream;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class PublisherBackend {
+    /** requestPath of the key asset keyInfo. */
+    public static final String REQUEST_PATH = "/papi/v1/request";
+    public static final int RET_SUCCESS = 1000;
+    public static final int RET_ERROR = 1001;
+    /** Pay types 1..10 and the row text the pay page shows for each (QueryMsg 304). */
+    private static final String[] PAY_ACT_TEXTS = {"", "支付宝支付", "微信支付", "微信支付", "京东支付",
+            "微信支付", "云快付", "抖音支付", "支付宝支付", "支付宝扫码", "微信扫码"};
+
+    private static final Map<String, Boolean> paidOrders = new ConcurrentHashMap<>();
+    private static final AtomicInteger preConsultSeq = new AtomicInteger();
+
+    private PublisherBackend() {
+    }
+
+    public static void install(HttpServer server) {
+        server.createContext(REQUEST_PATH, PublisherBackend::handle);
+        server.createContext("/back" + REQUEST_PATH, PublisherBackend::handle);
+    }
+
+    /** Test code only: the order counts as paid from now on. */
+    public static void markPaid(String appOrderNo) {
+        paidOrders.put(appOrderNo, true);
+    }
+
+    private static void handle(HttpExchange exchange) throws IOException {
+        JSONObject reply = new JSONObject();
+        try {
+            byte[] body = BackendServer.readBody(exchange);
+            int msgType = 0;
+            String funcMsg = "{}";
+            CodedInputStream in = CodedInputStream.newInstance(body);
+            for (int tag = in.readTag(); tag != 0; tag = in.readTag()) {
+                if (tag == (1 << 3)) {
+                    msgType = in.readInt32();
+                } else if (tag == ((16 << 3) | 2)) {
+                    funcMsg = in.readString();
+                } else {
+                    in.skipField(tag);
+                }
+            }
+            reply.put("ret", RET_SUCCESS).put("msg", "").put("data", answer(msgType, new JSONObject(funcMsg)));
+        } catch (IOException | JSONException e) {
+            try {
+                reply.put("ret", RET_ERROR).put("msg", "bad request: " + e.getMessage());
+            } catch (JSONException ignored) {
+                // put with a non-null string key cannot fail
+            }
+        }
+        BackendServer.send(exchange, 200, "application/json;charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static JSONObject answer(int msgType, JSONObject funcMsg) throws JSONException {
+        switch (msgType) {
+            case 1:
+                return appConfig(funcMsg.optInt(""));
+            case 304:
+                JSONObject texts = new JSONObject();
+                for (int payType = 1; payType < PAY_ACT_TEXTS.length; payType++) {
+                    texts.put(String.valueOf(payType), PAY_ACT_TEXTS[payType]);
+                }
+                return texts;
+            case 308:
+                // The open id is fixed per WeChat code, and the auth code hands the code on.
+                String code = funcMsg.getString("code");
+                return new JSONObject().put("thirdAuthType", 1)
+                        .put("thirdOpenId", "wxopenid-" + Integer.toHexString(code.hashCode()))
+                        .put("thirdAuthCode", "wxauth-" + code);
+            case 317:
+                String preConsultId = "pc" + preConsultSeq.incrementAndGet();
+                int discount = funcMsg.getInt("orderAmount") / 10;
+                return new JSONObject().put("preConsultId", preConsultId)
+                        .put("operationTip", String.format("立减%.2f元", discount / 100.0))
+                        .put("payOperationInfo", "支付宝支付立减优惠");
+            case 292:
+                String appOrderNo = funcMsg.getString("appOrderNo");
+                boolean paid = paidOrders.containsKey(appOrderNo);
+                return new JSONObject().put("appOrderNo", appOrderNo).put("existsFlag", paid ? 1 : 0)
+                        .put("orderStatus", paid ? 1 : 0);
+            default:
+                return new JSONObject();
+        }
+    }
+
+    /** The server-side settings of the app package apcId (MediaMsg 1). */
+    private static JSONObject appConfig(int apcId) throws JSONException {
+        return new JSONObject().put("apcId", apcId).put("appId", "10001").put("channelId", 2)
+                .put("packageName", "com.lorretec.ddxy").put("appVersion", "1.0.0").put("channelSdkVersion", "1.0.0")
+                // Alipay (bit 0), WeChat (bit 1) and H5 WeChat (bit 2); WeChat recommended, then Alipay.
+                .put("infullAbilityFlag", 7).put("uiInfullTypePriority", 2 | (1 << 3))
+                .put("alipayQrPayFlag", 1).put("alipaySalePayFlag", 1).put("wxQrPayFlag", 1)
+                .put("wxAppId", "wxstandin").put("clientUpdateFlag", 0)
+                .put("accountAbilityControl", new JSONObject().put("accountRegFlag", 1));
+    }
+}
