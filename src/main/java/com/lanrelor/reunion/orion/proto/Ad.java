@@ -142,6 +142,10 @@ public final class Ad {
             return defaultInstance;
         }
 
+        public ProtoAd getDefaultInstanceForType() {
+            return defaultInstance;
+        }
+
         public final UnknownFieldSet getUnknownFields() {
             return this.unknownFields;
         }
