@@ -38,6 +38,7 @@ public final class BackendServer {
         // Each part of the back end installs its handlers here.
         EvlatoBackend.install(server);
         ReunionBackend.install(server);
+        PublisherBackend.install(server);
         server.start();
     }
 

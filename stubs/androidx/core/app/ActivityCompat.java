@@ -3,8 +3,6 @@
 package androidx.core.app;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.content.ContextCompat;
@@ -14,12 +12,5 @@ public class ActivityCompat extends ContextCompat {
         if (Build.VERSION.SDK_INT >= 23) {
             activity.requestPermissions(permissions, requestCode);
         }
-    }
-
-    public static int checkSelfPermission(Context context, String permission) {
-        if (Build.VERSION.SDK_INT >= 23) {
-            return context.checkSelfPermission(permission);
-        }
-        return PackageManager.PERMISSION_GRANTED;
     }
 }
