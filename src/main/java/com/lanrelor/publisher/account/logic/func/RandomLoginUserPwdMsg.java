@@ -11,7 +11,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Message type 279: guest login by user name and password. Both fields are signed and sent; there is no apc id.
+ * Message type 279: guest login by user name and password. Both fields are signed and sent;
+ * there is no apc id.
  */
 @FuncMsgType(msgType = 279)
 public class RandomLoginUserPwdMsg extends FuncMsg {
