@@ -1,6 +1,7 @@
 package com.evlato.orion.core.proto;
 
 import com.google.protobuf.AbstractParser;
+import com.lanrelor.reunion.orion.proto.Cp;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
@@ -123,11 +124,11 @@ public final class EventMsg {
 						break;
 					}
 					case 90: {
-						com.evlato.orion.core.proto.Cp.ProtoCp.Builder subBuilder = null;
+						com.lanrelor.reunion.orion.proto.Cp.ProtoCp.Builder subBuilder = null;
 						if (((bitField0_ & 0x00000400) == 0x00000400)) {
 							subBuilder = cp_.toBuilder();
 						}
-						cp_ = input.readMessage(com.evlato.orion.core.proto.Cp.ProtoCp.PARSER, extensionRegistry);
+						cp_ = input.readMessage(com.lanrelor.reunion.orion.proto.Cp.ProtoCp.PARSER, extensionRegistry);
 						if (subBuilder != null) {
 							subBuilder.mergeFrom(cp_);
 							cp_ = subBuilder.buildPartial();
@@ -443,7 +444,7 @@ public final class EventMsg {
 		}
 		
 		public static final int CP_FIELD_NUMBER = 11;
-		private com.evlato.orion.core.proto.Cp.ProtoCp cp_;
+		private com.lanrelor.reunion.orion.proto.Cp.ProtoCp cp_;
 		
 		@Override
 		public boolean hasCp() {
@@ -451,12 +452,12 @@ public final class EventMsg {
 		}
 		
 		@Override
-		public com.evlato.orion.core.proto.Cp.ProtoCp getCp() {
+		public com.lanrelor.reunion.orion.proto.Cp.ProtoCp getCp() {
 			return cp_;
 		}
 		
 		@Override
-		public com.evlato.orion.core.proto.Cp.ProtoCpOrBuilder getCpOrBuilder() {
+		public com.lanrelor.reunion.orion.proto.Cp.ProtoCpOrBuilder getCpOrBuilder() {
 			return cp_;
 		}
 		
@@ -563,7 +564,7 @@ public final class EventMsg {
 			eventTime_ = 0L;
 			serverTime_ = 0L;
 			event_ = "";
-			cp_ = com.evlato.orion.core.proto.Cp.ProtoCp.getDefaultInstance();
+			cp_ = com.lanrelor.reunion.orion.proto.Cp.ProtoCp.getDefaultInstance();
 			publish_ = com.lanrelor.reunion.orion.proto.Publish.ProtoPublish.getDefaultInstance();
 			ad_ = com.lanrelor.reunion.orion.proto.Ad.ProtoAd.getDefaultInstance();
 			device_ = com.evlato.orion.core.proto.Device.ProtoDevice.getDefaultInstance();
@@ -928,7 +929,7 @@ public final class EventMsg {
 				event_ = "";
 				bitField0_ = (bitField0_ & ~0x00000200);
 				if (cpBuilder_ == null) {
-					cp_ = com.evlato.orion.core.proto.Cp.ProtoCp.getDefaultInstance();
+					cp_ = com.lanrelor.reunion.orion.proto.Cp.ProtoCp.getDefaultInstance();
 				} else {
 					cpBuilder_.clear();
 				}
@@ -1622,14 +1623,14 @@ public final class EventMsg {
 				return this;
 			}
 			
-			private com.evlato.orion.core.proto.Cp.ProtoCp cp_ = com.evlato.orion.core.proto.Cp.ProtoCp.getDefaultInstance();
-			private com.google.protobuf.SingleFieldBuilder<com.evlato.orion.core.proto.Cp.ProtoCp, com.evlato.orion.core.proto.Cp.ProtoCp.Builder, com.evlato.orion.core.proto.Cp.ProtoCpOrBuilder> cpBuilder_;
+			private com.lanrelor.reunion.orion.proto.Cp.ProtoCp cp_ = com.lanrelor.reunion.orion.proto.Cp.ProtoCp.getDefaultInstance();
+			private com.google.protobuf.SingleFieldBuilder<com.lanrelor.reunion.orion.proto.Cp.ProtoCp, com.lanrelor.reunion.orion.proto.Cp.ProtoCp.Builder, com.lanrelor.reunion.orion.proto.Cp.ProtoCpOrBuilder> cpBuilder_;
 			
 			public boolean hasCp() {
 				return ((bitField0_ & 0x00000400) == 0x00000400);
 			}
 			
-			public com.evlato.orion.core.proto.Cp.ProtoCp getCp() {
+			public com.lanrelor.reunion.orion.proto.Cp.ProtoCp getCp() {
 				if (cpBuilder_ == null) {
 					return cp_;
 				} else {
@@ -1637,7 +1638,7 @@ public final class EventMsg {
 				}
 			}
 			
-			public Builder setCp(com.evlato.orion.core.proto.Cp.ProtoCp value) {
+			public Builder setCp(com.lanrelor.reunion.orion.proto.Cp.ProtoCp value) {
 				if (cpBuilder_ == null) {
 					if (value == null) {
 						throw new NullPointerException();
@@ -1651,7 +1652,7 @@ public final class EventMsg {
 				return this;
 			}
 			
-			public Builder setCp(com.evlato.orion.core.proto.Cp.ProtoCp.Builder builderForValue) {
+			public Builder setCp(com.lanrelor.reunion.orion.proto.Cp.ProtoCp.Builder builderForValue) {
 				if (cpBuilder_ == null) {
 					cp_ = builderForValue.build();
 					onChanged();
@@ -1662,10 +1663,10 @@ public final class EventMsg {
 				return this;
 			}
 			
-			public Builder mergeCp(com.evlato.orion.core.proto.Cp.ProtoCp value) {
+			public Builder mergeCp(com.lanrelor.reunion.orion.proto.Cp.ProtoCp value) {
 				if (cpBuilder_ == null) {
-					if (((bitField0_ & 0x00000400) == 0x00000400) && cp_ != com.evlato.orion.core.proto.Cp.ProtoCp.getDefaultInstance()) {
-						cp_ = com.evlato.orion.core.proto.Cp.ProtoCp.newBuilder(cp_).mergeFrom(value).buildPartial();
+					if (((bitField0_ & 0x00000400) == 0x00000400) && cp_ != com.lanrelor.reunion.orion.proto.Cp.ProtoCp.getDefaultInstance()) {
+						cp_ = com.lanrelor.reunion.orion.proto.Cp.ProtoCp.newBuilder(cp_).mergeFrom(value).buildPartial();
 					} else {
 						cp_ = value;
 					}
@@ -1679,7 +1680,7 @@ public final class EventMsg {
 			
 			public Builder clearCp() {
 				if (cpBuilder_ == null) {
-					cp_ = com.evlato.orion.core.proto.Cp.ProtoCp.getDefaultInstance();
+					cp_ = com.lanrelor.reunion.orion.proto.Cp.ProtoCp.getDefaultInstance();
 					onChanged();
 				} else {
 					cpBuilder_.clear();
@@ -1688,13 +1689,13 @@ public final class EventMsg {
 				return this;
 			}
 			
-			public com.evlato.orion.core.proto.Cp.ProtoCp.Builder getCpBuilder() {
+			public com.lanrelor.reunion.orion.proto.Cp.ProtoCp.Builder getCpBuilder() {
 				bitField0_ |= 0x00000400;
 				onChanged();
 				return getCpFieldBuilder().getBuilder();
 			}
 			
-			public com.evlato.orion.core.proto.Cp.ProtoCpOrBuilder getCpOrBuilder() {
+			public com.lanrelor.reunion.orion.proto.Cp.ProtoCpOrBuilder getCpOrBuilder() {
 				if (cpBuilder_ != null) {
 					return cpBuilder_.getMessageOrBuilder();
 				} else {
@@ -1702,9 +1703,9 @@ public final class EventMsg {
 				}
 			}
 			
-			private com.google.protobuf.SingleFieldBuilder<com.evlato.orion.core.proto.Cp.ProtoCp, com.evlato.orion.core.proto.Cp.ProtoCp.Builder, com.evlato.orion.core.proto.Cp.ProtoCpOrBuilder> getCpFieldBuilder() {
+			private com.google.protobuf.SingleFieldBuilder<com.lanrelor.reunion.orion.proto.Cp.ProtoCp, com.lanrelor.reunion.orion.proto.Cp.ProtoCp.Builder, com.lanrelor.reunion.orion.proto.Cp.ProtoCpOrBuilder> getCpFieldBuilder() {
 				if (cpBuilder_ == null) {
-					cpBuilder_ = new com.google.protobuf.SingleFieldBuilder<com.evlato.orion.core.proto.Cp.ProtoCp, com.evlato.orion.core.proto.Cp.ProtoCp.Builder, com.evlato.orion.core.proto.Cp.ProtoCpOrBuilder>(cp_, getParentForChildren(), isClean());
+					cpBuilder_ = new com.google.protobuf.SingleFieldBuilder<com.lanrelor.reunion.orion.proto.Cp.ProtoCp, com.lanrelor.reunion.orion.proto.Cp.ProtoCp.Builder, com.lanrelor.reunion.orion.proto.Cp.ProtoCpOrBuilder>(cp_, getParentForChildren(), isClean());
 					cp_ = null;
 				}
 				
@@ -2091,8 +2092,8 @@ public final class EventMsg {
 		ByteString getEventBytes();
 		
 		boolean hasCp();
-		com.evlato.orion.core.proto.Cp.ProtoCp getCp();
-		com.evlato.orion.core.proto.Cp.ProtoCpOrBuilder getCpOrBuilder();
+		com.lanrelor.reunion.orion.proto.Cp.ProtoCp getCp();
+		com.lanrelor.reunion.orion.proto.Cp.ProtoCpOrBuilder getCpOrBuilder();
 		
 		boolean hasPublish();
 		com.lanrelor.reunion.orion.proto.Publish.ProtoPublish getPublish();
@@ -2171,7 +2172,7 @@ public final class EventMsg {
 		};
 		com.google.protobuf.Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData,
 				new com.google.protobuf.Descriptors.FileDescriptor[] {
-						com.evlato.orion.core.proto.Cp.getDescriptor(),
+						com.lanrelor.reunion.orion.proto.Cp.getDescriptor(),
 						com.lanrelor.reunion.orion.proto.Publish.getDescriptor(),
 						com.lanrelor.reunion.orion.proto.Ad.getDescriptor(),
 						com.evlato.orion.core.proto.Device.getDescriptor(),

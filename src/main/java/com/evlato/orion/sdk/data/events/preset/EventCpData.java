@@ -1,6 +1,6 @@
 package com.evlato.orion.sdk.data.events.preset;
 
-import com.evlato.orion.core.proto.Cp;
+import com.lanrelor.reunion.orion.proto.Cp;
 import com.evlato.orion.sdk.data.events.IPresetEventData;
 import com.evlato.sdk.core.utils.LogHelper;
 import com.evlato.sdk.core.utils.StringHelper;
