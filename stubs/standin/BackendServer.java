@@ -37,6 +37,7 @@ public final class BackendServer {
         }));
         // Each part of the back end installs its handlers here.
         EvlatoBackend.install(server);
+        OrionBackend.install(server);
         server.start();
     }
 

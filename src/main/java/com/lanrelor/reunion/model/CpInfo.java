@@ -1,6 +1,6 @@
 package com.lanrelor.reunion.model;
 
-import com.lanrelor.reunion.orion.proto.Cp;
+import com.evlato.orion.core.proto.Cp;
 import com.lanrelor.reunion.utils.ReunionLog;
 import com.lanrelor.reunion.utils.StringHelper;
 
