@@ -90,7 +90,7 @@ public final class OrionBackend {
     }
 
     /** Holds a callback for the media until a client reports it done; returns its dataId. */
-    public static int holdCallback(int mediaId, String callbackEventName, JSONObject callbackContext, String channel) {
+    public static int holdCallback(int mediaId, String callbackEventName, String callbackContext, String channel) {
         int dataId = nextDataId.getAndIncrement();
         try {
             held.put(dataId, new JSONObject()
@@ -98,7 +98,7 @@ public final class OrionBackend {
                     .put("callbackEventId", UUID.randomUUID().toString())
                     .put("mediaId", mediaId)
                     .put("callbackEventName", callbackEventName)
-                    .put("callbackContext", callbackContext.toString())
+                    .put("callbackContext", callbackContext)
                     .put("callbackChannel", channel));
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);
