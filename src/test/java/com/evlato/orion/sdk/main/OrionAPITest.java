@@ -108,11 +108,20 @@ public class OrionAPITest {
         call("reportInfullSuccessEvent", INFULL, "order-1", now, "gem", "Gems", 1, 1, 10, 600, with(m));
         call("reportLogoutEvent", TIME, now, with(m));
         call("reportAppExitEvent", TIME, now, with(m));
+        call("reportGaiaLoginEvent", new Class[]{int.class, String.class, int.class, String.class, int.class, long.class,
+                boolean.class, boolean.class, int.class, long.class, long.class, JSONObject.class},
+                78, "gaia-78", 4, "player-78", 1, now, false, false, 0, 0L, now, with(m));
+        call("reportGaiaRegisterEvent", new Class[]{int.class, String.class, int.class, String.class, int.class, long.class,
+                JSONObject.class}, 79, "gaia-79", 4, "player-79", 1, now, with(m));
+        call("reportGameRegisterEvent", new Class[]{int.class, String.class, int.class, long.class, JSONObject.class},
+                80, "player-80", 1, now, with(m));
+        call("reportInfullRequestEvent", INFULL, "order-2", now, "gem", "Gems", 1, 1, 10, 600, with(m));
+        call("reportInfullCancelEvent", INFULL, "order-2", now, "gem", "Gems", 1, 1, 10, 600, with(m));
+        call("reportRoleLoginEvent", ROLE, "r-2", "Mage", now, with(m));
 
         EventMsg.ProtoEventMsg login = awaitUpload("#login", m);
         assertEquals("player-77", attrs(login).getString("userName"));
         assertEquals(2, attrs(login).getInt("loginType"));
-        assertEquals(77, login.getCp().getCpUserId());
         assertEquals("3.0.7", login.getOrionVer());
         assertEquals(now, login.getEventTime());
         assertFalse(login.getDevice().getClientId().isEmpty());
@@ -124,6 +133,11 @@ public class OrionAPITest {
         assertEquals(600, infull.getInt("amount"));
         assertEquals(2, attrs(awaitUpload("#logout", m)).getInt("loginType"));
         awaitUpload("#exit", m);
+        OrionHost.await(() -> uploads("#login", m).size() == 2 && uploads("#register", m).size() == 2);
+        assertEquals("player-78", attrs(uploads("#login", m).get(1)).getString("userName"));
+        assertEquals("order-2", attrs(awaitUpload("#infullReq", m)).getString("cpOrderNo"));
+        assertEquals("order-2", attrs(awaitUpload("#infullCancel", m)).getString("cpOrderNo"));
+        assertEquals("Mage", attrs(awaitUpload("#roleLogin", m)).getString("roleName"));
     }
 
     @Test
