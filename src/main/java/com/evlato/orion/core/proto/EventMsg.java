@@ -1,7 +1,6 @@
 package com.evlato.orion.core.proto;
 
 import com.google.protobuf.AbstractParser;
-import com.lanrelor.reunion.orion.proto.Cp;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
@@ -124,11 +123,11 @@ public final class EventMsg {
 						break;
 					}
 					case 90: {
-						com.lanrelor.reunion.orion.proto.Cp.ProtoCp.Builder subBuilder = null;
+						com.evlato.orion.core.proto.Cp.ProtoCp.Builder subBuilder = null;
 						if (((bitField0_ & 0x00000400) == 0x00000400)) {
 							subBuilder = cp_.toBuilder();
 						}
-						cp_ = input.readMessage(com.lanrelor.reunion.orion.proto.Cp.ProtoCp.PARSER, extensionRegistry);
+						cp_ = input.readMessage(com.evlato.orion.core.proto.Cp.ProtoCp.PARSER, extensionRegistry);
 						if (subBuilder != null) {
 							subBuilder.mergeFrom(cp_);
 							cp_ = subBuilder.buildPartial();
@@ -444,7 +443,7 @@ public final class EventMsg {
 		}
 		
 		public static final int CP_FIELD_NUMBER = 11;
-		private com.lanrelor.reunion.orion.proto.Cp.ProtoCp cp_;
+		private com.evlato.orion.core.proto.Cp.ProtoCp cp_;
 		
 		@Override
 		public boolean hasCp() {
@@ -452,12 +451,12 @@ public final class EventMsg {
 		}
 		
 		@Override
-		public com.lanrelor.reunion.orion.proto.Cp.ProtoCp getCp() {
+		public com.evlato.orion.core.proto.Cp.ProtoCp getCp() {
 			return cp_;
 		}
 		
 		@Override
-		public com.lanrelor.reunion.orion.proto.Cp.ProtoCpOrBuilder getCpOrBuilder() {
+		public com.evlato.orion.core.proto.Cp.ProtoCpOrBuilder getCpOrBuilder() {
 			return cp_;
 		}
 		
@@ -564,7 +563,7 @@ public final class EventMsg {
 			eventTime_ = 0L;
 			serverTime_ = 0L;
 			event_ = "";
-			cp_ = com.lanrelor.reunion.orion.proto.Cp.ProtoCp.getDefaultInstance();
+			cp_ = com.evlato.orion.core.proto.Cp.ProtoCp.getDefaultInstance();
 			publish_ = com.lanrelor.reunion.orion.proto.Publish.ProtoPublish.getDefaultInstance();
 			ad_ = com.lanrelor.reunion.orion.proto.Ad.ProtoAd.getDefaultInstance();
 			device_ = com.evlato.orion.core.proto.Device.ProtoDevice.getDefaultInstance();
@@ -929,7 +928,7 @@ public final class EventMsg {
 				event_ = "";
 				bitField0_ = (bitField0_ & ~0x00000200);
 				if (cpBuilder_ == null) {
-					cp_ = com.lanrelor.reunion.orion.proto.Cp.ProtoCp.getDefaultInstance();
+					cp_ = com.evlato.orion.core.proto.Cp.ProtoCp.getDefaultInstance();
 				} else {
 					cpBuilder_.clear();
 				}
@@ -1623,14 +1622,14 @@ public final class EventMsg {
 				return this;
 			}
 			
-			private com.lanrelor.reunion.orion.proto.Cp.ProtoCp cp_ = com.lanrelor.reunion.orion.proto.Cp.ProtoCp.getDefaultInstance();
-			private com.google.protobuf.SingleFieldBuilder<com.lanrelor.reunion.orion.proto.Cp.ProtoCp, com.lanrelor.reunion.orion.proto.Cp.ProtoCp.Builder, com.lanrelor.reunion.orion.proto.Cp.ProtoCpOrBuilder> cpBuilder_;
+			private com.evlato.orion.core.proto.Cp.ProtoCp cp_ = com.evlato.orion.core.proto.Cp.ProtoCp.getDefaultInstance();
+			private com.google.protobuf.SingleFieldBuilder<com.evlato.orion.core.proto.Cp.ProtoCp, com.evlato.orion.core.proto.Cp.ProtoCp.Builder, com.evlato.orion.core.proto.Cp.ProtoCpOrBuilder> cpBuilder_;
 			
 			public boolean hasCp() {
 				return ((bitField0_ & 0x00000400) == 0x00000400);
 			}
 			
-			public com.lanrelor.reunion.orion.proto.Cp.ProtoCp getCp() {
+			public com.evlato.orion.core.proto.Cp.ProtoCp getCp() {
 				if (cpBuilder_ == null) {
 					return cp_;
 				} else {
@@ -1638,7 +1637,7 @@ public final class EventMsg {
 				}
 			}
 			
-			public Builder setCp(com.lanrelor.reunion.orion.proto.Cp.ProtoCp value) {
+			public Builder setCp(com.evlato.orion.core.proto.Cp.ProtoCp value) {
 				if (cpBuilder_ == null) {
 					if (value == null) {
 						throw new NullPointerException();
@@ -1652,7 +1651,7 @@ public final class EventMsg {
 				return this;
 			}
 			
-			public Builder setCp(com.lanrelor.reunion.orion.proto.Cp.ProtoCp.Builder builderForValue) {
+			public Builder setCp(com.evlato.orion.core.proto.Cp.ProtoCp.Builder builderForValue) {
 				if (cpBuilder_ == null) {
 					cp_ = builderForValue.build();
 					onChanged();
@@ -1663,10 +1662,10 @@ public final class EventMsg {
 				return this;
 			}
 			
-			public Builder mergeCp(com.lanrelor.reunion.orion.proto.Cp.ProtoCp value) {
+			public Builder mergeCp(com.evlato.orion.core.proto.Cp.ProtoCp value) {
 				if (cpBuilder_ == null) {
-					if (((bitField0_ & 0x00000400) == 0x00000400) && cp_ != com.lanrelor.reunion.orion.proto.Cp.ProtoCp.getDefaultInstance()) {
-						cp_ = com.lanrelor.reunion.orion.proto.Cp.ProtoCp.newBuilder(cp_).mergeFrom(value).buildPartial();
+					if (((bitField0_ & 0x00000400) == 0x00000400) && cp_ != com.evlato.orion.core.proto.Cp.ProtoCp.getDefaultInstance()) {
+						cp_ = com.evlato.orion.core.proto.Cp.ProtoCp.newBuilder(cp_).mergeFrom(value).buildPartial();
 					} else {
 						cp_ = value;
 					}
@@ -1680,7 +1679,7 @@ public final class EventMsg {
 			
 			public Builder clearCp() {
 				if (cpBuilder_ == null) {
-					cp_ = com.lanrelor.reunion.orion.proto.Cp.ProtoCp.getDefaultInstance();
+					cp_ = com.evlato.orion.core.proto.Cp.ProtoCp.getDefaultInstance();
 					onChanged();
 				} else {
 					cpBuilder_.clear();
@@ -1689,13 +1688,13 @@ public final class EventMsg {
 				return this;
 			}
 			
-			public com.lanrelor.reunion.orion.proto.Cp.ProtoCp.Builder getCpBuilder() {
+			public com.evlato.orion.core.proto.Cp.ProtoCp.Builder getCpBuilder() {
 				bitField0_ |= 0x00000400;
 				onChanged();
 				return getCpFieldBuilder().getBuilder();
 			}
 			
-			public com.lanrelor.reunion.orion.proto.Cp.ProtoCpOrBuilder getCpOrBuilder() {
+			public com.evlato.orion.core.proto.Cp.ProtoCpOrBuilder getCpOrBuilder() {
 				if (cpBuilder_ != null) {
 					return cpBuilder_.getMessageOrBuilder();
 				} else {
@@ -1703,9 +1702,9 @@ public final class EventMsg {
 				}
 			}
 			
-			private com.google.protobuf.SingleFieldBuilder<com.lanrelor.reunion.orion.proto.Cp.ProtoCp, com.lanrelor.reunion.orion.proto.Cp.ProtoCp.Builder, com.lanrelor.reunion.orion.proto.Cp.ProtoCpOrBuilder> getCpFieldBuilder() {
+			private com.google.protobuf.SingleFieldBuilder<com.evlato.orion.core.proto.Cp.ProtoCp, com.evlato.orion.core.proto.Cp.ProtoCp.Builder, com.evlato.orion.core.proto.Cp.ProtoCpOrBuilder> getCpFieldBuilder() {
 				if (cpBuilder_ == null) {
-					cpBuilder_ = new com.google.protobuf.SingleFieldBuilder<com.lanrelor.reunion.orion.proto.Cp.ProtoCp, com.lanrelor.reunion.orion.proto.Cp.ProtoCp.Builder, com.lanrelor.reunion.orion.proto.Cp.ProtoCpOrBuilder>(cp_, getParentForChildren(), isClean());
+					cpBuilder_ = new com.google.protobuf.SingleFieldBuilder<com.evlato.orion.core.proto.Cp.ProtoCp, com.evlato.orion.core.proto.Cp.ProtoCp.Builder, com.evlato.orion.core.proto.Cp.ProtoCpOrBuilder>(cp_, getParentForChildren(), isClean());
 					cp_ = null;
 				}
 				
@@ -2092,8 +2091,8 @@ public final class EventMsg {
 		ByteString getEventBytes();
 		
 		boolean hasCp();
-		com.lanrelor.reunion.orion.proto.Cp.ProtoCp getCp();
-		com.lanrelor.reunion.orion.proto.Cp.ProtoCpOrBuilder getCpOrBuilder();
+		com.evlato.orion.core.proto.Cp.ProtoCp getCp();
+		com.evlato.orion.core.proto.Cp.ProtoCpOrBuilder getCpOrBuilder();
 		
 		boolean hasPublish();
 		com.lanrelor.reunion.orion.proto.Publish.ProtoPublish getPublish();
@@ -2172,7 +2171,7 @@ public final class EventMsg {
 		};
 		com.google.protobuf.Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData,
 				new com.google.protobuf.Descriptors.FileDescriptor[] {
-						com.lanrelor.reunion.orion.proto.Cp.getDescriptor(),
+						com.evlato.orion.core.proto.Cp.getDescriptor(),
 						com.lanrelor.reunion.orion.proto.Publish.getDescriptor(),
 						com.lanrelor.reunion.orion.proto.Ad.getDescriptor(),
 						com.evlato.orion.core.proto.Device.getDescriptor(),

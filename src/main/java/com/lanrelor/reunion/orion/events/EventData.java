@@ -4,7 +4,7 @@ import com.lanrelor.reunion.core.helper.AppInfoHelper;
 import com.lanrelor.reunion.core.helper.device.DeviceHelper;
 import com.lanrelor.reunion.digest.HashHelper;
 import com.lanrelor.reunion.orion.OrionData;
-import com.lanrelor.reunion.orion.proto.EventMsg;
+import com.evlato.orion.core.proto.EventMsg;
 import com.lanrelor.reunion.utils.ReunionLog;
 import com.lanrelor.reunion.model.AdInfo;
 import com.lanrelor.reunion.model.CpInfo;
