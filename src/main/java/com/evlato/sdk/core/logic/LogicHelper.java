@@ -1,5 +1,6 @@
 package com.evlato.sdk.core.logic;
 
+import com.lanrelor.reunion.logic.IResponse;
 import com.evlato.orion.sdk.core.config.OrionConfig;
 import com.evlato.orion.sdk.data.global.AppConfigData;
 import com.evlato.orion.sdk.data.global.PublishConfigData;

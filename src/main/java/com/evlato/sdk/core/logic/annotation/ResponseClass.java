@@ -1,6 +1,6 @@
 package com.evlato.sdk.core.logic.annotation;
 
-import com.evlato.sdk.core.logic.IResponse;
+import com.lanrelor.reunion.logic.IResponse;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;

@@ -1,6 +1,6 @@
 package com.evlato.sdk.core.logic.constant;
 
-import com.evlato.sdk.core.logic.IResponse;
+import com.lanrelor.reunion.logic.IResponse;
 import com.evlato.sdk.core.logic.annotation.ResponseClass;
 import com.evlato.sdk.core.logic.response.CommonResponse;
 import com.evlato.sdk.core.logic.response.GetConfigResponse;

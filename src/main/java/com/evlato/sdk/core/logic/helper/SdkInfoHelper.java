@@ -2,7 +2,7 @@ package com.evlato.sdk.core.logic.helper;
 
 import com.evlato.orion.sdk.core.config.OrionConfig;
 import com.evlato.orion.sdk.data.global.PublishConfigData;
-import com.evlato.sdk.core.logic.IResponse;
+import com.lanrelor.reunion.logic.IResponse;
 import com.evlato.sdk.core.logic.LogicHelper;
 import com.evlato.sdk.core.logic.RequestMsg;
 import com.evlato.sdk.core.logic.func.GetConfigMsg;

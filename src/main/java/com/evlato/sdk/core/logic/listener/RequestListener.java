@@ -1,6 +1,6 @@
 package com.evlato.sdk.core.logic.listener;
 
-import com.evlato.sdk.core.logic.IResponse;
+import com.lanrelor.reunion.logic.IResponse;
 
 /**
  * Outcome of one LogicHelper request. onFinish comes first, then onSuccess or onFail.

@@ -1,6 +1,6 @@
 package com.evlato.sdk.core.logic.response;
 
-import com.evlato.sdk.core.logic.IResponse;
+import com.lanrelor.reunion.logic.IResponse;
 
 import org.json.JSONObject;
 

@@ -6,7 +6,7 @@ import com.evlato.orion.sdk.main.OrionAPI;
 import com.evlato.orion.sdk.main.OrionData;
 import com.lanrelor.reunion.core.constant.AdConstant;
 import com.lanrelor.reunion.core.constant.MediaCallbackMode;
-import com.evlato.sdk.core.logic.IResponse;
+import com.lanrelor.reunion.logic.IResponse;
 import com.evlato.sdk.core.logic.LogicHelper;
 import com.evlato.sdk.core.logic.RequestMsg;
 import com.evlato.sdk.core.logic.bean.GameTransUserInfo;
