@@ -8,7 +8,7 @@
 package standin;
 
 import com.lanrelor.reunion.basemsg.proto.RequestProto;
-import com.lanrelor.reunion.orion.proto.EventMsg;
+import com.evlato.orion.core.proto.EventMsg;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 

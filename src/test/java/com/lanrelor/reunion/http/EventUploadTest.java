@@ -9,7 +9,7 @@ import com.lanrelor.reunion.model.CpInfo;
 import com.lanrelor.reunion.model.DeviceInfo;
 import com.lanrelor.reunion.orion.compress.CompressFactory;
 import com.lanrelor.reunion.orion.compress.core.CompressAlgorithm;
-import com.lanrelor.reunion.orion.proto.EventMsg;
+import com.evlato.orion.core.proto.EventMsg;
 
 import org.junit.BeforeClass;
 import org.junit.Test;

@@ -1,5 +1,6 @@
 package com.evlato.sdk.core.logic;
 
+import com.lanrelor.reunion.logic.IResponse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
