@@ -39,6 +39,7 @@ public final class BackendServer {
         EvlatoBackend.install(server);
         ReunionBackend.install(server);
         PublisherBackend.install(server);
+        OrionBackend.install(server);
         server.start();
     }
 

@@ -1,6 +1,6 @@
 package com.lanrelor.reunion.model;
 
-import com.lanrelor.reunion.orion.proto.Device;
+import com.evlato.orion.core.proto.Device;
 import com.lanrelor.reunion.utils.ReunionLog;
 import com.lanrelor.reunion.utils.StringHelper;
 
