@@ -12,7 +12,7 @@ import com.lanrelor.reunion.core.listener.CommonListener;
 import com.lanrelor.reunion.core.listener.ReunionLatestAppUrlListener;
 import com.lanrelor.reunion.callback2.CallbackHolder;
 import com.lanrelor.reunion.callback2.ResultCode2;
-import com.lanrelor.reunion.splash.SplashImageProvider;
+import com.lanrelor.reunion.helper.SplashImageProvider;
 import com.lanrelor.reunion.utils.CommonUtil;
 import com.lanrelor.reunion.utils.ReunionLog;
 
@@ -229,14 +229,14 @@ public class GaiaConfig {
      * @param drawableableIds 图片的id
      */
     public static void initSplashImgs(List<Integer> drawableableIds) {
-        SplashImageProvider.initSplashImgs(drawableableIds);
+        SplashImageProvider.setSplashImages(drawableableIds);
     }
 
     /**
      * 初始化SDK闪屏视频
      */
     public static void initSplashVideo(int videoId) {
-        SplashImageProvider.initSplashVideo(videoId);
+        SplashImageProvider.setSplashVideo(videoId);
     }
 
 }

@@ -31,7 +31,7 @@ public class GaiaPrivacy {
                     // The flag is saved before the caller is told, so a repeat check inside
                     // onAgree already sees it; refusing saves nothing, so the next check asks
                     // again.
-                    ConfigApplier.savePrivacyAgreed();
+                    ConfigApplier.agreePrivacy();
                     listener.onAgree();
                 }
 

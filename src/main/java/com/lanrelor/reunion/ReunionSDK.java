@@ -107,7 +107,7 @@ import com.lanrelor.reunion.report.RoleEventReporter;
 import com.lanrelor.reunion.request.RequestMessage;
 import com.lanrelor.reunion.request.RequestSender;
 import com.lanrelor.reunion.response.GrayCheckResponse;
-import com.lanrelor.reunion.splash.SplashImageProvider;
+import com.lanrelor.reunion.helper.SplashImageProvider;
 import com.lanrelor.reunion.utils.CommonUtil;
 import com.lanrelor.reunion.utils.ReunionLog;
 import com.lanrelor.reunion.view.dialog.BaseDialog;
