@@ -18,7 +18,7 @@ import com.lanrelor.publisher.core.constant.FuncType;
 import com.lanrelor.publisher.core.constant.RealNameStartWay;
 import com.lanrelor.publisher.core.helper.AppInfoHelper;
 import com.lanrelor.publisher.core.helper.BaseInfoHelper;
-import com.lanrelor.publisher.account.core.helper.OrionEventHelper;
+import com.lanrelor.publisher.core.helper.OrionEventHelper;
 import com.lanrelor.reunion.core.helper.RViewHelper;
 import com.lanrelor.publisher.core.listener.BindTapAppAccountListener;
 import com.lanrelor.publisher.core.listener.CommonFlagListener;

@@ -1,0 +1,68 @@
+package com.lanrelor.publisher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.lanrelor.publisher.core.bean.AppPckConfig;
+import com.lanrelor.publisher.core.config.PublishConfig;
+import com.lanrelor.publisher.core.config.SDKConfig;
+import com.lanrelor.publisher.utils.ButtonUtils;
+import com.lanrelor.reunion.core.config.ServerMode;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+/** The rules the publisher's jobs rest on: server choice, packed config flags, click guard. */
+@RunWith(RobolectricTestRunner.class)
+public class PublisherRulesTest {
+
+    @After
+    public void tearDown() {
+        SDKConfig.serverMode = ServerMode.PROD;
+    }
+
+    @Test
+    public void requestsFailOverToBackupInProdOnly() throws Exception {
+        SDKConfig.loadConfig(new JSONObject("{\"serverConfig\":{\"prodUrl\":\"http://p\",\"testUrl\":\"http://t\","
+                + "\"backUrl\":[\"http://b1\",\"http://b2\"]}}"));
+        SDKConfig.serverMode = new PublishConfig.builder().initDebugMode(0).build().getServerMode();
+        assertEquals("http://p", SDKConfig.getRequestAddress());
+        SDKConfig.addServerFailCount("http://p");
+        assertEquals("http://b1", SDKConfig.getRequestAddress());
+        SDKConfig.resetServerFailCount("http://p");
+        assertEquals("http://p", SDKConfig.getRequestAddress());
+
+        SDKConfig.serverMode = new PublishConfig.builder().initDebugMode(1).build().getServerMode();
+        SDKConfig.addServerFailCount("http://t");
+        assertEquals("http://t", SDKConfig.getRequestAddress());
+    }
+
+    @Test
+    public void packedFlagsDecodeLowBitsFirst() throws Exception {
+        JSONObject appConfig = new JSONObject().put("apcId", 1)
+                // bit 0 Alipay, bit 2 H5 WeChat; types: Alipay (1) recommended, then H5 WeChat (3).
+                .put("infullAbilityFlag", 0b101).put("uiInfullTypePriority", 1 | (3 << 3)).put("uiTypeFold", 9);
+        JSONObject payload = new JSONObject().put("sdkConfig", new JSONObject()).put("channel", new JSONObject())
+                .put("privacy", new JSONObject()).put("appConfig", appConfig).put("feedbackFlag", 1);
+        AppPckConfig config = AppPckConfig.fromJson(payload.toString());
+        assertEquals(1, config.getAliPayFlag());
+        assertEquals(0, config.getWxPayFlag());
+        assertEquals(1, config.getUnifyPayH5WxFlag());
+        assertEquals(Arrays.asList(1, 3), config.getPayTypelist());
+        assertEquals(1, config.getUiTypeFold());
+        assertEquals(1, config.getFeedbackFlag());
+    }
+
+    @Test
+    public void secondClickOnSameViewIsSwallowed() {
+        assertFalse(ButtonUtils.isFastDoubleClick(1));
+        assertTrue(ButtonUtils.isFastDoubleClick(1));
+        assertFalse(ButtonUtils.isFastDoubleClick(2));
+    }
+}
