@@ -3,13 +3,14 @@ package com.lanrelor.publisher;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 
 import com.lanrelor.publisher.adapter.AdapterRegistry;
 import com.lanrelor.publisher.callback.InitCallback;
 import com.lanrelor.publisher.core.bean.AppPckConfig;
 import com.lanrelor.publisher.core.bean.OrderInfo;
-import com.lanrelor.reunion.core.bean.RealNameInfo;
+import com.lanrelor.publisher.core.bean.RealNameInfo;
 import com.lanrelor.publisher.core.bean.ShareInfo;
 import com.lanrelor.reunion.core.bean.TapAchievementBean;
 import com.lanrelor.publisher.core.config.PublishConfig;
@@ -35,8 +36,10 @@ import com.lanrelor.publisher.core.listener.PublishSwitchAccountListener;
 import com.lanrelor.publisher.core.listener.PublishThirdAuthListener;
 import com.lanrelor.publisher.core.listener.PublishVerifyIdListener;
 import com.lanrelor.publisher.core.listener.TapUpdateGameListener;
+import com.lanrelor.publisher.core.listener.weibo.WbFollowListener;
 import com.lanrelor.publisher.config2.ServerConfigChecker;
 import com.lanrelor.publisher.module.ModuleRegistry;
+import com.lanrelor.publisher.pay.core.helper.PayHelper;
 import com.lanrelor.publisher.funcmodule.IAccountModule;
 import com.lanrelor.publisher.funcmodule.IPayModule;
 import com.lanrelor.publisher.funcmodule.IShareModule;
@@ -623,4 +626,46 @@ public class GaiaPublishManager {
         AppInfoHelper.enableRandomLogin();
     }
 
+    /**
+     * Nothing is set up per activity here; init does the work.
+     */
+    public void onCreate(Activity activity) {
+    }
+
+    /**
+     * Drops the activity kept by init when that activity goes away.
+     */
+    public void onDestroy(Activity activity) {
+        if (this.activity == activity) {
+            this.activity = null;
+        }
+    }
+
+    /**
+     * Hands the result to the QQ adapter, which waits for its login page's answer.
+     */
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+        if (getQqAdapter() != null) {
+            getQqAdapter().onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    /**
+     * Whether the pay page would offer the pay type.
+     */
+    public boolean checkPayTypeSupport(int payType, Activity activity) {
+        if (AppInfoHelper.getAppPckConfig() == null) {
+            return false;
+        }
+        return PayHelper.checkSupportPayTypes().contains(payType);
+    }
+
+    public void followWbAccount(Activity activity, WbFollowListener followListener, String targetUid) {
+        if (getWbAdapter() == null) {
+            PublishLog.error("followWbAccount fail, wbAdapter is not exists !");
+            followListener.onError("wbAdapter is not exists");
+            return;
+        }
+        getWbAdapter().followWbAccount(activity, followListener, targetUid);
+    }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.lanrelor.publisher.core.bean.AppPckConfig;
 import com.lanrelor.publisher.core.config.PublishConfig;
 import com.lanrelor.publisher.core.config.SDKConfig;
+import com.lanrelor.publisher.core.helper.ConfigHelper;
 import com.lanrelor.publisher.utils.ButtonUtils;
 import com.lanrelor.reunion.core.config.ServerMode;
 
@@ -15,6 +16,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
@@ -25,6 +27,8 @@ public class PublisherRulesTest {
     @After
     public void tearDown() {
         SDKConfig.serverMode = ServerMode.PROD;
+        // Back to the servers of the config asset, for tests that run after these in this JVM.
+        SDKConfig.loadConfig(ConfigHelper.loadConfigJson(RuntimeEnvironment.getApplication()));
     }
 
     @Test

@@ -106,7 +106,7 @@ public class PayHelper {
      * A type is offered only when its flag in the package config equals 1 and, for most types, its
      * adapter is registered. The order of the result follows the config list.
      */
-    private static List<Integer> checkSupportPayTypes() {
+    public static List<Integer> checkSupportPayTypes() {
         AppPckConfig payTypeBean = AppInfoHelper.getAppPckConfig();
         List<Integer> payTypes = new ArrayList<>();
         for (int i = 1; i < payTypeBean.getPayTypelist().size(); i++) {
