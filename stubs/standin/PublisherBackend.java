@@ -1,6 +1,6 @@
 // Stand-in for the publisher's business API (a server that can't be had). The client POSTs a
-// protobuf envelope (RequestProto: msgType = field 1, funcMsg JSON = field 16) to the request path
-// of the key asset "keyInfo" (the backup URL's "/back" prefix included); the reply is
+// protobuf envelope (RequestProto: msgType = field 1, funcMsg JSON = field 16) to the key asset
+// keyInfo's publishRequestPath (also under the backup URL's "/back"); the reply is
 // {"ret":1000,"msg":"","data":{..}}.
 // This part answers the publisher's message types 1, 304, 308, 317 and 292; any other type gets
 // ret 1000 with empty data. Orders stay unpaid unless a test marks them paid (markPaid).
@@ -20,8 +20,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class PublisherBackend {
-    /** requestPath of the key asset keyInfo. */
-    public static final String REQUEST_PATH = "/papi/v1/request";
+    /** publishRequestPath of src/main/assets-src/keyInfo.json. */
+    public static final String REQUEST_PATH = "/publish/papi/v1/request";
     public static final int RET_SUCCESS = 1000;
     public static final int RET_ERROR = 1001;
     /** Pay types 1..10 and the row text the pay page shows for each (QueryMsg 304). */

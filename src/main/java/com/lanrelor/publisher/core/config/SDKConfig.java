@@ -17,8 +17,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Settings of the publisher layer: the key asset "keyInfo" (config file names, sign key, request
- * path, AES key) and the servers of the local config ("serverConfig": prodUrl, testUrl, backUrl).
+ * Settings of the publisher layer: the key asset "keyInfo" (config file names, sign key, the
+ * publisher's own request path publishRequestPath, AES key) and the servers of the local config
+ * ("serverConfig": prodUrl, testUrl, backUrl), which it shares with reunion.
  * Requests go to prodUrl in PROD until it fails; then to the first backup that has not reached the
  * fail limit. In TEST they go to testUrl (prodUrl when there is none) with no fail-over.
  */
@@ -53,7 +54,7 @@ public class SDKConfig {
             configFileName = data.optString("configFileName");
             encryptedConfigFileName = data.optString("encryptConfigFileName");
             signKey = data.optString("clientSignKey");
-            requestPath = data.optString("requestPath");
+            requestPath = data.optString("publishRequestPath");
             feedBackPath = data.optString("feedBackPath", "/feedback");
             aesKey = data.optString("aesKey");
         } catch (JSONException e) {

@@ -138,6 +138,10 @@ public final class Ad {
             return defaultInstance;
         }
 
+        public ProtoAd getDefaultInstanceForType() {
+            return defaultInstance;
+        }
+
         public final UnknownFieldSet getUnknownFields() {
             return this.unknownFields;
         }
