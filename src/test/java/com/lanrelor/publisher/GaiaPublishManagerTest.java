@@ -4,15 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.pm.Signature;
-import android.os.Looper;
 
+import com.evlato.sdk.core.SdkTestEnv;
 import com.lanrelor.publisher.core.bean.AppPckConfig;
 import com.lanrelor.publisher.core.bean.OrderInfo;
 import com.lanrelor.publisher.core.config.PublishConfig;
@@ -36,8 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
-
 import standin.BackendServer;
 import standin.PublisherBackend;
 
@@ -60,7 +56,7 @@ public class GaiaPublishManagerTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         GaiaPublishManager.getInstance().initApplication(app, app.getPackageName());
         GaiaPublishManager.getInstance().init(activity, new PublishConfig.builder().initDebugMode(0).initLogMode(1).build());
-        await(AppInfoHelper::isServerConfigLoaded);
+        SdkTestEnv.await(AppInfoHelper::isServerConfigLoaded);
     }
 
     @Test
@@ -93,7 +89,7 @@ public class GaiaPublishManagerTest {
             }
         });
         startPayActivity();
-        await(() -> ShadowDialog.getLatestDialog() instanceof SelectPayDialog);
+        SdkTestEnv.await(() -> ShadowDialog.getLatestDialog() instanceof SelectPayDialog);
         AppPckConfig config = AppInfoHelper.getAppPckConfig();
         assertTrue(config.getPreConsultId().startsWith("pc"));
         assertEquals("立减0.60元", config.getOperationTip());
@@ -136,7 +132,7 @@ public class GaiaPublishManagerTest {
                 result[0] = "failed " + msg;
             }
         });
-        await(() -> result[0] != null);
+        SdkTestEnv.await(() -> result[0] != null);
         // The WeChat stand-in's code is "wxcode-<wxAppId>-<n>"; the server answers from it.
         assertTrue(result[0], result[0].matches("1 wxopenid-[0-9a-f]+ wxauth-wxcode-wxstandin-\\d+"));
     }
@@ -167,31 +163,15 @@ public class GaiaPublishManagerTest {
             }
         });
         startPayActivity();
-        await(() -> ShadowDialog.getLatestDialog() instanceof QrPayDialog);
+        SdkTestEnv.await(() -> ShadowDialog.getLatestDialog() instanceof QrPayDialog);
         // The order stays unpaid, and is polled, until the server marks it paid.
         assertNull(result[0]);
         PublisherBackend.markPaid("order-qr-1");
-        await(() -> result[0] != null);
+        SdkTestEnv.await(() -> result[0] != null);
         assertEquals("paid", result[0]);
     }
 
     private void startPayActivity() {
         Robolectric.buildActivity(PublishPayActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
-    }
-
-    /** Runs the main looper, where HTTP results are posted, until done or 10 s. */
-    static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public class ShareHelper {
 
-    public static void share(Activity activity, final PublishShareListener listener, ShareInfo shareInfo) {
+    public static void share(Activity activity, PublishShareListener listener, ShareInfo shareInfo) {
         if (shareInfo.checkShareWayList().isEmpty()) {
             listener.onFailed("无可用的分享渠道");
             return;
@@ -35,17 +35,7 @@ public class ShareHelper {
         PublishLog.debug("share, shareWay : " + shareWay);
         if (1 == shareWay || 2 == shareWay) {
             int target = 1 == shareWay ? 0 : 1;
-            WxShareListener wxShareListener = new WxShareListener() {
-                @Override
-                public void onSuccess() {
-                    listener.onSuccess();
-                }
-
-                @Override
-                public void onFailed(String msg) {
-                    listener.onFailed(msg);
-                }
-            };
+            ShareResult wxShareListener = new ShareResult(listener);
             if (1 == shareInfo.getShareType()) {
                 GaiaPublishManager.getWxAdapter().shareText(wxShareListener, shareInfo.getDesc());
             } else if (2 == shareInfo.getShareType()) {
@@ -55,17 +45,7 @@ public class ShareHelper {
                         shareInfo.getDesc(), shareInfo.getUrl(), shareInfo.getImgPath());
             }
         } else if (6 == shareWay) {
-            GaiaPublishManager.getDouyinAdapter().shareImg(activity, new DyShareListener() {
-                @Override
-                public void onSuccess() {
-                    listener.onSuccess();
-                }
-
-                @Override
-                public void onFailed(String msg) {
-                    listener.onFailed(msg);
-                }
-            }, shareInfo.getImgPath());
+            GaiaPublishManager.getDouyinAdapter().shareImg(activity, new ShareResult(listener), shareInfo.getImgPath());
         } else if (7 == shareWay && GaiaPublishManager.getTapTapV4Adapter() != null) {
             ArrayList<Uri> pictures = new ArrayList<>();
             if (shareInfo.getImgPaths() != null) {
@@ -73,17 +53,8 @@ public class ShareHelper {
                     pictures.add(Uri.fromFile(new File(path)));
                 }
             }
-            GaiaPublishManager.getTapTapV4Adapter().share(activity, new TapShareListener() {
-                @Override
-                public void onSuccess() {
-                    listener.onSuccess();
-                }
-
-                @Override
-                public void onFailed(String msg) {
-                    listener.onFailed(msg);
-                }
-            }, pictures, shareInfo.getTitle(), shareInfo.getDesc(), shareInfo.getGroupLabelId(), null);
+            GaiaPublishManager.getTapTapV4Adapter().share(activity, new ShareResult(listener), pictures,
+                    shareInfo.getTitle(), shareInfo.getDesc(), shareInfo.getGroupLabelId(), null);
         } else {
             listener.onFailed("不支持的分享渠道");
         }
@@ -103,5 +74,26 @@ public class ShareHelper {
         intent.putExtra(Intent.EXTRA_SUBJECT, shareInfo.getTitle());
         activity.startActivity(Intent.createChooser(intent, shareInfo.getTitle()));
         listener.onSuccess();
+    }
+
+    /**
+     * Hands an adapter's share result on to the game's listener.
+     */
+    private static class ShareResult implements WxShareListener, DyShareListener, TapShareListener {
+        private final PublishShareListener listener;
+
+        ShareResult(PublishShareListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onSuccess() {
+            listener.onSuccess();
+        }
+
+        @Override
+        public void onFailed(String msg) {
+            listener.onFailed(msg);
+        }
     }
 }
