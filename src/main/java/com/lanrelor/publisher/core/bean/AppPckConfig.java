@@ -83,6 +83,7 @@ public class AppPckConfig implements Serializable{
         appPckConfig.setChildProtectUrl(response.getChildProtectUrl());
         appPckConfig.setDyClientKey(response.getDyClientKey());
         appPckConfig.setPckUrl(response.getPckUrl());
+        appPckConfig.setClientUpdateFlag(response.getClientUpdateFlag());
         appPckConfig.setBindMobileGuideFlag(response.getBindMobileGuideFlag());
         appPckConfig.setShareSdkUrl(response.getShareSdkUrl());
 

@@ -7,7 +7,7 @@ import android.net.Uri;
 import com.lanrelor.publisher.GaiaPublishManager;
 import com.lanrelor.publisher.core.bean.RealNameInfo;
 import com.lanrelor.publisher.core.bean.ShareInfo;
-import com.lanrelor.publisher.core.bean.TapAchievementBean;
+import com.lanrelor.reunion.core.bean.TapAchievementBean;
 import com.lanrelor.publisher.core.bean.UserAuthInfo;
 import com.lanrelor.publisher.core.constant.AddictLimitType;
 import com.lanrelor.publisher.core.constant.RealNameStartWay;
