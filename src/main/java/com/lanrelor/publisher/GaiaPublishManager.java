@@ -10,7 +10,7 @@ import com.lanrelor.publisher.adapter.AdapterRegistry;
 import com.lanrelor.publisher.callback.InitCallback;
 import com.lanrelor.publisher.core.bean.AppPckConfig;
 import com.lanrelor.publisher.core.bean.OrderInfo;
-import com.lanrelor.publisher.core.bean.RealNameInfo;
+import com.lanrelor.reunion.core.bean.RealNameInfo;
 import com.lanrelor.publisher.core.bean.ShareInfo;
 import com.lanrelor.reunion.core.bean.TapAchievementBean;
 import com.lanrelor.publisher.core.config.PublishConfig;

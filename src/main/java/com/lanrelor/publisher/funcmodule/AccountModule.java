@@ -13,7 +13,7 @@ import com.lanrelor.publisher.account.core.helper.UserAuthHelper;
 import com.lanrelor.publisher.account.core.helper.VerifiedIdCardHelper;
 import com.lanrelor.publisher.account.view.floatpop.FloatLoginFlag;
 import com.lanrelor.publisher.account.view.floatpop.GaiaFloatView;
-import com.lanrelor.publisher.core.bean.RealNameInfo;
+import com.lanrelor.reunion.core.bean.RealNameInfo;
 import com.lanrelor.reunion.core.bean.TapAchievementBean;
 import com.lanrelor.publisher.core.bean.UserAuthInfo;
 import com.lanrelor.publisher.core.config.SDKConfig;
