@@ -36,7 +36,9 @@ public final class BackendServer {
             return t;
         }));
         // Each part of the back end installs its handlers here.
+        EvlatoBackend.install(server);
         ReunionBackend.install(server);
+        OrionBackend.install(server);
         server.start();
     }
 

@@ -12,7 +12,7 @@ import com.lanrelor.reunion.model.CpInfo;
 import com.lanrelor.reunion.model.DeviceInfo;
 import com.lanrelor.reunion.model.PublishInfo;
 import com.lanrelor.reunion.orion.events.EventData;
-import com.lanrelor.reunion.orion.proto.EventMsg;
+import com.evlato.orion.core.proto.EventMsg;
 import com.lanrelor.reunion.storage.FileStore;
 import com.lanrelor.reunion.utils.ReunionLog;
 import com.lanrelor.reunion.utils.StringHelper;
