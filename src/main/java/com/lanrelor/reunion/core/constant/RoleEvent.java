@@ -1,19 +1,18 @@
 package com.lanrelor.reunion.core.constant;
 
 /**
- * Role events a game reports; the names are those of the analytics' role events.
+ * 自建上报角色事件: onCreate，onLevelUp, onLogin, onLogout
  */
 public enum RoleEvent {
-    CREATE_ROLE("createRole"),
-    LOGIN("roleLogin"),
-    LOGOUT("roleLogout"),
-    LEVEL_UP("roleSet");
+    CREATE_ROLE("onCreate"),
+    LOGIN("onLogin"),
+    LOGOUT("onLogout"),
+    LEVEL_UP("onLevelUp");
 
-    private final String eventName;
-
-    RoleEvent(String eventName) {
-        this.eventName = eventName;
+    RoleEvent(String name) {
+        eventName = name;
     }
+    private String eventName;
 
     public String getEventName() {
         return eventName;

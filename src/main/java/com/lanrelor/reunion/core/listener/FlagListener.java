@@ -1,5 +1,5 @@
 package com.lanrelor.reunion.core.listener;
 
 public interface FlagListener {
-    void onFinish(boolean flag);
+    void onFinish(boolean ok);
 }

@@ -2,6 +2,5 @@ package com.lanrelor.reunion.core.listener;
 
 public interface ReunionLogoutListener {
     void onSuccess();
-
-    void onFailed(String errorMsg);
+    void onFailed(String msg);
 }

@@ -1,12 +1,7 @@
 package com.lanrelor.reunion.core.listener;
 
-/**
- * Progress of a long task in percent, then its end.
- */
 public interface ReunionProcessListener {
-    void onProcess(int process);
-
+    void onProcess(int percent);
     void onSuccess();
-
-    void onFailed(String errorMsg);
+    void onFailed(String msg);
 }
