@@ -1,11 +1,12 @@
 package com.lorretec.ddxy;
 
-import android.app.Application;
+import com.lanrelor.reunion.ReunionSdkApplication;
 
 /**
- * The program's start: the manifest's application class.
+ * The program's start: the manifest's application class. ReunionSdkApplication attaches and
+ * initialises the SDK; the proxy then creates the SDK layer the meta-data names.
  */
-public class GameApplication extends Application {
+public class GameApplication extends ReunionSdkApplication {
   @Override
   public void onCreate() {
     super.onCreate();
