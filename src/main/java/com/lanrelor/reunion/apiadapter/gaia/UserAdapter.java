@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.lanrelor.publisher.GaiaPublishManager;
-import com.lanrelor.publisher.core.bean.RealNameInfo;
+import com.lanrelor.reunion.core.bean.RealNameInfo;
 import com.lanrelor.publisher.core.bean.ShareInfo;
 import com.lanrelor.reunion.core.bean.TapAchievementBean;
 import com.lanrelor.publisher.core.bean.UserAuthInfo;
