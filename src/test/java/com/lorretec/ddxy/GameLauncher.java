@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,6 +34,7 @@ import java.util.List;
  * {"wait":300}                          lets that many milliseconds of the app's clock pass
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = HostApplication.class)
 public class GameLauncher {
     private int dialogs;
     private int screens = 1;

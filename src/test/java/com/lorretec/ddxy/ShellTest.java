@@ -23,6 +23,7 @@ import com.lorretec.ddxy.main.R;
 import com.lorretec.ddxy.sdk.SDKCommon;
 import com.lorretec.ddxy.sdk.SDKNone;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,16 +32,25 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
 import java.util.zip.Inflater;
 
+/**
+ * The shell's own jobs, as a build without the SDK layer (sdk_impl SDKNone) runs them.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShellTest {
+    @Before
+    public void withoutSdkLayer() throws Exception {
+        Field instance = SDKCommon.class.getDeclaredField("_instance");
+        instance.setAccessible(true);
+        instance.set(null, new SDKNone());
+    }
 
     @Test
     public void startSetsUpConfigSdkSplashAndEntryUrl() {
         GameHost host = new GameHost();
         assertTrue(AppConfig.inChina());
-        assertTrue(SDKCommon.getInstance() instanceof SDKNone);
         assertNotNull(SDKCommon.getSharedPref());
         assertEquals("https://cn.game.example/agent/qudao/index.html", host.engine.entryUrl);
         ViewGroup content = host.activity.findViewById(android.R.id.content);

@@ -1,5 +1,10 @@
 package com.lanrelor.reunion.apiadapter;
 
+import com.lanrelor.reunion.apiadapter.gaia.ActivityAdapter;
+import com.lanrelor.reunion.apiadapter.gaia.PayAdapter;
+import com.lanrelor.reunion.apiadapter.gaia.UserAdapter;
+import com.lanrelor.reunion.enums.PlatformChannel;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -10,8 +15,8 @@ public class AdapterFactoryRegistry {
     private static final Map<String, IAdapterFactory> factories = new HashMap<>();
 
     static {
-        // Each channel's adapters are registered here, e.g.
-        // register(PlatformChannel.GAIA.getChannelName(), new Factory(new gaia.UserAdapter(), new gaia.ActivityAdapter(), new gaia.PayAdapter()));
+        // The program's one channel.
+        register(PlatformChannel.GAIA.getChannelName(), new Factory(new UserAdapter(), new ActivityAdapter(), new PayAdapter()));
     }
 
     public static void register(String channelName, IAdapterFactory factory) {
