@@ -43,6 +43,16 @@ public final class BackendServer {
         server.start();
     }
 
+    /** Thrown by a handler to refuse a request: the reply carries ret (not 1000) and msg. */
+    public static class Refusal extends RuntimeException {
+        public final int ret;
+
+        public Refusal(int ret, String msg) {
+            super(msg);
+            this.ret = ret;
+        }
+    }
+
     public static byte[] readBody(HttpExchange exchange) throws IOException {
         try (InputStream in = exchange.getRequestBody()) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();

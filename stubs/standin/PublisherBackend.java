@@ -61,6 +61,12 @@ public final class PublisherBackend {
                 }
             }
             reply.put("ret", RET_SUCCESS).put("msg", "").put("data", answer(msgType, new JSONObject(funcMsg)));
+        } catch (BackendServer.Refusal refusal) {
+            try {
+                reply.put("ret", refusal.ret).put("msg", refusal.getMessage());
+            } catch (JSONException ignored) {
+                // put with a non-null string key cannot fail
+            }
         } catch (IOException | JSONException e) {
             try {
                 reply.put("ret", RET_ERROR).put("msg", "bad request: " + e.getMessage());
