@@ -13,7 +13,7 @@ import com.evlato.sdk.core.logic.http.HttpMethod;
 import com.evlato.sdk.core.logic.http.RequestHelper;
 import com.lanrelor.publisher.core.listener.RequestListener;
 import com.lanrelor.publisher.module.ModuleRegistry;
-import com.lanrelor.publisher.logic.IResponse;
+import com.lanrelor.reunion.logic.IResponse;
 import com.lanrelor.publisher.logic.RequestMsg;
 import com.lanrelor.publisher.utils.CommonUtil;
 import com.lanrelor.publisher.utils.PublishLog;

@@ -1,6 +1,6 @@
 package com.lanrelor.publisher.response;
 
-import com.lanrelor.publisher.logic.IResponse;
+import com.lanrelor.reunion.logic.IResponse;
 import com.lanrelor.publisher.utils.PublishLog;
 
 import org.json.JSONArray;

@@ -9,7 +9,7 @@ import com.lanrelor.reunion.core.helper.RViewHelper;
 import com.lanrelor.publisher.core.listener.PublishThirdAuthListener;
 import com.lanrelor.publisher.core.listener.RequestListener;
 import com.lanrelor.publisher.core.listener.wx.WxLoginListener;
-import com.lanrelor.publisher.logic.IResponse;
+import com.lanrelor.reunion.logic.IResponse;
 import com.lanrelor.publisher.logic.RequestMsg;
 import com.lanrelor.publisher.message.AuthCodeMsg;
 import com.lanrelor.publisher.request.RequestSender;

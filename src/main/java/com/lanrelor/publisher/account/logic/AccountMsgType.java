@@ -17,7 +17,7 @@ import com.lanrelor.publisher.account.logic.response.SendLoginVCodeResponse;
 import com.lanrelor.publisher.account.logic.response.SendNormalVCodeResponse;
 import com.lanrelor.publisher.account.logic.response.SetPasswordResponse;
 import com.lanrelor.publisher.account.logic.response.VerifiedResponse;
-import com.lanrelor.publisher.logic.IResponse;
+import com.lanrelor.reunion.logic.IResponse;
 
 import java.util.HashMap;
 import java.util.HashSet;

@@ -4,7 +4,7 @@ import com.lanrelor.publisher.response.AppConfigResponse;
 import com.lanrelor.publisher.response.PayActConfigResponse;
 import com.lanrelor.publisher.response.ThirdAuthResponse;
 import com.lanrelor.publisher.response.PreConsultResponse;
-import com.lanrelor.publisher.logic.IResponse;
+import com.lanrelor.reunion.logic.IResponse;
 
 import java.util.HashMap;
 import java.util.HashSet;

@@ -17,7 +17,7 @@ import com.lanrelor.publisher.core.listener.RequestListener;
 import com.lanrelor.publisher.message.DeviceSaleMsg;
 import com.lanrelor.publisher.message.MediaMsg;
 import com.lanrelor.publisher.message.QueryMsg;
-import com.lanrelor.publisher.logic.IResponse;
+import com.lanrelor.reunion.logic.IResponse;
 import com.lanrelor.publisher.logic.RequestMsg;
 import com.lanrelor.publisher.request.RequestSender;
 import com.lanrelor.publisher.response.AppConfigResponse;

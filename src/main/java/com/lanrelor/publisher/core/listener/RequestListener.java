@@ -1,6 +1,6 @@
 package com.lanrelor.publisher.core.listener;
 
-import com.lanrelor.publisher.logic.IResponse;
+import com.lanrelor.reunion.logic.IResponse;
 
 public interface RequestListener {
     void onSuccess(IResponse response);

@@ -1,6 +1,6 @@
 package com.lanrelor.publisher.pay.logic;
 
-import com.lanrelor.publisher.logic.IResponse;
+import com.lanrelor.reunion.logic.IResponse;
 import com.lanrelor.publisher.pay.logic.response.QueryOrderResponse;
 
 import java.util.HashMap;

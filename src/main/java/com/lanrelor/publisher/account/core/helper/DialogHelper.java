@@ -7,7 +7,7 @@ import com.lanrelor.publisher.account.logic.func.GetNextStepsMsg;
 import com.lanrelor.publisher.account.logic.response.NextStepsResponse;
 import com.lanrelor.publisher.core.helper.AppInfoHelper;
 import com.lanrelor.publisher.core.listener.RequestListener;
-import com.lanrelor.publisher.logic.IResponse;
+import com.lanrelor.reunion.logic.IResponse;
 import com.lanrelor.publisher.logic.RequestMsg;
 import com.lanrelor.publisher.utils.PublishLog;
 

@@ -16,7 +16,7 @@ import com.lanrelor.reunion.core.helper.RViewHelper;
 import com.lanrelor.publisher.core.listener.PublishGameQuitListener;
 import com.lanrelor.publisher.core.listener.PublishSwitchAccountListener;
 import com.lanrelor.publisher.core.listener.RequestListener;
-import com.lanrelor.publisher.logic.IResponse;
+import com.lanrelor.reunion.logic.IResponse;
 import com.lanrelor.publisher.logic.RequestMsg;
 import com.lanrelor.publisher.utils.NetUtil;
 import com.lanrelor.publisher.utils.PublishLog;

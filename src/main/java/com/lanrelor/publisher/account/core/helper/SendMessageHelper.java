@@ -8,7 +8,7 @@ import com.lanrelor.publisher.account.logic.func.SendNormalVCodeMsg;
 import com.lanrelor.publisher.core.bean.AppPckConfig;
 import com.lanrelor.publisher.core.helper.AppInfoHelper;
 import com.lanrelor.publisher.core.listener.RequestListener;
-import com.lanrelor.publisher.logic.IResponse;
+import com.lanrelor.reunion.logic.IResponse;
 import com.lanrelor.publisher.logic.RequestMsg;
 import com.lanrelor.publisher.utils.CommonUtil;
 import com.lanrelor.publisher.utils.PublishLog;

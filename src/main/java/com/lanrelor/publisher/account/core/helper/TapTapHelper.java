@@ -18,7 +18,7 @@ import com.lanrelor.publisher.core.listener.BindTapAppAccountListener;
 import com.lanrelor.publisher.core.listener.RequestListener;
 import com.lanrelor.publisher.core.listener.taptap.TDSLoginListener;
 import com.lanrelor.publisher.core.listener.taptap.TDSUnboundListener;
-import com.lanrelor.publisher.logic.IResponse;
+import com.lanrelor.reunion.logic.IResponse;
 import com.lanrelor.publisher.logic.RequestMsg;
 import com.lanrelor.publisher.utils.PublishLog;
 

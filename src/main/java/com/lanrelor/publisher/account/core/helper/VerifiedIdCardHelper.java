@@ -24,7 +24,7 @@ import com.lanrelor.reunion.core.helper.RViewHelper;
 import com.lanrelor.publisher.core.listener.PublishVerifyIdListener;
 import com.lanrelor.publisher.core.listener.RequestListener;
 import com.lanrelor.publisher.core.listener.alipay.PublishAliPayAuthListener;
-import com.lanrelor.publisher.logic.IResponse;
+import com.lanrelor.reunion.logic.IResponse;
 import com.lanrelor.publisher.logic.RequestMsg;
 import com.lanrelor.publisher.utils.AesUtil;
 import com.lanrelor.publisher.utils.CommonUtil;

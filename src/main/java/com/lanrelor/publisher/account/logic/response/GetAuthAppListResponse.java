@@ -1,7 +1,7 @@
 package com.lanrelor.publisher.account.logic.response;
 
 import com.lanrelor.publisher.account.core.bean.AppAuthInfo;
-import com.lanrelor.publisher.logic.IResponse;
+import com.lanrelor.reunion.logic.IResponse;
 import com.lanrelor.publisher.utils.PublishLog;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.lanrelor.publisher.account.logic.response;
 
-import com.lanrelor.publisher.logic.IResponse;
+import com.lanrelor.reunion.logic.IResponse;
 
 import org.json.JSONObject;
 

@@ -1,7 +1,7 @@
 package com.lanrelor.publisher.account.logic.response;
 
 import com.lanrelor.reunion.core.bean.RealNameInfo;
-import com.lanrelor.publisher.logic.IResponse;
+import com.lanrelor.reunion.logic.IResponse;
 import com.lanrelor.publisher.utils.PublishLog;
 
 import java.util.Date;

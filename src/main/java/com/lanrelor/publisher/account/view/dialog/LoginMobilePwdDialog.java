@@ -27,7 +27,7 @@ import com.lanrelor.publisher.account.view.webview.WebViewHelper;
 import com.lanrelor.publisher.core.bean.UserAuthInfo;
 import com.lanrelor.reunion.core.helper.RViewHelper;
 import com.lanrelor.publisher.core.listener.RequestListener;
-import com.lanrelor.publisher.logic.IResponse;
+import com.lanrelor.reunion.logic.IResponse;
 import com.lanrelor.publisher.utils.ButtonUtils;
 import com.lanrelor.publisher.utils.CommonUtil;
 import com.evlato.sdk.core.utils.Md5Util;

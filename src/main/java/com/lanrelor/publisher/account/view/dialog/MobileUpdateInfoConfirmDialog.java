@@ -21,7 +21,7 @@ import com.lanrelor.publisher.account.core.helper.ReportHelper;
 import com.lanrelor.publisher.account.logic.response.GetAuthAppListResponse;
 import com.lanrelor.reunion.core.helper.RViewHelper;
 import com.lanrelor.publisher.core.listener.RequestListener;
-import com.lanrelor.publisher.logic.IResponse;
+import com.lanrelor.reunion.logic.IResponse;
 import com.lanrelor.publisher.utils.ButtonUtils;
 import com.lanrelor.publisher.utils.PublishLog;
 

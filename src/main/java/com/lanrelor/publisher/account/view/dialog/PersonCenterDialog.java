@@ -29,7 +29,7 @@ import com.lanrelor.publisher.core.helper.AppInfoHelper;
 import com.lanrelor.publisher.core.helper.BaseInfoHelper;
 import com.lanrelor.reunion.core.helper.RViewHelper;
 import com.lanrelor.publisher.core.listener.RequestListener;
-import com.lanrelor.publisher.logic.IResponse;
+import com.lanrelor.reunion.logic.IResponse;
 import com.lanrelor.publisher.logic.RequestMsg;
 import com.lanrelor.publisher.logic.core.BaseMsg;
 import com.lanrelor.publisher.utils.ButtonUtils;

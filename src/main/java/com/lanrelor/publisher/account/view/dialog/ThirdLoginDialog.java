@@ -31,7 +31,7 @@ import com.lanrelor.publisher.core.listener.qq.QqLoginListener;
 import com.lanrelor.publisher.core.listener.taptap.TDSLoginListener;
 import com.lanrelor.publisher.core.listener.taptap.TapTapV4LoginListener;
 import com.lanrelor.publisher.core.listener.wx.WxLoginListener;
-import com.lanrelor.publisher.logic.IResponse;
+import com.lanrelor.reunion.logic.IResponse;
 import com.lanrelor.publisher.logic.RequestMsg;
 import com.lanrelor.reunion.logic.core.FuncMsg;
 import com.lanrelor.publisher.thirdparty.apiadapter.IDouyinAdapter;

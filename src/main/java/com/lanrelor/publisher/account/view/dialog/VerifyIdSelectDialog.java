@@ -25,7 +25,7 @@ import com.lanrelor.publisher.core.config.SDKConfig;
 import com.lanrelor.reunion.core.helper.RViewHelper;
 import com.lanrelor.publisher.core.listener.RequestListener;
 import com.lanrelor.publisher.core.listener.alipay.PublishAliPayAuthListener;
-import com.lanrelor.publisher.logic.IResponse;
+import com.lanrelor.reunion.logic.IResponse;
 import com.lanrelor.publisher.utils.AesUtil;
 import com.lanrelor.publisher.utils.ButtonUtils;
 import com.lanrelor.publisher.utils.CommonUtil;

@@ -1,7 +1,7 @@
 package com.lanrelor.publisher.pay.core.helper;
 
 import com.lanrelor.publisher.core.listener.RequestListener;
-import com.lanrelor.publisher.logic.IResponse;
+import com.lanrelor.reunion.logic.IResponse;
 import com.lanrelor.publisher.logic.RequestMsg;
 import com.lanrelor.publisher.pay.core.listener.PayResultListener;
 import com.lanrelor.publisher.pay.logic.LogicHelper;
