@@ -50,17 +50,23 @@ public final class PublisherBackend {
             byte[] body = BackendServer.readBody(exchange);
             int msgType = 0;
             String funcMsg = "{}";
+            String openId = "";
+            String openToken = "";
             CodedInputStream in = CodedInputStream.newInstance(body);
             for (int tag = in.readTag(); tag != 0; tag = in.readTag()) {
                 if (tag == (1 << 3)) {
                     msgType = in.readInt32();
                 } else if (tag == ((16 << 3) | 2)) {
                     funcMsg = in.readString();
+                } else if (tag == ((6 << 3) | 2)) {
+                    openId = in.readString();
+                } else if (tag == ((7 << 3) | 2)) {
+                    openToken = in.readString();
                 } else {
                     in.skipField(tag);
                 }
             }
-            reply.put("ret", RET_SUCCESS).put("msg", "").put("data", answer(msgType, new JSONObject(funcMsg)));
+            reply.put("ret", RET_SUCCESS).put("msg", "").put("data", answer(msgType, new JSONObject(funcMsg).put("$openId", openId).put("$openToken", openToken)));
         } catch (BackendServer.Refusal refusal) {
             try {
                 reply.put("ret", refusal.ret).put("msg", refusal.getMessage());
@@ -78,6 +84,8 @@ public final class PublisherBackend {
     }
 
     private static JSONObject answer(int msgType, JSONObject funcMsg) throws JSONException {
+        JSONObject login = LoginMessages.answer(msgType, funcMsg);
+        if (login != null) return login;
         switch (msgType) {
             case 1:
                 return appConfig(funcMsg.optInt(""));
@@ -117,6 +125,8 @@ public final class PublisherBackend {
                 .put("infullAbilityFlag", 7).put("uiInfullTypePriority", 2 | (1 << 3))
                 .put("alipayQrPayFlag", 1).put("alipaySalePayFlag", 1).put("wxQrPayFlag", 1)
                 .put("wxAppId", "wxstandin").put("clientUpdateFlag", 0)
-                .put("accountAbilityControl", new JSONObject().put("accountRegFlag", 1));
+                .put("accountAbilityControl", new JSONObject().put("accountRegFlag", 1))
+                // Login by mobile (1), account (2) and guest (6); mobile first, then account and guest.
+                .put("loginAbilityList", new org.json.JSONArray("[1,2,6]")).put("loginPriorityList", new org.json.JSONArray("[1,2,6]"));
     }
 }

@@ -1,0 +1,180 @@
+package com.mirarix.ydxz.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lorretec.ddxy.GameHost;
+import com.lorretec.ddxy.HostApplication;
+import com.lanrelor.publisher.account.core.helper.UserAuthHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import standin.BackendServer;
+import standin.LoginMessages;
+
+/** The game's sdkLogin through the account screens and the stand-in account server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostApplication.class)
+public class LoginTest {
+    private GameHost host;
+
+    private void start() {
+        BackendServer.start();
+        // Accounts saved by an earlier test of this JVM are removed, as a person removes them.
+        while (UserAuthHelper.getHistorySize() > 0) UserAuthHelper.remove(0);
+        host = new GameHost();
+        int id = host.send("check_permission", "{}");
+        // The privacy answer stays for the JVM: only the first test of the class sees the dialog.
+        if (host.reply(id, 200) == null) host.click("同意");
+        assertNotNull(host.reply(id, 5000));
+    }
+
+    /** The game's reply to id, letting the screens' timers run; fails when none comes. */
+    private JSONObject answer(int id) {
+        for (int i = 0; i < 20; i++) {
+            String raw = host.reply(id, 200);
+            if (raw != null) return JSONObject.parseObject(raw).getJSONObject("params");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        throw new AssertionError("no reply to " + id);
+    }
+
+    /** Waits until the screen on top shows key (a text or view id name), as a person would. */
+    private void see(String key) {
+        for (int i = 0; i < 100; i++) {
+            try {
+                host.find(key);
+                return;
+            } catch (AssertionError notYet) {
+                host.reply(0, 50);
+            }
+        }
+        host.find(key);
+    }
+
+    private void assertLoggedIn(JSONObject reply) {
+        assertEquals(0, reply.getIntValue("iResult"));
+        JSONObject reqData = reply.getJSONObject("reqData");
+        assertTrue(reqData.getString("openId").startsWith("oid"));
+        assertEquals("10001", reqData.getJSONObject("ext").getString("appId"));
+        assertTrue(reqData.getJSONObject("ext").getString("code").startsWith("ac-"));
+    }
+
+    @Test
+    public void mobileCodeLogin() {
+        start();
+        int id = host.send("sdkLogin", "{}");
+        see("gpa_lm_et_mobile");
+        host.type("gpa_lm_et_mobile", "13812345678");
+        host.click("gpa_lm_ll_privacy");
+        host.click("gpa_lm_btn_send_sms");
+        see("gpa_vc_verify_code_view");
+        String code = LoginMessages.lastSmsCode("13812345678");
+        assertNotNull(code);
+        View codeView = host.find("gpa_vc_verify_code_view");
+        for (char c : code.toCharArray()) {
+            int key = KeyEvent.KEYCODE_0 + (c - '0');
+            codeView.onKeyDown(key, new KeyEvent(KeyEvent.ACTION_DOWN, key));
+        }
+        assertLoggedIn(answer(id));
+    }
+
+    @Test
+    public void registerANewAccountThenLogInAgainWithTheCachedAccount() {
+        start();
+        int id = host.send("sdkLogin", "{}");
+        see("gpa_lm_ll_login_account");
+        host.click("gpa_lm_ll_privacy");
+        host.click("gpa_lm_ll_login_account");
+        see("注册账号");
+        host.click("注册账号");
+        see("gpa_ra_btn_register");
+        host.type("gpa_ra_et_account", "player01");
+        host.type("gpa_ra_et_password", "secret123");
+        host.type("gpa_ra_et_password_confirm", "secret123");
+        host.click("gpa_ra_btn_register");
+        JSONObject first = answer(id);
+        assertLoggedIn(first);
+
+        // The next start finds the cached account: the quick-auth screen logs it in by itself.
+        id = host.send("sdkLogin", "{}");
+        see("player01，正在登录…");
+        JSONObject again = answer(id);
+        assertLoggedIn(again);
+        assertEquals(first.getJSONObject("reqData").getString("openId"), again.getJSONObject("reqData").getString("openId"));
+        assertNotEquals(first.getJSONObject("reqData").getJSONObject("ext").getString("code"),
+                again.getJSONObject("reqData").getJSONObject("ext").getString("code"));
+    }
+
+    @Test
+    public void guestLogin() {
+        start();
+        int id = host.send("sdkLogin", "{}");
+        see("gpa_lm_ll_login_random");
+        host.click("gpa_lm_ll_privacy");
+        host.click("gpa_lm_ll_login_random");
+        assertLoggedIn(answer(id));
+        assertTrue(UserAuthHelper.getCurrent().getUserName().startsWith("游客"));
+    }
+
+    @Test
+    public void aWrongPasswordIsRefusedAndTheUserCanRetry() throws Exception {
+        start();
+        LoginMessages.answer(259, new org.json.JSONObject().put("userName", "player02").put("password", md5("right123")));
+        int id = host.send("sdkLogin", "{}");
+        see("gpa_lm_ll_login_account");
+        host.click("gpa_lm_ll_privacy");
+        host.click("gpa_lm_ll_login_account");
+        see("gpa_la_btn_login");
+        host.type("gpa_la_et_account", "player02");
+        host.type("gpa_la_et_password", "wrong123");
+        host.click("gpa_la_btn_login");
+        for (int i = 0; i < 50 && ShadowToast.getTextOfLatestToast() == null; i++) host.reply(id, 50);
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+        // The person takes a moment to type again (the button ignores a second press within 0.5 s).
+        assertNull(host.reply(id, 600));
+
+        host.type("gpa_la_et_password", "right123");
+        host.click("gpa_la_btn_login");
+        assertLoggedIn(answer(id));
+    }
+
+    @Test
+    public void cancellingTheLoginScreenAnswersTheGameWithAnError() {
+        start();
+        int id = host.send("sdkLogin", "{}");
+        see("gpa_lm_iv_close");
+        host.click("gpa_lm_iv_close");
+        JSONObject reply = answer(id);
+        assertEquals(1, reply.getIntValue("iResult"));
+        assertEquals("用户取消登录", reply.getString("strError"));
+    }
+
+    private static String md5(String text) throws Exception {
+        return String.format("%032x", new java.math.BigInteger(1,
+                java.security.MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"))));
+    }
+
+    static void dump(View v, String ind) {
+        String name = "";
+        try { name = v.getResources().getResourceEntryName(v.getId()); } catch (RuntimeException e) { }
+        System.out.println(ind + v.getClass().getSimpleName() + " " + name + " vis=" + v.getVisibility()
+                + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + " ");
+    }
+}
