@@ -31,7 +31,7 @@ import java.util.List;
  * {"click":"text or view id name"}      a press on the screen shown
  * {"type":"view id name","text":"..."} typing into a field of the screen shown
  * {"key":"BACK"}                        a key press
- * {"wait":300}                          lets that many milliseconds of the app's clock pass
+ * {"wait":300}                          lets that many milliseconds pass (the app's clock, then the wall clock)
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApplication.class)
@@ -68,6 +68,7 @@ public class GameLauncher {
                 host.activity.onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code));
             } else if (step.containsKey("wait")) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step.getLongValue("wait")));
+                host.reply(-1, step.getLongValue("wait"));
             }
             GameHost.idle();
             report(host);

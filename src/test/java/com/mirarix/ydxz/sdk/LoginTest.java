@@ -79,19 +79,24 @@ public class LoginTest {
     public void mobileCodeLogin() {
         start();
         int id = host.send("sdkLogin", "{}");
+        loginByCode("13812345678");
+        assertLoggedIn(answer(id));
+    }
+
+    /** On the mobile screen: asks for a code, reads it from the SMS and types it. */
+    private void loginByCode(String mobile) {
         see("gpa_lm_et_mobile");
-        host.type("gpa_lm_et_mobile", "13812345678");
-        host.click("gpa_lm_ll_privacy");
+        host.type("gpa_lm_et_mobile", mobile);
+        if (!((android.widget.CheckBox) host.find("gpa_lm_check_privacy")).isChecked()) host.click("gpa_lm_ll_privacy");
         host.click("gpa_lm_btn_send_sms");
         see("gpa_vc_verify_code_view");
-        String code = LoginMessages.lastSmsCode("13812345678");
+        String code = LoginMessages.lastSmsCode(mobile);
         assertNotNull(code);
         View codeView = host.find("gpa_vc_verify_code_view");
         for (char c : code.toCharArray()) {
             int key = KeyEvent.KEYCODE_0 + (c - '0');
             codeView.onKeyDown(key, new KeyEvent(KeyEvent.ACTION_DOWN, key));
         }
-        assertLoggedIn(answer(id));
     }
 
     @Test
@@ -165,16 +170,31 @@ public class LoginTest {
         assertEquals("用户取消登录", reply.getString("strError"));
     }
 
+    @Test
+    public void accountSwitchFromTheQuickAuthScreen() {
+        start();
+        int id = host.send("sdkLogin", "{}");
+        see("gpa_lm_ll_login_random");
+        host.click("gpa_lm_ll_privacy");
+        host.click("gpa_lm_ll_login_random");
+        String guest = answer(id).getJSONObject("reqData").getString("openId");
+        host.drain();
+
+        id = host.send("sdkLogin", "{}");
+        see("gpa_la_ll_exchange");
+        host.click("gpa_la_ll_exchange");
+        see("其他账号登录");
+        assertEquals("onLoginChangedFromSDK", host.drain().get(0)[0]);
+        host.click("其他账号登录");
+        loginByCode("13900001111");
+        // The game restarts its login on the change and gets the login made on the SDK's screens.
+        JSONObject switched = answer(host.send("sdkLogin", "{}"));
+        assertLoggedIn(switched);
+        assertNotEquals(guest, switched.getJSONObject("reqData").getString("openId"));
+    }
+
     private static String md5(String text) throws Exception {
         return String.format("%032x", new java.math.BigInteger(1,
                 java.security.MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"))));
-    }
-
-    static void dump(View v, String ind) {
-        String name = "";
-        try { name = v.getResources().getResourceEntryName(v.getId()); } catch (RuntimeException e) { }
-        System.out.println(ind + v.getClass().getSimpleName() + " " + name + " vis=" + v.getVisibility()
-                + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + " ");
     }
 }
