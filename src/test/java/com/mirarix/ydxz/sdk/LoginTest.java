@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
+import com.evlato.sdk.core.utils.Md5Util;
 import com.lorretec.ddxy.GameHost;
 import com.lorretec.ddxy.HostApplication;
 import com.lanrelor.publisher.account.core.helper.UserAuthHelper;
@@ -140,7 +141,7 @@ public class LoginTest {
     @Test
     public void aWrongPasswordIsRefusedAndTheUserCanRetry() throws Exception {
         start();
-        LoginMessages.answer(259, new org.json.JSONObject().put("userName", "player02").put("password", md5("right123")));
+        LoginMessages.answer(259, new org.json.JSONObject().put("userName", "player02").put("password", Md5Util.encrypt("right123")));
         int id = host.send("sdkLogin", "{}");
         see("gpa_lm_ll_login_account");
         host.click("gpa_lm_ll_privacy");
@@ -191,10 +192,5 @@ public class LoginTest {
         JSONObject switched = answer(host.send("sdkLogin", "{}"));
         assertLoggedIn(switched);
         assertNotEquals(guest, switched.getJSONObject("reqData").getString("openId"));
-    }
-
-    private static String md5(String text) throws Exception {
-        return String.format("%032x", new java.math.BigInteger(1,
-                java.security.MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"))));
     }
 }
