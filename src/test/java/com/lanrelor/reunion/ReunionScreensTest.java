@@ -19,6 +19,7 @@ import com.lanrelor.reunion.core.listener.ReunionPrivacyListener;
 import com.lanrelor.reunion.core.listener.ReunionWebViewListener;
 import com.lanrelor.reunion.core.listener.UserOperateListener;
 import com.lanrelor.reunion.view.PermissionActivity;
+import com.lanrelor.reunion.view.splashscreen.ReunionSplashActivity;
 import com.lanrelor.reunion.view.webview.BaseWebViewLand;
 import com.lanrelor.reunion.view.webview.BaseWebViewPort;
 
@@ -34,7 +35,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The SDK's own screens as SDKBOKE and the game reach them: privacy, permissions, exit, web pages. */
+/** The SDK's own screens as SDKBOKE and the game reach them: privacy, permissions, exit, web pages, splash. */
 @RunWith(RobolectricTestRunner.class)
 public class ReunionScreensTest {
     private final List<String> heard = new ArrayList<>();
@@ -177,5 +178,48 @@ public class ReunionScreensTest {
             }
         }
         throw new AssertionError("no web view");
+    }
+
+    /** A splash that, like a game's, goes on when the SDK's splash stops. */
+    public static class GameSplash extends ReunionSplashActivity {
+        boolean stopped;
+
+        @Override
+        public void onSplashStop() {
+            stopped = true;
+        }
+    }
+
+    @Test
+    public void splashRunsThroughTheChannelToItsEnd() throws Exception {
+        TestChannel.startApplication();
+        GameSplash splash = Robolectric.buildActivity(GameSplash.class).setup().get();
+
+        assertTrue(TestChannel.calls.stream().anyMatch(c -> c.startsWith("onSplashInit")));
+        assertTrue(splash.findViewById(RViewHelper.getViewIdByName("rn_sp_video_viewpager")) instanceof androidx.viewpager.widget.ViewPager);
+        assertTrue(splash.stopped);
+
+        // A configured video plays first, keeps step with the activity, then hands on to the images.
+        java.lang.reflect.Field videoNum = ReunionSplashActivity.class.getDeclaredField("splashVideoNum");
+        videoNum.setAccessible(true);
+        videoNum.setInt(null, 1);
+        ReunionSDK.initSplashVideo(7);
+        org.robolectric.android.controller.ActivityController<GameSplash> controller = Robolectric.buildActivity(GameSplash.class).setup();
+        splash = controller.get();
+        android.view.ViewGroup pager = splash.findViewById(RViewHelper.getViewIdByName("rn_sp_video_viewpager"));
+        android.widget.VideoView video = (android.widget.VideoView) pager.getChildAt(0);
+        assertTrue(shadowOf(video).getVideoURIString().endsWith("/" + 7));
+        assertTrue(video.isPlaying());
+        controller.pause();
+        assertFalse(video.isPlaying());
+        controller.resume();
+        assertTrue(video.isPlaying());
+        assertFalse(splash.stopped);
+        shadowOf(video).getOnCompletionListener().onCompletion(null);
+        assertTrue(splash.stopped);
+
+        // Without a video the page finishes at once.
+        ReunionSDK.initSplashVideo(0);
+        assertTrue(Robolectric.buildActivity(GameSplash.class).setup().get().stopped);
     }
 }

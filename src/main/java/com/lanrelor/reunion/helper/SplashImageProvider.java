@@ -21,6 +21,10 @@ public class SplashImageProvider {
         splashVideoId = videoId;
     }
 
+    public static int getSplashVideo() {
+        return splashVideoId;
+    }
+
     public static List<Integer> getSplashImgIds() {
         return splashImgIds;
     }
