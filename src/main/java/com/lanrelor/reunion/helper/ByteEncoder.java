@@ -1,6 +1,6 @@
 package com.lanrelor.reunion.helper;
 
-import com.lanrelor.reunion.utils.StringHelper;
+import com.evlato.sdk.core.utils.StringHelper;
 
 public class ByteEncoder {
 

@@ -4,7 +4,7 @@ import android.util.Base64;
 
 import com.lanrelor.reunion.crypto.CipherType;
 import com.lanrelor.reunion.exception.WrappedException;
-import com.lanrelor.reunion.utils.StringHelper;
+import com.evlato.sdk.core.utils.StringHelper;
 
 import java.nio.charset.Charset;
 import java.security.InvalidKeyException;

@@ -1,7 +1,7 @@
 package com.lanrelor.reunion.helper;
 
 import com.lanrelor.reunion.utils.ReunionLog;
-import com.lanrelor.reunion.utils.StringHelper;
+import com.evlato.sdk.core.utils.StringHelper;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;

@@ -4,7 +4,7 @@ import com.lanrelor.reunion.body.ByteArrayBody2;
 import com.lanrelor.reunion.headers.NameValuePair;
 import com.lanrelor.reunion.http2.PostRequest;
 import com.lanrelor.reunion.utils.ReunionLog;
-import com.lanrelor.reunion.utils.StringHelper;
+import com.evlato.sdk.core.utils.StringHelper;
 
 import java.io.IOException;
 import java.net.URLEncoder;

@@ -2,7 +2,7 @@ package com.lanrelor.reunion.model;
 
 import com.lanrelor.reunion.orion.proto.Publish;
 import com.lanrelor.reunion.utils.ReunionLog;
-import com.lanrelor.reunion.utils.StringHelper;
+import com.evlato.sdk.core.utils.StringHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -13,7 +13,7 @@ import com.lanrelor.reunion.orion.utils.EmulatorDetectHelper;
 import com.lanrelor.reunion.s.EventSender;
 import com.lanrelor.reunion.storage.SecurityChecker;
 import com.lanrelor.reunion.utils.ReunionLog;
-import com.lanrelor.reunion.utils.StringHelper;
+import com.evlato.sdk.core.utils.StringHelper;
 import com.lanrelor.reunion.model.AdInfo;
 import com.lanrelor.reunion.model.CpInfo;
 import com.lanrelor.reunion.model.DeviceInfo;

@@ -3,7 +3,7 @@ package com.lanrelor.reunion.orion;
 import com.lanrelor.reunion.json.JsonDefaultProcessor;
 import com.lanrelor.reunion.s.EventReporter;
 import com.lanrelor.reunion.utils.ReunionLog;
-import com.lanrelor.reunion.utils.StringHelper;
+import com.evlato.sdk.core.utils.StringHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -3,7 +3,7 @@ package com.lanrelor.reunion.request;
 import com.lanrelor.reunion.basemsg.proto.RequestProto;
 import com.lanrelor.reunion.core.config.SDKConfig;
 import com.lanrelor.reunion.core.helper.AppInfoHelper;
-import com.lanrelor.reunion.helper.SignHelper;
+import com.evlato.sdk.core.utils.SignUtil;
 import com.lanrelor.reunion.logic.core.FuncMsg;
 import com.lanrelor.reunion.request2.DeviceInfo;
 import com.lanrelor.reunion.utils.ReunionLog;
@@ -117,7 +117,7 @@ public class RequestMessage {
 
         map.putAll(funcMsg.getSignParams());
 
-        sign = SignHelper.sign(map, SDKConfig.clientSignKey);
+        sign = SignUtil.generateSign(map, SDKConfig.clientSignKey);
     }
 
     public void setMsgType(int msgType) {

@@ -15,7 +15,7 @@ import com.lanrelor.reunion.orion.events.EventData;
 import com.evlato.orion.core.proto.EventMsg;
 import com.lanrelor.reunion.storage.FileStore;
 import com.lanrelor.reunion.utils.ReunionLog;
-import com.lanrelor.reunion.utils.StringHelper;
+import com.evlato.sdk.core.utils.StringHelper;
 
 import java.io.File;
 

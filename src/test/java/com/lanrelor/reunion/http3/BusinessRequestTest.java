@@ -7,7 +7,7 @@ import com.lanrelor.reunion.action.ConfigLoader;
 import com.lanrelor.reunion.basemsg.proto.RequestProto;
 import com.lanrelor.reunion.core.config.SDKConfig;
 import com.lanrelor.reunion.core.constant.MsgType;
-import com.lanrelor.reunion.helper.SignHelper;
+import com.evlato.sdk.core.utils.SignUtil;
 import com.lanrelor.reunion.logic.IResponse;
 import com.lanrelor.reunion.logic.core.FuncMsg;
 import com.lanrelor.reunion.message.ApcIdMessage;
@@ -68,7 +68,7 @@ public class BusinessRequestTest {
                 .setChannelId(2).setSecondaryChannelId("0").setOpenId(openId).setOpenToken(openId)
                 .setAppVersion("1.0.0").setReunionSdkVersion("1.0.0").setChannelSdkVersion("1.0.0")
                 .setTimestamp(1700000000000L).setPckName("com.lorretec.ddxy").setPckSignature("AA:BB")
-                .setFuncMsg(funcMsg.toJSONString()).setSign(SignHelper.sign(signed, signKey)).build();
+                .setFuncMsg(funcMsg.toJSONString()).setSign(SignUtil.generateSign(signed, signKey)).build();
         return CompressFactory.createCompressor(CompressAlgorithm.Zlib).compress(proto.toByteArray());
     }
 

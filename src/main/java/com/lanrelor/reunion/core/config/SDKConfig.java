@@ -9,7 +9,7 @@ import com.lanrelor.reunion.action.ConfigLoader;
 import com.lanrelor.reunion.config.ClientConfig;
 import com.lanrelor.reunion.utils.CommonUtil;
 import com.lanrelor.reunion.utils.ReunionLog;
-import com.lanrelor.reunion.utils.StringHelper;
+import com.evlato.sdk.core.utils.StringHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;

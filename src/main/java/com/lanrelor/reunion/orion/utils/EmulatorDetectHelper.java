@@ -1,9 +1,9 @@
 package com.lanrelor.reunion.orion.utils;
 
-import com.lanrelor.reunion.storage.FileHelper;
+import com.evlato.sdk.core.utils.FileHelper;
 import com.lanrelor.reunion.storage.SecurityChecker;
 import com.lanrelor.reunion.utils.ReunionLog;
-import com.lanrelor.reunion.utils.StringHelper;
+import com.evlato.sdk.core.utils.StringHelper;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -136,7 +136,7 @@ public class EmulatorDetectHelper {
         BufferedReader br = null;
         try {
             if (FileHelper.isFileExists("/proc/cpuinfo")) {
-                br = FileHelper.openReader("/proc/cpuinfo");
+                br = FileHelper.getBufferedFileReader("/proc/cpuinfo");
                 // openReader can return null even after the existence check passes; the empty map
                 // is returned then.
                 if (br == null) {
@@ -262,7 +262,7 @@ public class EmulatorDetectHelper {
      */
     private static String readFilesystems() {
         StringBuilder result = new StringBuilder();
-        BufferedReader br = FileHelper.openReader("/proc/filesystems");
+        BufferedReader br = FileHelper.getBufferedFileReader("/proc/filesystems");
         if (br != null) {
             try {
                 String line;
@@ -289,7 +289,7 @@ public class EmulatorDetectHelper {
      */
     private static String readInterrupts() {
         StringBuilder result = new StringBuilder();
-        BufferedReader br = FileHelper.openReader("/proc/interrupts");
+        BufferedReader br = FileHelper.getBufferedFileReader("/proc/interrupts");
 
         if (br != null) {
             try {
@@ -317,7 +317,7 @@ public class EmulatorDetectHelper {
      */
     private static String readKallsyms() {
         StringBuilder result = new StringBuilder();
-        BufferedReader br = FileHelper.openReader("/proc/kallsyms");
+        BufferedReader br = FileHelper.getBufferedFileReader("/proc/kallsyms");
         if (br != null) {
             try {
                 String line;
@@ -344,7 +344,7 @@ public class EmulatorDetectHelper {
      */
     private static String readMisc() {
         StringBuilder result = new StringBuilder();
-        BufferedReader br = FileHelper.openReader("/proc/misc");
+        BufferedReader br = FileHelper.getBufferedFileReader("/proc/misc");
         if (br != null) {
             try {
                 String line;

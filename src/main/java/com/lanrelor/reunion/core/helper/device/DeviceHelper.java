@@ -15,7 +15,7 @@ import com.lanrelor.reunion.identifier.IdPattern;
 import com.lanrelor.reunion.identifier.IdValidator;
 import com.lanrelor.reunion.utils.CommonUtil;
 import com.lanrelor.reunion.utils.ReunionLog;
-import com.lanrelor.reunion.utils.StringHelper;
+import com.evlato.sdk.core.utils.StringHelper;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
