@@ -109,6 +109,17 @@ public class ReunionSDKTest {
     }
 
     @Test
+    public void roleEventsReachTheChannelOnlyWhenComplete() throws Exception {
+        Activity activity = TestChannel.startSdk();
+        TestChannel.calls.clear();
+
+        ReunionSDK.reportEventCreateRole(activity, "s1", "server 1", 0, "1", "0", "r1", 0, 1000L, 0, null);
+        assertTrue(TestChannel.calls.toString(), TestChannel.calls.stream().noneMatch(c -> c.startsWith("reportGameRoleInfo")));
+        ReunionSDK.reportEventCreateRole(activity, "s1", "server 1", 0, "1", "0", "r1", 5, 1000L, 0, null);
+        assertTrue(TestChannel.calls.toString(), TestChannel.calls.stream().anyMatch(c -> c.startsWith("reportGameRoleInfo") && c.contains("CREATE_ROLE")));
+    }
+
+    @Test
     public void pluginBridgeCallsAnnotatedMethodsByName() throws Exception {
         TestChannel.startApplication();
         String sdk = ReunionSDK.class.getName();
