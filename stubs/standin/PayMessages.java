@@ -1,0 +1,98 @@
+// Stand-in for the pay part of the reunion back end (a server that can't be had): the addiction
+// pay limit (318), making orders (274, 297 with a server-assigned order number, 311 trade order)
+// and the order status (292, 320). Orders are kept in memory and stay unpaid unless test code
+// marks them paid (markPaid). The limit for minors follows the real-name age the server holds
+// for an openId (ages; an account not in it counts as adult).
+package standin;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class PayMessages {
+    /** Real-name age per openId; accounts not listed are adults. */
+    public static final Map<String, Integer> ages = new ConcurrentHashMap<>();
+    /** Orders by appOrderNo: the make-order funcMsg plus openId and orderStatus (1 = paid). */
+    public static final Map<String, JSONObject> orders = new ConcurrentHashMap<>();
+    private static final AtomicInteger orderSeq = new AtomicInteger();
+
+    private PayMessages() {
+    }
+
+    /** funcMsg keys each type signs, for ReunionBackend's sign check. */
+    static void signedKeys(Map<Integer, String[]> signedKeys) {
+        String[] order = {"apcId", "infullType", "packageData", "productId", "productName", "orderAmount",
+                "notifyUrl", "returnUrl", "gaiaExtraInfo", "payCenterExtra"};
+        String[] appOrder = java.util.Arrays.copyOf(order, order.length + 1);
+        appOrder[order.length] = "appOrderNo";
+        signedKeys.put(318, new String[]{"orderAmount"});
+        signedKeys.put(274, appOrder);
+        signedKeys.put(297, order);
+        signedKeys.put(311, appOrder);
+        signedKeys.put(292, new String[]{"appOrderNo"});
+        signedKeys.put(320, new String[]{"appOrderNo", "openId"});
+    }
+
+    /** Test code only: the order counts as paid from now on, here and at the publisher's server. */
+    public static void markPaid(String appOrderNo) {
+        JSONObject order = orders.get(appOrderNo);
+        if (order != null) {
+            try {
+                order.put("orderStatus", 1);
+            } catch (JSONException ignored) {
+                // put with a non-null string key cannot fail
+            }
+        }
+        PublisherBackend.markPaid(appOrderNo);
+    }
+
+    /** The reply's data for the pay types, null for any other type. */
+    public static JSONObject answer(int msgType, JSONObject funcMsg, String openId) throws JSONException {
+        switch (msgType) {
+            case 318:
+                return addictLimit(openId, funcMsg.getInt("orderAmount"));
+            case 274:
+            case 297:
+            case 311:
+                String appOrderNo = msgType == 297 ? "ao" + System.currentTimeMillis() + orderSeq.incrementAndGet()
+                        : funcMsg.getString("appOrderNo");
+                int seq = orderSeq.incrementAndGet();
+                JSONObject order = new JSONObject(funcMsg.toString()).put("appOrderNo", appOrderNo)
+                        .put("openId", openId).put("orderStatus", 0).put("centerOrderNo", "co" + seq);
+                orders.put(appOrderNo, order);
+                // extraData is what the client pays with: the cashier address a QR code or H5 page shows.
+                JSONObject data = new JSONObject().put("appOrderNo", appOrderNo).put("platformOrderNo", "po" + seq)
+                        .put("centerOrderNo", "co" + seq).put("orderAmount", funcMsg.getInt("orderAmount"))
+                        .put("openId", openId).put("extraData", BackendServer.URL + "/cashier?order=" + appOrderNo);
+                // A trade order needs the user to sign a contract first.
+                return msgType == 311 ? data.put("extraCode", "0020") : data;
+            case 292:
+            case 320:
+                JSONObject known = orders.get(funcMsg.getString("appOrderNo"));
+                if (known == null) {
+                    return new JSONObject().put("appOrderNo", funcMsg.getString("appOrderNo")).put("existsFlag", 0);
+                }
+                return new JSONObject().put("appId", "").put("appOrderNo", known.getString("appOrderNo"))
+                        .put("centerOrderNo", known.getString("centerOrderNo")).put("orderAmount", known.getInt("orderAmount"))
+                        .put("orderStatus", known.getInt("orderStatus")).put("productId", known.optString("productId"))
+                        .put("productName", known.optString("productName")).put("existsFlag", 1);
+            default:
+                return null;
+        }
+    }
+
+    /** Minors: none under 8; 8-15 at most 50 yuan an order, 16-17 at most 100 yuan. */
+    private static JSONObject addictLimit(String openId, int amount) throws JSONException {
+        Integer age = ages.get(openId);
+        int max = age == null || age >= 18 ? Integer.MAX_VALUE : age < 8 ? 0 : age < 16 ? 5000 : 10000;
+        if (amount <= max) {
+            return new JSONObject().put("addictResult", 1);
+        }
+        return new JSONObject().put("addictResult", 0).put("addictLimitTitle", "防沉迷提示")
+                .put("addictLimitContent", age < 8 ? "根据国家规定，未满8周岁的用户不能充值。"
+                        : String.format("根据国家规定，您单次充值不能超过%d元。", max / 100));
+    }
+}
