@@ -2,11 +2,7 @@ package com.mirarix.ydxz.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
-import com.alibaba.fastjson.JSONObject;
-import com.lanrelor.reunion.core.bean.cache.UserAuthInfo;
-import com.lanrelor.reunion.core.helper.UserAuthHelper;
 import com.lorretec.ddxy.GameHost;
 import com.lorretec.ddxy.HostApplication;
 
@@ -15,9 +11,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.Date;
-
-import standin.BackendServer;
 import standin.PayMessages;
 
 /** Payment of an order the server records as paid (a class of its own: the SDK starts once per JVM). */
