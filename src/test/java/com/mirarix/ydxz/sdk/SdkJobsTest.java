@@ -1,0 +1,60 @@
+package com.mirarix.ydxz.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSONObject;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.lorretec.ddxy.GameHost;
+import com.lorretec.ddxy.HostApplication;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import standin.BackendServer;
+
+/** The SDK jobs the game asks for beyond login and pay: reward ads, web pages, store, share. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostApplication.class)
+public class SdkJobsTest {
+    private GameHost host;
+
+    @Before
+    public void start() {
+        BackendServer.start();
+        host = new GameHost();
+        int id = host.send("check_permission", "{}");
+        assertNull(host.reply(id, 200));
+        host.click("同意");
+        host.reply(id, 5000);
+        host.call("getAppInfo", "{}"); // answers once the SDK's init has finished
+    }
+
+    @Test
+    public void rewardAdRewardsWhenWatchedAndSaysNoAdWhenClosedEarly() {
+        int id = host.send("showRewardAd", "{\"scene\":1}");
+        assertNull(host.reply(id, 300));
+        host.find("广告 900000001");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TTRewardVideoAd.PLAY_MS));
+        assertEquals("{\"result\":true}", params(id));
+        host.click("关闭");
+
+        id = host.send("showRewardAd", "{\"scene\":1}");
+        assertNull(host.reply(id, 300));
+        host.click("关闭");
+        assertEquals("{\"result\":false,\"msg\":\"no ad\"}", params(id));
+    }
+
+    private String params(int id) {
+        return JSONObject.parseObject(host.reply(id, 3000)).getString("params");
+    }
+}
