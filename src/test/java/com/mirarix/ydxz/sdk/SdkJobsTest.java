@@ -2,10 +2,15 @@ package com.mirarix.ydxz.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
@@ -52,6 +57,28 @@ public class SdkJobsTest {
         assertNull(host.reply(id, 300));
         host.click("关闭");
         assertEquals("{\"result\":false,\"msg\":\"no ad\"}", params(id));
+    }
+
+    @Test
+    public void sdkPagesOpenTheConfiguredUrlsInTheWebView() {
+        String[][] pages = {{"showPrivacy", "policy"}, {"showUserArgeemnet", "agreement"},
+                {"showShareSdkUrl", "share-sdk"}, {"showChildProtectUrl", "child"}, {"showPersonalInfoUrl", "personal-info"}};
+        for (String[] page : pages) {
+            host.call(page[0], "{}");
+            Activity screen = host.screens.get(host.screens.size() - 1);
+            assertEquals(BackendServer.URL + "/privacy/" + page[1] + ".html", webView(screen.getWindow().getDecorView()).getUrl());
+            host.click("<");
+            assertTrue(screen.isFinishing());
+        }
+    }
+
+    private static WebView webView(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            WebView w = webView(((ViewGroup) v).getChildAt(i));
+            if (w != null) return w;
+        }
+        return null;
     }
 
     private String params(int id) {
