@@ -55,6 +55,7 @@ public final class ReunionBackend {
         SIGNED_KEYS.put(4, new String[]{});
         SIGNED_KEYS.put(11, new String[]{"packageId"});
         SIGNED_KEYS.put(306, new String[]{"apcId"});
+        MoreMessages.signedKeys(SIGNED_KEYS);
     }
 
     private ReunionBackend() {
@@ -103,6 +104,7 @@ public final class ReunionBackend {
         }
         requests.add(new JSONObject().put("msgType", type).put("appId", request.getAppId())
                 .put("openId", request.getOpenId()).put("funcMsg", funcMsg));
+        JSONObject more = MoreMessages.answer(type, funcMsg); if (more != null) return reply(1000, "", more);
         JSONObject data = new JSONObject();
         switch (type) {
             case 1:

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,8 @@ import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.lanrelor.reunion.ReunionSDK;
+import com.lanrelor.reunion.core.listener.ReunionListener;
 import com.lorretec.ddxy.GameHost;
 import com.lorretec.ddxy.HostApplication;
 
@@ -26,6 +29,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 import standin.BackendServer;
+import standin.MoreMessages;
 
 /** The SDK jobs the game asks for beyond login and pay: reward ads, web pages, store, share. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +74,35 @@ public class SdkJobsTest {
             host.click("<");
             assertTrue(screen.isFinishing());
         }
+    }
+
+    @Test
+    public void storeUpdateOpensTheNewestPackageInTheBrowserOrFailsWithoutOne() {
+        host.call("openUpdateInAppOrStore", "{}");
+        Intent browser = nextOtherIntent();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(MoreMessages.newestPckAddress, browser.getDataString());
+
+        MoreMessages.newestPckAddress = "";
+        String[] failed = new String[1];
+        ReunionSDK.openUpdateInAppStore(host.activity, new ReunionListener() {
+            @Override
+            public void onSuccess() {
+                failed[0] = "success";
+            }
+
+            @Override
+            public void onFailed(String error) {
+                failed[0] = error;
+            }
+        });
+        for (int i = 0; i < 300 && failed[0] == null; i++) host.reply(-1, 10);
+        assertEquals("当前包暂不支持更新！", failed[0]);
+    }
+
+    private Intent nextOtherIntent() {
+        for (int i = 0; i < 300 && host.otherIntents.isEmpty(); i++) host.reply(-1, 10);
+        return host.otherIntents.remove(0);
     }
 
     private static WebView webView(View v) {
