@@ -40,6 +40,7 @@ public final class BackendServer {
         ReunionBackend.install(server);
         PublisherBackend.install(server);
         OrionBackend.install(server);
+        MoreMessages.install(server);
         server.start();
     }
 

@@ -151,7 +151,7 @@ public final class OrionBackend {
         }
     }
 
-    private static String md5(String text) {
+    static String md5(String text) {
         return hex("MD5", text);
     }
 

@@ -117,6 +117,8 @@ public final class PublisherBackend {
                 .put("infullAbilityFlag", 7).put("uiInfullTypePriority", 2 | (1 << 3))
                 .put("alipayQrPayFlag", 1).put("alipaySalePayFlag", 1).put("wxQrPayFlag", 1)
                 .put("wxAppId", "wxstandin").put("clientUpdateFlag", 0)
+                .put("appShareFlagConfig", new JSONObject().put("wechatShareFlag", 1).put("taptapShare", 1))
+                .put("tapSdkVersion", "V3").put("taptapAppId", "tapstandin").put("taptapClientId", "tapstandin")
                 .put("accountAbilityControl", new JSONObject().put("accountRegFlag", 1));
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the WeChat SDK glue (outside sign-in/pay SDK, can't be had). Sign-in hands back a
 // code made from the app id and a running number, so the flow goes on to the back end; pay
-// answers unpaid (cancelled); a share is reported done. Pay is supported only where the WeChat
+// answers unpaid (cancelled); a share is kept in `shared` (what WeChat would post) and reported done. Pay is supported only where the WeChat
 // app is installed.
 package com.tencent.mm.opensdk.apiadapter;
 
@@ -18,6 +18,8 @@ public class WXHelper {
     private final Context context;
     private final String appId;
     private int loginCount;
+    /** The shares handed to WeChat, as "text|img|url" then the target and the content. */
+    public static final java.util.List<String> shared = new java.util.ArrayList<>();
 
     private WXHelper(Context context, String appId) {
         this.context = context;
@@ -54,14 +56,17 @@ public class WXHelper {
     }
 
     public void share(WxShareListener listener, String text) {
+        shared.add("text " + text);
         listener.onSuccess();
     }
 
     public void shareImg(WxShareListener listener, int target, Context context, String imgPath) {
+        shared.add("img " + target + " " + imgPath);
         listener.onSuccess();
     }
 
     public void shareUrl(WxShareListener listener, int target, String title, String content, String url, String thumbUrl) {
+        shared.add("url " + target + " " + title + " " + url);
         listener.onSuccess();
     }
 }

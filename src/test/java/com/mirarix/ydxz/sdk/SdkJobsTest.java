@@ -15,9 +15,12 @@ import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.lanrelor.reunion.GaiaClient;
 import com.lanrelor.reunion.ReunionSDK;
+import com.lanrelor.reunion.core.listener.GaiaClientListener;
 import com.lanrelor.reunion.core.listener.ReunionListener;
 import com.lorretec.ddxy.GameHost;
+import com.tencent.mm.opensdk.apiadapter.WXHelper;
 import com.lorretec.ddxy.HostApplication;
 
 import org.junit.Before;
@@ -26,12 +29,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Map;
 
 import standin.BackendServer;
 import standin.MoreMessages;
 
-/** The SDK jobs the game asks for beyond login and pay: reward ads, web pages, store, share. */
+/** The SDK jobs beyond login and pay: reward ads, web pages, store update, share, cloud save and gift codes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApplication.class)
 public class SdkJobsTest {
@@ -42,8 +50,7 @@ public class SdkJobsTest {
         BackendServer.start();
         host = new GameHost();
         int id = host.send("check_permission", "{}");
-        assertNull(host.reply(id, 200));
-        host.click("同意");
+        if (host.reply(id, 300) == null) host.click("同意"); // asked only until agreed once
         host.reply(id, 5000);
         host.call("getAppInfo", "{}"); // answers once the SDK's init has finished
     }
@@ -98,6 +105,81 @@ public class SdkJobsTest {
         });
         for (int i = 0; i < 300 && failed[0] == null; i++) host.reply(-1, 10);
         assertEquals("当前包暂不支持更新！", failed[0]);
+    }
+
+    @Test
+    public void shareGoesToWeChatOrTheSystemAndRefusesAnEmptyText() {
+        Outcome word = new Outcome();
+        ReunionSDK.shareWord(host.activity, word, false, Arrays.asList(1), "一起来玩");
+        assertEquals("success", word.await(host));
+        Outcome url = new Outcome();
+        ReunionSDK.shareUrl(host.activity, url, Arrays.asList(2), "标题", "https://example.com/x", null, "描述");
+        assertEquals("success", url.await(host));
+        assertEquals(Arrays.asList("text 一起来玩", "url 1 标题 https://example.com/x"), WXHelper.shared);
+
+        Outcome img = new Outcome();
+        ReunionSDK.shareImg(host.activity, img, true, null, "/sdcard/shot.png");
+        assertEquals("success", img.await(host));
+        Intent send = nextOtherIntent().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("file:///sdcard/shot.png", send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+
+        Outcome empty = new Outcome();
+        ReunionSDK.shareWord(host.activity, empty, true, null, "");
+        assertEquals("request fail, shareWord fail, content can not be null!", empty.await(host));
+    }
+
+    @Test
+    public void cloudSavePropsAndGiftCodesGoThroughTheServer() throws Exception {
+        File file = new File(host.activity.getFilesDir(), "save.dat");
+        Files.write(file.toPath(), "hp=10".getBytes(StandardCharsets.UTF_8));
+        Outcome saved = new Outcome();
+        GaiaClient.saveCloudFile("u1", "slot1", 3, "第一关", Arrays.asList(file), saved);
+        assertEquals("success", saved.await(host));
+        Outcome got = new Outcome();
+        GaiaClient.getCloudFile("u1", "slot1", got);
+        assertEquals("[{\"showName\":\"slot1\",\"gameProgress\":3,\"descInfo\":\"第一关\",\"files\":{\"save.dat\":\"hp=10\"}}]", got.await(host));
+        Outcome removed = new Outcome();
+        GaiaClient.removeCloudFile("u1", "slot1", removed);
+        assertEquals("success", removed.await(host));
+        Outcome noLogin = new Outcome();
+        GaiaClient.saveCloudFile("", "slot1", 3, null, Arrays.asList(file), noLogin);
+        assertEquals("GaiaClient saveCloudFile error openId is null !", noLogin.await(host));
+
+        MoreMessages.giftCodes.put("GIFT1", Map.of("gold", 100));
+        Outcome code = new Outcome();
+        GaiaClient.exchangeCode("u1", "GIFT1", 7, code);
+        assertEquals("{\"gold\":100}", code.await(host));
+        Outcome again = new Outcome();
+        GaiaClient.exchangeCode("u1", "GIFT1", 7, again);
+        assertEquals("invalid or used code", again.await(host));
+        Outcome props = new Outcome();
+        GaiaClient.getUserProps("u1", props);
+        assertEquals("{\"gold\":100}", props.await(host));
+    }
+
+    /** What a ReunionListener heard: "success" or the failure's message. */
+    private static class Outcome implements ReunionListener, GaiaClientListener {
+        String result;
+
+        @Override
+        public void onSuccess(String data) {
+            result = data;
+        }
+
+        @Override
+        public void onSuccess() {
+            result = "success";
+        }
+
+        @Override
+        public void onFailed(String error) {
+            result = error;
+        }
+
+        String await(GameHost host) {
+            for (int i = 0; i < 300 && result == null; i++) host.reply(-1, 10);
+            return result;
+        }
     }
 
     private Intent nextOtherIntent() {

@@ -29,12 +29,13 @@ public class GMAdManagerHolder {
     }
 
     /**
-     * A repeat call is ignored only after a successful start, so a call made after a failure or
-     * before the callback arrives initialises again.
+     * After a successful start a repeat call reports success at once without starting again, so a
+     * call made after a failure or before the callback arrives initialises again.
      */
     public static void init(Activity activity, String majAppId, String appName, final AdInitListener adInitListener) {
         if (GMAdManagerHolder.sInit) {
             ReunionLog.warn("GMAdManagerHolder has init, can not init repeat !");
+            adInitListener.onSuccess();
             return;
         }
 
