@@ -125,6 +125,8 @@ public final class PublisherBackend {
                 .put("infullAbilityFlag", 7).put("uiInfullTypePriority", 2 | (1 << 3))
                 .put("alipayQrPayFlag", 1).put("alipaySalePayFlag", 1).put("wxQrPayFlag", 1)
                 .put("wxAppId", "wxstandin").put("clientUpdateFlag", 0)
+                .put("appShareFlagConfig", new JSONObject().put("wechatShareFlag", 1).put("taptapShare", 1))
+                .put("tapSdkVersion", "V3").put("taptapAppId", "tapstandin").put("taptapClientId", "tapstandin")
                 .put("accountAbilityControl", new JSONObject().put("accountRegFlag", 1))
                 // Login by mobile (1), account (2) and guest (6); mobile first, then account and guest.
                 .put("loginAbilityList", new org.json.JSONArray("[1,2,6]")).put("loginPriorityList", new org.json.JSONArray("[1,2,6]"));

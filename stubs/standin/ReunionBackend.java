@@ -56,6 +56,7 @@ public final class ReunionBackend {
         SIGNED_KEYS.put(11, new String[]{"packageId"});
         SIGNED_KEYS.put(306, new String[]{"apcId"});
         PayMessages.signedKeys(SIGNED_KEYS);
+        MoreMessages.signedKeys(SIGNED_KEYS);
     }
 
     private ReunionBackend() {
@@ -106,6 +107,7 @@ public final class ReunionBackend {
                 .put("openId", request.getOpenId()).put("funcMsg", funcMsg));
         JSONObject pay = PayMessages.answer(type, funcMsg, request.getOpenId());
         if (pay != null) return reply(1000, "", pay);
+        JSONObject more = MoreMessages.answer(type, funcMsg); if (more != null) return reply(1000, "", more);
         JSONObject data = new JSONObject();
         switch (type) {
             case 1:
@@ -114,7 +116,10 @@ public final class ReunionBackend {
                         .put("userAgreementUrl", base + "/privacy/agreement.html")
                         .put("privacyAgreementUrl", base + "/privacy/policy.html")
                         .put("accountDeleteUrl", base + "/privacy/delete.html")
-                        .put("adConfigs", new JSONArray())
+                        .put("shareSdkUrl", base + "/privacy/share-sdk.html")
+                        .put("childProtectUrl", base + "/privacy/child.html")
+                        .put("personalInfoUrl", base + "/privacy/personal-info.html")
+                        .put("adConfigs", new JSONArray().put(new JSONObject().put("funcId", "default").put("adId", "900000001")))
                         .put("sceneType", 1)
                         .put("fingerprint", new JSONObject().put("apiKey", "standin"))
                         .put("pushControl", new JSONObject().put("uroraPushFlag", 0))
