@@ -78,6 +78,8 @@ public final class PublisherBackend {
     }
 
     private static JSONObject answer(int msgType, JSONObject funcMsg) throws JSONException {
+        JSONObject account = AccountMessages.answer(msgType, funcMsg);
+        if (account != null) return account;
         switch (msgType) {
             case 1:
                 return appConfig(funcMsg.optInt(""));

@@ -1,0 +1,137 @@
+// Stand-in for the publisher's account server (a server that can't be had): SMS codes, binding a
+// mobile, passwords, real name, deleting the account, changing the mobile and upgrading a guest,
+// for the one account the client is logged in as. Each SMS code is printed and a wrong code is
+// refused; the account's state lives here.
+package standin;
+
+import com.lanrelor.publisher.core.config.SDKConfig;
+import com.lanrelor.publisher.utils.AesUtil;
+
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.util.Date;
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class AccountMessages {
+    public static final int RET_WRONG_CODE = 1101;
+    public static final int RET_WRONG_PASSWORD = 1102;
+    public static final int RET_ID_CARD = 1103;
+
+    /** The last code sent per verifyType. */
+    private static final Map<Integer, String> codes = new ConcurrentHashMap<>();
+    private static final Random random = new Random();
+    /** The logged-in account: mobile, password (MD5 hex as sent), userName. */
+    public static final Map<String, String> account = new ConcurrentHashMap<>();
+    public static volatile int unreadNum = 2;
+
+    private AccountMessages() {
+    }
+
+    /** The code last sent for verifyType, as the phone shows it. */
+    public static String lastCode(int verifyType) {
+        return codes.get(verifyType);
+    }
+
+    public static JSONObject answer(int msgType, JSONObject funcMsg) throws JSONException {
+        switch (msgType) {
+            case 2:
+            case 6:
+                String code = String.format("%04d", random.nextInt(10000));
+                codes.put(funcMsg.getInt("verifyType"), code);
+                System.out.println("[standin] SMS code " + code + " (verifyType " + funcMsg.getInt("verifyType")
+                        + ", mobile " + funcMsg.optString("mobile", account.getOrDefault("mobile", "")) + ")");
+                return new JSONObject();
+            case 7:
+                checkCode(funcMsg.getInt("verifyType"), funcMsg);
+                return new JSONObject().put("verifyKey", "vk" + random.nextInt(1000000));
+            case 262:
+                checkCode(3, funcMsg);
+                account.put("mobile", funcMsg.getString("mobile"));
+                return new JSONObject();
+            case 278:
+                checkCode(6, funcMsg);
+                account.put("mobile", funcMsg.getString("mobile"));
+                return new JSONObject().put("userId", 1);
+            case 264:
+                account.put("password", funcMsg.getString("password"));
+                return new JSONObject();
+            case 267:
+                checkCode(2, funcMsg);
+                account.put("password", funcMsg.getString("password"));
+                return new JSONObject();
+            case 271:
+                if (!funcMsg.optString("verifyCode").isEmpty()) {
+                    checkCode(5, funcMsg);
+                } else if (!funcMsg.optString("oldPassword").equals(account.get("password"))) {
+                    throw new BackendServer.Refusal(RET_WRONG_PASSWORD, "原密码错误");
+                }
+                account.put("password", funcMsg.getString("newPassword"));
+                return new JSONObject();
+            case 276:
+                return new JSONObject().put("mobile", account.getOrDefault("mobile", ""));
+            case 277:
+            case 279:
+                account.put("userName", funcMsg.optString("userName"));
+                account.put("password", funcMsg.optString("password"));
+                return new JSONObject().put("userId", 1);
+            case 263:
+            case 309:
+                return verified(funcMsg.getString("realName"), idCard(funcMsg));
+            case 272:
+                return new JSONObject().put("unreadNum", unreadNum);
+            case 268:
+                return new JSONObject().put("allowOnlineMinute", -1).put("allowInfullAmount", -1);
+            case 284:
+                checkCode(9, funcMsg);
+                return new JSONObject().put("operateDate", now());
+            case 287:
+                checkCode(10, funcMsg);
+                return new JSONObject();
+            case 288:
+                checkCode(11, funcMsg);
+                account.put("mobile", funcMsg.getString("mobile"));
+                return new JSONObject().put("mobile", funcMsg.getString("mobile")).put("operateDate", now());
+            case 289:
+                return new JSONObject();
+            case 290:
+                return new JSONObject().put("mobile", account.getOrDefault("mobile", ""));
+            default:
+                return null;
+        }
+    }
+
+    private static void checkCode(int verifyType, JSONObject funcMsg) {
+        String sent = codes.get(verifyType);
+        if (sent == null || !sent.equals(funcMsg.optString("verifyCode"))) {
+            throw new BackendServer.Refusal(RET_WRONG_CODE, "验证码错误");
+        }
+        codes.remove(verifyType);
+    }
+
+    private static String idCard(JSONObject funcMsg) throws JSONException {
+        String idCard = funcMsg.getString("idCard");
+        return "AES".equals(funcMsg.optString("encryptType")) ? AesUtil.decrypt(SDKConfig.getAesKey(), idCard) : idCard;
+    }
+
+    /** identityType 1 minor / 2 adult from the birth date in an 18-character ID number. */
+    private static JSONObject verified(String realName, String idCard) throws JSONException {
+        if (idCard == null || !idCard.matches("\\d{17}[\\dXx]")) {
+            throw new BackendServer.Refusal(RET_ID_CARD, "身份证号码错误");
+        }
+        LocalDate birth = LocalDate.of(Integer.parseInt(idCard.substring(6, 10)),
+                Integer.parseInt(idCard.substring(10, 12)), Integer.parseInt(idCard.substring(12, 14)));
+        int age = birth.until(LocalDate.now()).getYears();
+        return new JSONObject().put("identityType", age >= 18 ? 2 : 1).put("age", age).put("realNameType", 1)
+                .put("realName", AesUtil.encrypt(SDKConfig.getAesKey(), realName))
+                .put("idCard", AesUtil.encrypt(SDKConfig.getAesKey(), idCard));
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+}
