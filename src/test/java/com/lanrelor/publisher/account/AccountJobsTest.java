@@ -9,7 +9,11 @@ import android.view.inputmethod.EditorInfo;
 import com.lanrelor.publisher.account.core.helper.UserAuthHelper;
 import com.lanrelor.publisher.core.bean.UserAuthInfo;
 import com.lanrelor.reunion.ReunionSDK;
+import com.lanrelor.reunion.core.helper.RViewHelper;
+import com.lanrelor.reunion.core.constant.RealNameStartWay;
 import com.lanrelor.reunion.core.listener.ReunionBindMobileListener;
+import com.lanrelor.reunion.core.listener.ReunionResetPasswordListener;
+import com.lanrelor.reunion.core.listener.ReunionVerifyIdentityListener;
 import com.lorretec.ddxy.GameHost;
 import com.lorretec.ddxy.HostApplication;
 
@@ -40,7 +44,8 @@ public class AccountJobsTest {
         BackendServer.start();
         host = new GameHost();
         int id = host.send("check_permission", "{}");
-        host.click("同意");
+        // Agreed once per JVM: later tests of this class find the SDK started.
+        if (shown("同意")) host.click("同意");
         host.reply(id, 5000);
         until(ReunionSDK::isSdkInited);
         // As a login success leaves it: the publisher's current user and reunion's cache copy.
@@ -82,6 +87,15 @@ public class AccountJobsTest {
         }
     }
 
+    /** Presses as a person does, more than the screens' 500 ms double-tap guard apart. */
+    private void tap(String key) {
+        try {
+            Thread.sleep(510);
+        } catch (InterruptedException ignored) {
+        }
+        host.click(key);
+    }
+
     private String code(int verifyType) {
         until(() -> AccountMessages.lastCode(verifyType) != null);
         return AccountMessages.lastCode(verifyType);
@@ -108,11 +122,11 @@ public class AccountJobsTest {
                 results.add("failed " + error);
             }
         });
-        until(() -> shown("gpa_bm_et_mobile"));
+        assertTrue(until(() -> shown("gpa_bm_et_mobile")));
         host.type("gpa_bm_et_mobile", "13800001111");
         host.click("gpa_bm_btn_next");
         String code = code(3);
-        until(() -> shown("gpa_vc_verify_code_view"));
+        assertTrue(until(() -> shown("gpa_vc_verify_code_view")));
         enterCode(code.equals("0000") ? "1111" : "0000");
         until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
@@ -121,5 +135,89 @@ public class AccountJobsTest {
         until(() -> !results.isEmpty());
         assertEquals("[ok 13800001111]", results.toString());
         assertEquals("13800001111", com.lanrelor.reunion.core.helper.UserAuthHelper.getUserAuthInfo().getMobile());
+    }
+
+    @Test
+    public void resetPasswordSendsTheCodeToTheBoundMobileAndSetsTheNewPassword() {
+        AccountMessages.account.put("mobile", "13800002222");
+        ReunionSDK.resetPassword(host.activity, new ReunionResetPasswordListener() {
+            @Override
+            public void onSuccess() {
+                results.add("ok");
+            }
+
+            @Override
+            public void onFailed(String msg) {
+                results.add("failed " + msg);
+            }
+
+            @Override
+            public void onCancel() {
+                results.add("cancel");
+            }
+        });
+        assertTrue(until(() -> shown("gpa_fp_et_account")));
+        host.type("gpa_fp_et_account", "player1");
+        host.click("gpa_fp_btn_next");
+        assertTrue(until(() -> shown("gpa_fpc_et_verify_code")));
+        tap("gpa_fpc_tv_resend_verify_code");
+        String code = code(2);
+        host.type("gpa_fpc_et_verify_code", code);
+        host.type("gpa_fpc_et_new_pwd", "abc12345");
+        host.type("gpa_fpc_et_pwd_confirm", "abc12345");
+        tap("gpa_fpc_btn_submit");
+        until(() -> !results.isEmpty());
+        assertEquals("[ok]", results.toString());
+        assertTrue(AccountMessages.account.containsKey("password"));
+    }
+
+    private ReunionVerifyIdentityListener verifyListener() {
+        return new ReunionVerifyIdentityListener() {
+            @Override
+            public void onSuccess(JSONObject result) {
+                results.add("ok adult " + result.optInt("adultFlag") + " age>=18 " + (result.optInt("age") >= 18));
+            }
+
+            @Override
+            public void onFailed(String msg) {
+                results.add("failed " + msg);
+            }
+
+            @Override
+            public void onUnsupported() {
+                results.add("unsupported");
+            }
+        };
+    }
+
+    @Test
+    public void verifyIdentityChecksTheFormThenVerifiesAnAdultAndAnswersLaterCallsFromTheCache() {
+        ReunionSDK.verifyIdentity(host.activity, verifyListener());
+        assertTrue(until(() -> shown("gpa_vi_et_real_name")));
+        tap("gpa_vi_btn_submit");
+        assertEquals(host.activity.getString(RViewHelper.getStringIdByName("gpa_verify_id_tips_input_realname")),
+                ShadowToast.getTextOfLatestToast());
+        host.type("gpa_vi_et_real_name", "张三");
+        host.type("gpa_vi_et_id_card", "11010119900101");
+        tap("gpa_vi_btn_submit");
+        assertEquals(host.activity.getString(RViewHelper.getStringIdByName("gpa_verify_id_tips_id_card_error")),
+                ShadowToast.getTextOfLatestToast());
+        host.type("gpa_vi_et_id_card", "110101199001011234");
+        tap("gpa_vi_btn_submit");
+        until(() -> !results.isEmpty());
+        assertEquals("[ok adult 1 age>=18 true]", results.toString());
+
+        ReunionSDK.verifyIdentity(host.activity, verifyListener());
+        assertEquals(2, results.size());
+        assertEquals(results.get(0), results.get(1));
+    }
+
+    @Test
+    public void verifyIdentityWithIdInfoCheckVerifiesAMinorWithoutAScreen() {
+        String birth = String.valueOf(java.time.LocalDate.now().getYear() - 10);
+        ReunionSDK.verifyIdentity(host.activity, verifyListener(), RealNameStartWay.ID_INFO_CHECK, "李四",
+                "110101" + birth + "01011234");
+        until(() -> !results.isEmpty());
+        assertEquals("[ok adult 0 age>=18 false]", results.toString());
     }
 }
