@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import com.lanrelor.publisher.account.core.helper.UserAuthHelper;
 import com.lanrelor.publisher.core.bean.UserAuthInfo;
 import com.lanrelor.reunion.ReunionSDK;
 import com.lanrelor.reunion.core.helper.RViewHelper;
+import com.lanrelor.reunion.core.constant.FuncType;
 import com.lanrelor.reunion.core.constant.RealNameStartWay;
 import com.lanrelor.reunion.core.listener.ReunionBindMobileListener;
 import com.lanrelor.reunion.core.listener.ReunionResetPasswordListener;
@@ -25,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -219,5 +225,27 @@ public class AccountJobsTest {
                 "110101" + birth + "01011234");
         until(() -> !results.isEmpty());
         assertEquals("[ok adult 0 age>=18 false]", results.toString());
+    }
+
+    @Test
+    public void openDelAccountGatesTheNoticeThenSendsTheSecurityCheckCode() {
+        UserAuthHelper.updateMobile("13800003333");
+        ReunionSDK.callFunction(host.activity, FuncType.DEL_ACCOUNT);
+        assertTrue(until(() -> shown("gpa_dan_btn_next")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        tap("gpa_dan_btn_next");
+        assertEquals("请先同意账号注销协议！", ShadowToast.getTextOfLatestToast());
+        tap("gpa_dan_notice_check");
+        tap("gpa_dan_btn_next");
+        assertTrue(until(() -> shown("gpa_dav_btn_send_verify_code")));
+        tap("gpa_dav_btn_send_verify_code");
+        assertTrue(code(9) != null);
+    }
+
+    @Test
+    public void personalCentreShowsTheAccount() {
+        ReunionSDK.callFunction(host.activity, FuncType.OPEN_PERSONAL_CENTER);
+        assertTrue(until(() -> shown("gpa_pcc_tv_account_tips")));
+        assertTrue(((TextView) host.find("gpa_pcc_tv_account_tips")).getText().toString().contains("player1"));
     }
 }
