@@ -113,11 +113,16 @@ public final class LoginMessages {
             Account named = byName.get(funcMsg.optString("userName"));
             mobile = named == null ? "" : named.mobile;
         }
+        if (mobile.isEmpty()) {
+            // an account this server does not keep: the account server's (AccountMessages) own
+            return null;
+        }
         if (!mobile.matches("1[0-9]{10}")) {
             throw new BackendServer.Refusal(RET_REFUSED, "手机号码错误");
         }
         String code = String.format("%04d", random.nextInt(10000));
         smsCodes.put(mobile, code);
+        AccountMessages.codeSent(funcMsg.optInt("verifyType"), code);
         System.out.println("[standin] SMS to " + mobile + ": verification code " + code);
         return new JSONObject();
     }

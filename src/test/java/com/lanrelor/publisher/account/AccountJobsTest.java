@@ -1,0 +1,251 @@
+package com.lanrelor.publisher.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.lanrelor.publisher.account.core.helper.UserAuthHelper;
+import com.lanrelor.publisher.core.bean.UserAuthInfo;
+import com.lanrelor.reunion.ReunionSDK;
+import com.lanrelor.reunion.core.helper.RViewHelper;
+import com.lanrelor.reunion.core.constant.FuncType;
+import com.lanrelor.reunion.core.constant.RealNameStartWay;
+import com.lanrelor.reunion.core.listener.ReunionBindMobileListener;
+import com.lanrelor.reunion.core.listener.ReunionResetPasswordListener;
+import com.lanrelor.reunion.core.listener.ReunionVerifyIdentityListener;
+import com.lorretec.ddxy.GameHost;
+import com.lorretec.ddxy.HostApplication;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import standin.AccountMessages;
+import standin.BackendServer;
+
+/** The account jobs the game reaches through ReunionSDK, for a logged-in user, through their screens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostApplication.class)
+public class AccountJobsTest {
+    private GameHost host;
+    private final List<String> results = new ArrayList<>();
+
+    @Before
+    public void startLoggedIn() {
+        BackendServer.start();
+        host = new GameHost();
+        int id = host.send("check_permission", "{}");
+        // Agreed once per JVM: later tests of this class find the SDK started.
+        if (shown("同意")) host.click("同意");
+        host.reply(id, 5000);
+        until(ReunionSDK::isSdkInited);
+        // As a login success leaves it: the publisher's current user and reunion's cache copy.
+        UserAuthInfo user = new UserAuthInfo(1, "op1", "tk1", "player1", "player1", null, 0, 0, 0, 1, 2, 2,
+                new Date(), 0, 0, 0);
+        UserAuthHelper.save(user, 2);
+        com.lanrelor.reunion.core.helper.UserAuthHelper.save(new com.lanrelor.reunion.core.bean.cache.UserAuthInfo(
+                user.getUserId(), user.getOpenId(), user.getOpenToken(), user.getUserName(), user.getNickName(),
+                user.getMobile(), user.getIdentityFlag(), user.getAdultFlag(), user.getAge(), user.getPwdFlag(),
+                user.getRegType(), user.getLoginType(), user.getLastAuthDate(), user.getAuthType(), null,
+                user.getCpUserId(), user.getRealNameType(), user.getChannelOpenId(), user.getChannelUnionId(),
+                user.getTransferAppId(), user.getTransferOpenId(), user.getTransferChannelOpenId(),
+                user.getFirstIdentity()), 0);
+    }
+
+    /** Runs the program (main looper, started screens, server) until done holds or 5 s pass. */
+    private boolean until(java.util.function.BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) return false;
+            GameHost.idle();
+            host.openStartedScreens();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+        GameHost.idle();
+        return true;
+    }
+
+    private boolean shown(String key) {
+        try {
+            host.find(key);
+            return true;
+        } catch (AssertionError e) {
+            return false;
+        }
+    }
+
+    /** Presses as a person does, more than the screens' 500 ms double-tap guard apart. */
+    private void tap(String key) {
+        try {
+            Thread.sleep(510);
+        } catch (InterruptedException ignored) {
+        }
+        host.click(key);
+    }
+
+    private String code(int verifyType) {
+        until(() -> AccountMessages.lastCode(verifyType) != null);
+        return AccountMessages.lastCode(verifyType);
+    }
+
+    private void enterCode(String code) {
+        android.view.inputmethod.InputConnection input = host.find("gpa_vc_verify_code_view")
+                .onCreateInputConnection(new EditorInfo());
+        input.deleteSurroundingText(4, 0);
+        input.commitText(code, 1);
+        GameHost.idle();
+    }
+
+    @Test
+    public void bindMobileRefusesAWrongCodeThenBindsWithTheSentOne() {
+        ReunionSDK.bindMobile(host.activity, new ReunionBindMobileListener() {
+            @Override
+            public void onSuccess(JSONObject result) {
+                results.add("ok " + result.optString("mobile"));
+            }
+
+            @Override
+            public void onFailed(String error) {
+                results.add("failed " + error);
+            }
+        });
+        assertTrue(until(() -> shown("gpa_bm_et_mobile")));
+        host.type("gpa_bm_et_mobile", "13800001111");
+        host.click("gpa_bm_btn_next");
+        String code = code(3);
+        assertTrue(until(() -> shown("gpa_vc_verify_code_view")));
+        enterCode(code.equals("0000") ? "1111" : "0000");
+        until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(results.isEmpty());
+        enterCode(code);
+        until(() -> !results.isEmpty());
+        assertEquals("[ok 13800001111]", results.toString());
+        assertEquals("13800001111", com.lanrelor.reunion.core.helper.UserAuthHelper.getUserAuthInfo().getMobile());
+    }
+
+    @Test
+    public void resetPasswordSendsTheCodeToTheBoundMobileAndSetsTheNewPassword() {
+        AccountMessages.account.put("mobile", "13800002222");
+        ReunionSDK.resetPassword(host.activity, new ReunionResetPasswordListener() {
+            @Override
+            public void onSuccess() {
+                results.add("ok");
+            }
+
+            @Override
+            public void onFailed(String msg) {
+                results.add("failed " + msg);
+            }
+
+            @Override
+            public void onCancel() {
+                results.add("cancel");
+            }
+        });
+        assertTrue(until(() -> shown("gpa_fp_et_account")));
+        host.type("gpa_fp_et_account", "player1");
+        host.click("gpa_fp_btn_next");
+        assertTrue(until(() -> shown("gpa_fpc_et_verify_code")));
+        tap("gpa_fpc_tv_resend_verify_code");
+        String code = code(2);
+        host.type("gpa_fpc_et_verify_code", code);
+        host.type("gpa_fpc_et_new_pwd", "abc12345");
+        host.type("gpa_fpc_et_pwd_confirm", "abc12345");
+        tap("gpa_fpc_btn_submit");
+        until(() -> !results.isEmpty());
+        assertEquals("[ok]", results.toString());
+        assertTrue(AccountMessages.account.containsKey("password"));
+    }
+
+    private ReunionVerifyIdentityListener verifyListener() {
+        return new ReunionVerifyIdentityListener() {
+            @Override
+            public void onSuccess(JSONObject result) {
+                results.add("ok adult " + result.optInt("adultFlag") + " age>=18 " + (result.optInt("age") >= 18));
+            }
+
+            @Override
+            public void onFailed(String msg) {
+                results.add("failed " + msg);
+            }
+
+            @Override
+            public void onUnsupported() {
+                results.add("unsupported");
+            }
+        };
+    }
+
+    @Test
+    public void verifyIdentityChecksTheFormThenVerifiesAnAdultAndAnswersLaterCallsFromTheCache() {
+        ReunionSDK.verifyIdentity(host.activity, verifyListener());
+        assertTrue(until(() -> shown("gpa_vi_et_real_name")));
+        tap("gpa_vi_btn_submit");
+        assertEquals(host.activity.getString(RViewHelper.getStringIdByName("gpa_verify_id_tips_input_realname")),
+                ShadowToast.getTextOfLatestToast());
+        host.type("gpa_vi_et_real_name", "张三");
+        host.type("gpa_vi_et_id_card", "11010119900101");
+        tap("gpa_vi_btn_submit");
+        assertEquals(host.activity.getString(RViewHelper.getStringIdByName("gpa_verify_id_tips_id_card_error")),
+                ShadowToast.getTextOfLatestToast());
+        host.type("gpa_vi_et_id_card", "110101199001011234");
+        tap("gpa_vi_btn_submit");
+        until(() -> !results.isEmpty());
+        assertEquals("[ok adult 1 age>=18 true]", results.toString());
+
+        ReunionSDK.verifyIdentity(host.activity, verifyListener());
+        assertEquals(2, results.size());
+        assertEquals(results.get(0), results.get(1));
+    }
+
+    @Test
+    public void verifyIdentityWithIdInfoCheckVerifiesAMinorWithoutAScreen() {
+        String birth = String.valueOf(java.time.LocalDate.now().getYear() - 10);
+        ReunionSDK.verifyIdentity(host.activity, verifyListener(), RealNameStartWay.ID_INFO_CHECK, "李四",
+                "110101" + birth + "01011234");
+        until(() -> !results.isEmpty());
+        assertEquals("[ok adult 0 age>=18 false]", results.toString());
+    }
+
+    @Test
+    public void openDelAccountGatesTheNoticeThenSendsTheSecurityCheckCode() {
+        UserAuthHelper.updateMobile("13800003333");
+        ReunionSDK.callFunction(host.activity, FuncType.DEL_ACCOUNT);
+        assertTrue(until(() -> shown("gpa_dan_btn_next")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        tap("gpa_dan_btn_next");
+        assertEquals("请先同意账号注销协议！", ShadowToast.getTextOfLatestToast());
+        tap("gpa_dan_notice_check");
+        tap("gpa_dan_btn_next");
+        assertTrue(until(() -> shown("gpa_dav_btn_send_verify_code")));
+        tap("gpa_dav_btn_send_verify_code");
+        assertTrue(code(9) != null);
+    }
+
+    @Test
+    public void personalCentreShowsTheAccount() {
+        ReunionSDK.callFunction(host.activity, FuncType.OPEN_PERSONAL_CENTER);
+        assertTrue(until(() -> shown("gpa_pcc_tv_account_tips")));
+        assertTrue(((TextView) host.find("gpa_pcc_tv_account_tips")).getText().toString().contains("player1"));
+    }
+}
