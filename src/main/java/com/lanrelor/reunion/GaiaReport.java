@@ -334,7 +334,7 @@ public class GaiaReport {
             return;
         }
         // event must be non-null, because it is dereferenced here.
-        AdTrackManager.getInstance().reportAdEvent(event.getAdEvent(), adPlatform, adChannel, adPosition, adType, categories,
+        AdTrackManager.getInstance().reportAdEvent(event.getAdEvent(), adPlatform, adChannel, adPosition, adType, System.currentTimeMillis(),
                 props);
     }
 

@@ -32,6 +32,7 @@ import java.util.List;
  * {"type":"view id name","text":"..."} typing into a field of the screen shown
  * {"key":"BACK"}                        a key press
  * {"wait":300}                          lets that many milliseconds of the app's clock pass
+ * {"sleep":1000}                        waits that many real milliseconds (for the app's network threads)
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApplication.class)
@@ -40,6 +41,7 @@ public class GameLauncher {
     private int screens = 1;
     private int intents;
     private int toasts;
+    private int events;
 
     @Test
     public void play() throws Exception {
@@ -66,6 +68,8 @@ public class GameLauncher {
             } else if (step.containsKey("key")) {
                 int code = KeyEvent.keyCodeFromString("KEYCODE_" + step.getString("key"));
                 host.activity.onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code));
+            } else if (step.containsKey("sleep")) {
+                host.reply(0, step.getLongValue("sleep"));
             } else if (step.containsKey("wait")) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step.getLongValue("wait")));
             }
@@ -91,6 +95,14 @@ public class GameLauncher {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (; dialogs < shown.size(); dialogs++) {
             System.out.println("<- dialog " + GameHost.texts(shown.get(dialogs).getWindow().getDecorView()));
+        }
+        for (List<standin.EvlatoBackend.Upload> got = standin.EvlatoBackend.uploads(); events < got.size(); events++) {
+            try {
+                System.out.println("<- back end got event " + got.get(events).eventName + " "
+                        + com.evlato.orion.core.proto.EventMsg.ProtoEventMsg.parseFrom(got.get(events).body).getEvent());
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
         }
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();

@@ -1,0 +1,119 @@
+package com.mirarix.ydxz.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import com.evlato.orion.core.proto.EventMsg;
+import com.lorretec.ddxy.GameHost;
+import com.lorretec.ddxy.HostApplication;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.BackendServer;
+import standin.EvlatoBackend;
+
+import java.time.Duration;
+
+/** The game's event commands reach the analytics upload of the stand-in back end. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostApplication.class)
+public class GameEventTest {
+
+    @Test
+    public void gameEventsAndReportsReachTheEventUpload() throws Exception {
+        GameHost host = start();
+        long now = System.currentTimeMillis();
+        String role = "\"roleId\":\"r1\",\"name\":\"Hero\",\"roleLevel\":7,\"serverId\":\"s1\",\"serverName\":\"S1\"";
+        send(host, "sendGameEvent", "{\"event\":\"EVENT_CREATE_ROLE\",\"params\":{" + role + "}}");
+        assertEquals("r1", attrs(await("#createRole")).optString("roleId"));
+        send(host, "sendGameEvent", "{\"event\":\"EVENT_LOGIN_GAMESERVER\",\"params\":{" + role + "}}");
+        assertEquals(7, attrs(await("#roleLogin")).optInt("RoleLevel"));
+        send(host, "sendGameEvent", "{\"event\":\"EVENT_LOGOUT\",\"params\":{" + role + ",\"fight\":900,\"vipLevel\":2}}");
+        assertEquals(900, attrs(await("#roleLogout")).optLong("FightingCapacity"));
+        send(host, "sendGameEvent", "{\"event\":\"EVENT_PAY\",\"params\":{\"orderID\":\"o1\",\"successTime\":" + now
+                + ",\"payType\":1,\"price\":30,\"baseInfo\":{\"goodsId\":\"g1\",\"subject\":\"Gems\"}}}");
+        assertEquals(3000, attrs(await("#infullSuccess")).optInt("amount"));
+        send(host, "sendGameEvent", "{\"event\":\"EVENT_CUSTOM_AD_ADDITION\",\"params\":{\"eventName\":\"adMark\",\"eventTime\":"
+                + now + ",\"extraInfo\":{\"k\":\"v\"}}}");
+        assertEquals("v", attrs(await("adMark")).optString("k"));
+        send(host, "orion_report", "{\"eventName\":\"orionMark\",\"serverTime\":" + now + ",\"orionExtraInfo\":{\"k\":\"w\"}}");
+        assertEquals("w", attrs(await("orionMark")).optString("k"));
+        // Offline the event waits in the queue; the next periodic send uploads it.
+        ConnectivityManager cm = (ConnectivityManager) host.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setDefaultNetworkActive(false);
+        send(host, "orion_report", "{\"eventName\":\"offlineMark\",\"serverTime\":" + now + ",\"orionExtraInfo\":{}}");
+        shadowOf(cm).setDefaultNetworkActive(true);
+        assertTrue(names().indexOf("offlineMark") < 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        await("offlineMark");
+        // A trans event without the user's ids and cpUserId is dropped; with them it is uploaded.
+        String trans = "{\"eventName\":\"#microgameAppReward\",\"eventTime\":" + now + ",\"orionExtraInfo\":{";
+        send(host, "reportEventCustomTransAddition", trans + "\"k\":\"x\"}}");
+        send(host, "reportEventCustomTransAddition", trans + "\"dyOpenId\":\"dy1\",\"cpUserId\":42}}");
+        JSONObject reward = attrs(await("#microgameAppReward"));
+        assertEquals("dy1", reward.optString("dyOpenId"));
+        assertTrue(!reward.has("k"));
+        // Register and login need the account's openId: before the account login the code drops them.
+        send(host, "sendGameEvent", "{\"event\":\"EVENT_REGIST\",\"params\":{\"userId\":42,\"regDate\":" + now + "}}");
+        send(host, "sendGameEvent", "{\"event\":\"EVENT_LOGIN\",\"params\":{\"userId\":42,\"regDate\":" + now + "}}");
+        send(host, "orion_report", "{\"eventName\":\"afterMark\",\"serverTime\":" + now + ",\"orionExtraInfo\":{}}");
+        await("afterMark");
+        assertTrue(names(), !names().contains("#register ") && !names().contains("#login "));
+        send(host, "sendGameEvent", "{\"event\":\"EVENT_EXIT\",\"params\":{}}");
+        await("#exit");
+    }
+
+    private static GameHost start() throws InterruptedException {
+        BackendServer.start();
+        GameHost host = new GameHost();
+        int id = host.send("check_permission", "{}");
+        host.reply(id, 200);
+        host.click("同意");
+        host.reply(id, 5000);
+        await("#appStart");
+        return host;
+    }
+
+    private static void send(GameHost host, String cmd, String params) {
+        host.reply(host.send(cmd, params), 2000);
+    }
+
+    /** Waits (running the main looper) for the upload of this event and returns it. */
+    private static EventMsg.ProtoEventMsg await(String eventName) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            GameHost.idle();
+            for (EvlatoBackend.Upload upload : EvlatoBackend.uploads()) {
+                if (upload.eventName.equals(eventName)) {
+                    try {
+                        return EventMsg.ProtoEventMsg.parseFrom(upload.body);
+                    } catch (Exception e) {
+                        throw new AssertionError(e);
+                    }
+                }
+            }
+            Thread.sleep(50);
+        }
+        fail(eventName + " not uploaded; uploads: " + names());
+        return null;
+    }
+
+    private static String names() {
+        StringBuilder seen = new StringBuilder();
+        for (EvlatoBackend.Upload upload : EvlatoBackend.uploads()) seen.append(upload.eventName).append(' ');
+        return seen.toString();
+    }
+
+    private static JSONObject attrs(EventMsg.ProtoEventMsg msg) throws Exception {
+        return new JSONObject(msg.getEvent());
+    }
+}
