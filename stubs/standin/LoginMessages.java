@@ -99,7 +99,8 @@ public final class LoginMessages {
             case 276:
                 Account named = byName.get(funcMsg.getString("userName"));
                 if (named == null) {
-                    throw new BackendServer.Refusal(RET_REFUSED, "账号不存在");
+                    // not an account of this server: the account server's (AccountMessages) own
+                    return null;
                 }
                 return new JSONObject().put("mobile", named.mobile);
             default:
