@@ -1,22 +1,13 @@
 package com.lanrelor.reunion.headers;
 
+import com.evlato.sdk.core.network.http.params.HttpParam;
+
 /**
- * A name and its value, for a header or a query parameter.
+ * A name and its value, for a header or a query parameter: the analytics core's HttpParam under
+ * the name reunion's callers use.
  */
-public class NameValuePair {
-    private final String name;
-    private final String value;
-
+public class NameValuePair extends HttpParam {
     public NameValuePair(String name, String value) {
-        this.name = name;
-        this.value = value;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getValue() {
-        return value;
+        super(name, value);
     }
 }
