@@ -7,7 +7,7 @@ import com.lanrelor.reunion.adtrack.AdTrackManager;
 import com.lanrelor.reunion.core.helper.AppInfoHelper;
 import com.lanrelor.reunion.core.helper.BaseInfoHelper;
 import com.lanrelor.reunion.core.helper.device.DeviceHelper;
-import com.lanrelor.reunion.storage.SecurityChecker;
+import com.evlato.sdk.core.anti.EnvironmentHelper;
 import com.lanrelor.reunion.helper.NetworkHelper2;
 import com.lanrelor.reunion.orion.utils.EmulatorDetectHelper;
 import com.lanrelor.reunion.thirdparty.finger.FingerPrintImpl;
@@ -163,7 +163,7 @@ public class GaiaDevice {
      */
     public static int isAdbEnable(Context context) {
         // The boolean is mapped to 1 or 0, so this check returns an int like getEmulator.
-        return SecurityChecker.isAdbEnabled(context) ? 1 : 0;
+        return EnvironmentHelper.isAdbEnable(context) ? 1 : 0;
     }
 
     /**
@@ -172,7 +172,7 @@ public class GaiaDevice {
      * @return 整型:0表示未发现，1表示发现 hook
      */
     public static int getHookState() {
-        return SecurityChecker.isHooked() ? 1 : 0;
+        return EnvironmentHelper.detectHook(ReunionSDK.getAppContext()) ? 1 : 0;
     }
 
     /**
@@ -181,7 +181,7 @@ public class GaiaDevice {
      * @return 整型:0表示未发现，1表示发现 root 权限
      */
     public static int getRootState() {
-        return SecurityChecker.isRooted() ? 1 : 0;
+        return EnvironmentHelper.isRootEnvironment() ? 1 : 0;
     }
 
     /**

@@ -85,7 +85,6 @@ import com.lanrelor.reunion.enums.RequestResultCode;
 import com.lanrelor.reunion.config.DefaultProvider;
 import com.lanrelor.reunion.helper.NetworkHelper2;
 import com.lanrelor.reunion.helper.PrefsStore;
-import com.lanrelor.reunion.helper.PreferenceCache;
 import com.lanrelor.reunion.helper.ToastHelper;
 import com.lanrelor.reunion.action.ConfigApplier;
 import com.lanrelor.reunion.action.ConfigLoader;
@@ -591,7 +590,6 @@ public class ReunionSDK {
         //开发者沙盒校验
         setupDebugConfig(activity, config);
         PrefsStore.init(activity);
-        PreferenceCache.init(activity);
         FlagListener finishListener = new FlagListener() {
             @Override
             public void onFinish(boolean success) {

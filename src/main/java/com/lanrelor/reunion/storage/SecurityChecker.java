@@ -1,51 +1,15 @@
 package com.lanrelor.reunion.storage;
 
 import android.content.Context;
-import android.provider.Settings;
-
-import java.io.File;
-import java.lang.reflect.Method;
 
 /**
- * Checks of the running environment: system properties, adb, root, hooking frameworks, and apps
- * run inside another app (virtual or multi-space containers).
+ * Checks of the running environment the event device data carries: the Xposed framework, and apps
+ * run inside another app (virtual or multi-space containers). Properties, adb, root and hooks are
+ * evlato's SystemPropertyHelper and EnvironmentHelper.
  */
 public class SecurityChecker {
-    private static final String[] SU_PATHS = {"/system/bin/su", "/system/xbin/su", "/sbin/su", "/system/sd/xbin/su", "/data/local/su", "/data/local/bin/su", "/data/local/xbin/su"};
-
-    /**
-     * A system property through android.os.SystemProperties, or "" when it can't be read.
-     */
-    public static String getProperty(String name) {
-        try {
-            Class<?> clazz = Class.forName("android.os.SystemProperties");
-            Method get = clazz.getMethod("get", String.class);
-            Object value = get.invoke(null, name);
-            return value == null ? "" : value.toString();
-        } catch (Exception e) {
-            return "";
-        }
-    }
-
-    public static boolean isAdbEnabled(Context context) {
-        return context != null && Settings.Global.getInt(context.getContentResolver(), Settings.Global.ADB_ENABLED, 0) > 0;
-    }
-
-    public static boolean isRooted() {
-        for (String path : SU_PATHS) {
-            if (new File(path).exists()) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     public static boolean isXposed() {
         return classExists("de.robv.android.xposed.XposedBridge");
-    }
-
-    public static boolean isHooked() {
-        return isXposed() || classExists("com.saurik.substrate.MS$2");
     }
 
     /**

@@ -29,7 +29,7 @@ import com.lanrelor.reunion.enums.RequestResultCode;
 import com.lanrelor.reunion.callback2.CallbackHolder;
 import com.lanrelor.reunion.callback2.ResultCode2;
 import com.lanrelor.reunion.helper.CashierSettings;
-import com.lanrelor.reunion.helper.PreferenceCache;
+import com.lanrelor.reunion.helper.PrefsStore;
 import com.lanrelor.reunion.logic.IResponse;
 import com.lanrelor.reunion.message.ApcProductMsg;
 import com.lanrelor.reunion.message.OrderAmountMessage;
@@ -695,7 +695,7 @@ public class PayHelper
                     }
                 }
 
-                int alipaySalePayFlag = PreferenceCache.getInt("alipaySalePayFlag");
+                int alipaySalePayFlag = PrefsStore.getInt("alipaySalePayFlag", 0);
                 ReunionLog.debug("alipay pre marketing activities:" + alipaySalePayFlag);
                 // Alipay with the pre-marketing flag set to 1 and the cashier enabled opens the
                 // pay page instead of ordering directly. The user's choice there then drives

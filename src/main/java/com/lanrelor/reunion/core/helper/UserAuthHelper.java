@@ -3,7 +3,7 @@ package com.lanrelor.reunion.core.helper;
 import android.text.TextUtils;
 
 import com.lanrelor.reunion.core.bean.cache.UserAuthInfo;
-import com.lanrelor.reunion.helper.PreferenceCache;
+import com.lanrelor.reunion.helper.PrefsStore;
 import com.lanrelor.reunion.utils.CommonUtil;
 import com.lanrelor.reunion.utils.ReunionLog;
 
@@ -95,7 +95,7 @@ public class UserAuthHelper {
 
     private static int countHistoryUserAuth() {
         int count = 0;
-        String historyJsonContent = PreferenceCache.getString("historyUserAuth", null);
+        String historyJsonContent = PrefsStore.getString("historyUserAuth", null);
         // Missing or blank history, or JSON that fails to parse, counts as 0. Otherwise the count
         // is the array length, e.g. "[{},{}]" gives 2.
         if(CommonUtil.isBlank(historyJsonContent)) {

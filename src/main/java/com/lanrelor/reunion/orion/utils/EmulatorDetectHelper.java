@@ -1,7 +1,7 @@
 package com.lanrelor.reunion.orion.utils;
 
 import com.evlato.sdk.core.utils.FileHelper;
-import com.lanrelor.reunion.storage.SecurityChecker;
+import com.evlato.sdk.core.utils.SystemPropertyHelper;
 import com.lanrelor.reunion.utils.ReunionLog;
 import com.evlato.sdk.core.utils.StringHelper;
 
@@ -175,9 +175,9 @@ public class EmulatorDetectHelper {
         // at least one of ro.radio.use-ppp and init.svc.console is empty. Example: use-ppp "no"
         // with console "running" gives false. "x86_64" is not equal to "x86" and passes the ABI
         // test.
-        String cpu_abi = SecurityChecker.getProperty("ro.product.cpu.abi");
-        String ro = SecurityChecker.getProperty("ro.radio.use-ppp");
-        String notEmulatorstr = SecurityChecker.getProperty("init.svc.console");
+        String cpu_abi = SystemPropertyHelper.getProperty("ro.product.cpu.abi");
+        String ro = SystemPropertyHelper.getProperty("ro.radio.use-ppp");
+        String notEmulatorstr = SystemPropertyHelper.getProperty("init.svc.console");
 
         return !"x86".equals(cpu_abi) && !"yes".equals(ro)
                 && (StringHelper.isRealEmpty(ro) || StringHelper.isRealEmpty(notEmulatorstr));
