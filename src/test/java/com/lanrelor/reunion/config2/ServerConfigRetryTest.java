@@ -1,0 +1,78 @@
+package com.lanrelor.reunion.config2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
+import com.lanrelor.reunion.core.helper.AppInfoHelper;
+import com.lorretec.ddxy.GameHost;
+import com.lorretec.ddxy.HostApplication;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+
+import standin.BackendServer;
+import standin.ReunionBackend;
+
+/**
+ * J9: the server config (msg 1) failed at the start, so the program asks again, on its timer (15 s
+ * after the start, then every 30 s) and when the network comes back, until it has it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostApplication.class)
+public class ServerConfigRetryTest {
+
+    @Test
+    public void configFailedAtStartIsFetchedLater() throws Exception {
+        // the back end is down while the program starts
+        GameHost host = new GameHost();
+        int id = host.send("check_permission", "{}");
+        host.reply(id, 200);
+        host.click("同意");
+        host.reply(id, 5000);
+        assertFalse(AppInfoHelper.isServerConfigLoaded());
+
+        // it answers again: the timer's next try gets the config
+        BackendServer.start();
+        awaitLoaded(25000);
+        assertEquals(1, configRequests());
+
+        // the network coming back asks again while the config is missing
+        for (String name : new String[]{"serverConfigLoaded", "serverConfigRequesting"}) {
+            Field field = AppInfoHelper.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, false);
+        }
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        awaitLoaded(5000);
+        assertEquals(2, configRequests());
+    }
+
+    private static void awaitLoaded(long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!AppInfoHelper.isServerConfigLoaded() && System.currentTimeMillis() < end) {
+            GameHost.idle();
+            Thread.sleep(20);
+        }
+        assertTrue(AppInfoHelper.isServerConfigLoaded());
+    }
+
+    private static int configRequests() {
+        int n = 0;
+        synchronized (ReunionBackend.requests) {
+            for (JSONObject request : ReunionBackend.requests) {
+                if (request.optInt("msgType") == 1) n++;
+            }
+        }
+        return n;
+    }
+}
