@@ -42,6 +42,7 @@ public class GameLauncher {
     private int intents;
     private int toasts;
     private int events;
+    private int reunionEvents;
 
     @Test
     public void play() throws Exception {
@@ -104,6 +105,9 @@ public class GameLauncher {
             } catch (java.io.IOException e) {
                 throw new AssertionError(e);
             }
+        }
+        for (List<com.evlato.orion.core.proto.EventMsg.ProtoEventMsg> got = standin.ReunionBackend.events; reunionEvents < got.size(); reunionEvents++) {
+            System.out.println("<- reunion back end got event " + got.get(reunionEvents).getEventName() + " " + got.get(reunionEvents).getEvent());
         }
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
