@@ -53,6 +53,15 @@ public class GameHost {
         return id;
     }
 
+    /** The game's first command, check_permission, answered once the privacy dialog is agreed to. */
+    public GameHost agree() {
+        int id = send("check_permission", "{}");
+        reply(id, 200);
+        click("同意");
+        reply(id, 5000);
+        return this;
+    }
+
     /** The raw __nativeCallback__ message for id, or null when none came within timeoutMs. */
     public String reply(int id, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;

@@ -34,11 +34,7 @@ public class ServerConfigRetryTest {
     @Test
     public void configFailedAtStartIsFetchedLater() throws Exception {
         // the back end is down while the program starts
-        GameHost host = new GameHost();
-        int id = host.send("check_permission", "{}");
-        host.reply(id, 200);
-        host.click("同意");
-        host.reply(id, 5000);
+        new GameHost().agree();
         assertFalse(AppInfoHelper.isServerConfigLoaded());
 
         // it answers again: the timer's next try gets the config

@@ -24,11 +24,7 @@ public class ReunionHttpTest {
     @Test
     public void genericRequestIsAnsweredOrRefused() throws Exception {
         BackendServer.start();
-        GameHost host = new GameHost();
-        int id = host.send("check_permission", "{}");
-        host.reply(id, 200);
-        host.click("同意");
-        host.reply(id, 5000);
+        new GameHost().agree();
 
         // msgType 1 with its one param comes back as the response type registered for it
         Object ok = request(ReunionHttp.builder().msgType(1).setParam("apcId", AppInfoHelper.getAppInfo().getApcId()));

@@ -45,11 +45,7 @@ public class EventQueueTest {
         leftover("earlier-2", "wornOut", 6);
 
         // the back end is down: the start's events fail and are kept
-        GameHost host = new GameHost();
-        int id = host.send("check_permission", "{}");
-        host.reply(id, 200);
-        host.click("同意");
-        host.reply(id, 5000);
+        new GameHost().agree();
         await(() -> OrionData.mEventDataInit);
         // the first flush, 20 s after the start: the worn-out event is dropped with its file
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
