@@ -241,7 +241,7 @@ public class ReunionSDK {
                     //bugly初始化
                     BuglyHelper.init(activity, config);
                     PushHelper.init(activity, config);
-                    SentryHelper.init(activity, appInfo, deviceInfo);
+                    SentryHelper.init(activity, appInfo, appInfo.getDsn());
                     //初始化校验包及灰度环境标识
                     initCheckAndGrayMode(appInfo.getPkgId());
                     thirdSdkInitStarted = false;
