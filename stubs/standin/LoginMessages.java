@@ -49,6 +49,13 @@ public final class LoginMessages {
         return smsCodes.get(mobile);
     }
 
+    /** An account made earlier (on another device): its mobile bound and its password set. */
+    public static void keep(String mobile, String passwordMd5) {
+        Account account = create(mobile, passwordMd5.toLowerCase(), 1);
+        account.mobile = mobile;
+        byMobile.put(mobile, account);
+    }
+
     public static JSONObject answer(int msgType, JSONObject funcMsg) throws JSONException {
         switch (msgType) {
             case 2:
@@ -72,6 +79,12 @@ public final class LoginMessages {
                     throw new BackendServer.Refusal(RET_REFUSED, "账号或密码错误");
                 }
                 return login(known);
+            case 291:
+                Account byPwd = byMobile.get(funcMsg.getString("mobile"));
+                if (byPwd == null || !funcMsg.getString("password").equalsIgnoreCase(byPwd.passwordMd5)) {
+                    throw new BackendServer.Refusal(RET_REFUSED, "手机号或密码错误");
+                }
+                return login(byPwd);
             case 259:
                 if (byName.containsKey(funcMsg.getString("userName"))) {
                     throw new BackendServer.Refusal(RET_REFUSED, "账号已存在");

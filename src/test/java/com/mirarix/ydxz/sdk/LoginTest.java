@@ -17,20 +17,31 @@ import com.lorretec.ddxy.GameHost;
 import com.lorretec.ddxy.HostApplication;
 import com.lanrelor.publisher.account.core.helper.UserAuthHelper;
 
+import com.lanrelor.publisher.account.core.util.EmulatorDetectHelper;
+import com.lanrelor.reunion.ReunionSDK;
+import com.lanrelor.reunion.core.constant.AddictLimitType;
+import com.lanrelor.reunion.core.listener.ReunionExchangeAccountListener;
+import com.lanrelor.reunion.core.listener.ReunionLoginListener;
+import com.lanrelor.reunion.core.listener.ReunionLogoutListener;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.BackendServer;
 import standin.LoginMessages;
 
 /** The game's sdkLogin through the account screens and the stand-in account server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HostApplication.class)
+@Config(application = HostApplication.class, shadows = LoginTest.Phone.class)
 public class LoginTest {
     private GameHost host;
 
@@ -86,11 +97,7 @@ public class LoginTest {
 
     /** On the mobile screen: asks for a code, reads it from the SMS and types it. */
     private void loginByCode(String mobile) {
-        see("gpa_lm_et_mobile");
-        host.type("gpa_lm_et_mobile", mobile);
-        if (!((android.widget.CheckBox) host.find("gpa_lm_check_privacy")).isChecked()) host.click("gpa_lm_ll_privacy");
-        host.click("gpa_lm_btn_send_sms");
-        see("gpa_vc_verify_code_view");
+        askCode(mobile);
         String code = LoginMessages.lastSmsCode(mobile);
         assertNotNull(code);
         View codeView = host.find("gpa_vc_verify_code_view");
@@ -98,6 +105,15 @@ public class LoginTest {
             int key = KeyEvent.KEYCODE_0 + (c - '0');
             codeView.onKeyDown(key, new KeyEvent(KeyEvent.ACTION_DOWN, key));
         }
+    }
+
+    /** On the mobile screen: types the mobile and asks for a code, which the code screen then waits for. */
+    private void askCode(String mobile) {
+        see("gpa_lm_et_mobile");
+        host.type("gpa_lm_et_mobile", mobile);
+        if (!((android.widget.CheckBox) host.find("gpa_lm_check_privacy")).isChecked()) host.click("gpa_lm_ll_privacy");
+        host.click("gpa_lm_btn_send_sms");
+        see("gpa_vc_verify_code_view");
     }
 
     @Test
@@ -192,5 +208,138 @@ public class LoginTest {
         JSONObject switched = answer(host.send("sdkLogin", "{}"));
         assertLoggedIn(switched);
         assertNotEquals(guest, switched.getJSONObject("reqData").getString("openId"));
+    }
+
+    @Test
+    public void passwordLoginByMobileFromTheCodeScreen() {
+        start();
+        LoginMessages.keep("13700002222", Md5Util.encrypt("phone123"));
+        int id = host.send("sdkLogin", "{}");
+        askCode("13700002222");
+        host.click("gpa_vc_tv_pwd_login");
+        see("gpa_mpl_btn_login");
+        host.type("gpa_mpl_et_password", "phone123");
+        host.click("gpa_mpl_btn_login");
+        assertLoggedIn(answer(id));
+        assertEquals("13700002222", UserAuthHelper.getCurrent().getMobile());
+    }
+
+    /** The test machine is a PC, which the one-key check counts as an emulator: here it plays a phone (without a SIM unless a test sets one). */
+    @Implements(EmulatorDetectHelper.class)
+    public static class Phone {
+        @Implementation
+        protected static int detectEmulator() {
+            return -1;
+        }
+    }
+
+    @Test
+    public void oneKeyLoginWithACarriersSim() {
+        start();
+        android.telephony.TelephonyManager telephony = host.activity.getSystemService(android.telephony.TelephonyManager.class);
+        shadowOf(telephony).setSimOperator("46000");
+        int id = host.send("sdkLogin", "{}");
+        // The carrier's page is pressed before its box is ticked: the app asks for the terms first.
+        see("gpa_privacy_btn_agree");
+        host.click("gpa_privacy_btn_agree");
+        assertLoggedIn(answer(id));
+        assertEquals(1, UserAuthHelper.getCurrent().getLoginType());
+    }
+
+    @Test
+    public void weChatLogin() {
+        start();
+        int id = host.send("sdkLogin", "{}");
+        see("gpa_lm_ll_login_wx");
+        host.click("gpa_lm_ll_privacy");
+        host.click("gpa_lm_ll_login_wx");
+        assertLoggedIn(answer(id));
+        assertEquals(3, UserAuthHelper.getCurrent().getRegType());
+    }
+
+    /** What a ReunionSDK call handed back: a login's {authCode, openId}, "ok" or "failed: …". */
+    private final List<Object> results = new ArrayList<>();
+    private final ReunionLoginListener recordLogin = new ReunionLoginListener() {
+        public void onSuccess(org.json.JSONObject authInfo) { results.add(authInfo); }
+        public void onFailed(int code, String msg) { results.add("failed: " + msg); }
+        public void onAddictLimit(AddictLimitType type) { results.add("addict"); }
+    };
+
+    private Object result() {
+        for (int i = 0; i < 20 && results.isEmpty(); i++) {
+            host.reply(0, 200);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        assertTrue("no result", !results.isEmpty());
+        return results.remove(0);
+    }
+
+    private String openId(Object login) {
+        assertTrue(login.toString(), ((org.json.JSONObject) login).optString("authCode").startsWith("ac-"));
+        return ((org.json.JSONObject) login).optString("openId");
+    }
+
+    @Test
+    public void theSdksGuestLoginRegisterSwitchAndLogout() {
+        start();
+        for (int i = 0; i < 100 && !ReunionSDK.isSdkInited(); i++) host.reply(0, 50);
+        ReunionSDK.randomLogin(host.activity, recordLogin);
+        // A guest account is made only after the person agrees to the terms again.
+        see("gpa_privacy_btn_agree");
+        host.click("gpa_privacy_btn_agree");
+        String guest = openId(result());
+        assertTrue(UserAuthHelper.getCurrent().getUserName().startsWith("游客"));
+
+        ReunionSDK.register(host.activity, recordLogin);
+        see("gpa_ra_btn_register");
+        host.type("gpa_ra_et_account", "player03");
+        host.type("gpa_ra_et_password", "secret123");
+        host.type("gpa_ra_et_password_confirm", "secret123");
+        host.click("gpa_ra_btn_register");
+        String player = openId(result());
+        assertNotEquals(guest, player);
+
+        // Switching drops the current account and offers the saved ones; logging in again is heard as a login.
+        ReunionSDK.exchangeAccount(host.activity, new ReunionExchangeAccountListener() {
+            public void onSuccess() { results.add("ok"); }
+            public void onFailed(String msg) { results.add("failed: " + msg); }
+            public void onCancel() { results.add("cancel"); }
+        });
+        assertEquals("ok", result());
+        assertNull(UserAuthHelper.getCurrent());
+        see("gpa_sa_btn_login");
+        host.click("gpa_sa_btn_login");
+        assertEquals(player, openId(result()));
+
+        ReunionSDK.logout(host.activity, new ReunionLogoutListener() {
+            public void onSuccess() { results.add("ok"); }
+            public void onFailed(String msg) { results.add("failed: " + msg); }
+        }, 1);
+        assertEquals("ok", result());
+        assertNull(UserAuthHelper.getCurrent());
+    }
+
+    @Test
+    public void theGamesLogoutIsLeftToTheGameAndReloginOffersTheSavedAccount() {
+        start();
+        int id = host.send("sdkLogin", "{}");
+        see("gpa_lm_ll_login_random");
+        host.click("gpa_lm_ll_privacy");
+        host.click("gpa_lm_ll_login_random");
+        String guest = answer(id).getJSONObject("reqData").getString("openId");
+        assertEquals(false, host.call("logout", "{}").getBooleanValue("value"));
+        assertNotNull(UserAuthHelper.getCurrent());
+
+        // With the SDK logged out, the game's relogin offers the saved account on the select screen.
+        ReunionSDK.logout(host.activity, new ReunionLogoutListener() {
+            public void onSuccess() { }
+            public void onFailed(String msg) { }
+        }, 0);
+        id = host.send("sdkLogin", "{\"relogin\":true}");
+        see("gpa_sa_btn_login");
+        host.click("gpa_sa_btn_login");
+        JSONObject again = answer(id);
+        assertLoggedIn(again);
+        assertEquals(guest, again.getJSONObject("reqData").getString("openId"));
     }
 }
