@@ -257,6 +257,17 @@ public class LoginTest {
         assertEquals(3, UserAuthHelper.getCurrent().getRegType());
     }
 
+    @Test
+    public void qqLogin() {
+        start();
+        int id = host.send("sdkLogin", "{}");
+        see("gpa_lm_ll_login_qq");
+        host.click("gpa_lm_ll_privacy");
+        host.click("gpa_lm_ll_login_qq");
+        assertLoggedIn(answer(id));
+        assertEquals(4, UserAuthHelper.getCurrent().getRegType());
+    }
+
     /** What a ReunionSDK call handed back: a login's {authCode, openId}, "ok" or "failed: …". */
     private final List<Object> results = new ArrayList<>();
     private final ReunionLoginListener recordLogin = new ReunionLoginListener() {
