@@ -130,9 +130,9 @@ public final class PublisherBackend {
                 .put("appShareFlagConfig", new JSONObject().put("wechatShareFlag", 1).put("taptapShare", 1))
                 .put("tapSdkVersion", "V3").put("taptapAppId", "tapstandin").put("taptapClientId", "tapstandin")
                 .put("accountAbilityControl", new JSONObject().put("accountRegFlag", 1))
-                // Login by mobile (1), account (2), guest (6), WeChat (3), QQ (4) and one-key (12, with its SDK
-                // secret); mobile first, then account, guest, WeChat and QQ.
-                .put("loginAbilityList", new org.json.JSONArray("[1,2,6,3,4,12]")).put("loginPriorityList", new org.json.JSONArray("[1,2,6,3,4]"))
+                // Login by mobile (1), account (2), guest (6), WeChat (3), QQ (4), TapTap (8) and one-key (12, with
+                // its SDK secret); mobile first, then account, guest, WeChat, QQ and TapTap.
+                .put("loginAbilityList", new org.json.JSONArray("[1,2,6,3,4,8,12]")).put("loginPriorityList", new org.json.JSONArray("[1,2,6,3,4,8]"))
                 .put("mobileOneKeyAuthSecret", "onekeystandin").put("qqAppId", "qqstandin");
     }
 }

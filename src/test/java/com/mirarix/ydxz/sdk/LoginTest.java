@@ -268,6 +268,17 @@ public class LoginTest {
         assertEquals(4, UserAuthHelper.getCurrent().getRegType());
     }
 
+    @Test
+    public void tapTapLogin() {
+        start();
+        int id = host.send("sdkLogin", "{}");
+        see("gpa_lm_ll_login_tap");
+        host.click("gpa_lm_ll_privacy");
+        host.click("gpa_lm_ll_login_tap");
+        assertLoggedIn(answer(id));
+        assertEquals(8, UserAuthHelper.getCurrent().getRegType());
+    }
+
     /** What a ReunionSDK call handed back: a login's {authCode, openId}, "ok" or "failed: …". */
     private final List<Object> results = new ArrayList<>();
     private final ReunionLoginListener recordLogin = new ReunionLoginListener() {
