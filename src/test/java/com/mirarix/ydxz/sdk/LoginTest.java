@@ -190,14 +190,10 @@ public class LoginTest {
     @Test
     public void accountSwitchFromTheQuickAuthScreen() {
         start();
-        int id = host.send("sdkLogin", "{}");
-        see("gpa_lm_ll_login_random");
-        host.click("gpa_lm_ll_privacy");
-        host.click("gpa_lm_ll_login_random");
-        String guest = answer(id).getJSONObject("reqData").getString("openId");
+        String guest = loginWith("gpa_lm_ll_login_random");
         host.drain();
 
-        id = host.send("sdkLogin", "{}");
+        int id = host.send("sdkLogin", "{}");
         see("gpa_la_ll_exchange");
         host.click("gpa_la_ll_exchange");
         see("其他账号登录");
@@ -246,36 +242,35 @@ public class LoginTest {
         assertEquals(1, UserAuthHelper.getCurrent().getLoginType());
     }
 
+    /** Logs in with a button of the mobile screen (guest, or a sign-in SDK's); the open id the game got. */
+    private String loginWith(String button) {
+        int id = host.send("sdkLogin", "{}");
+        see(button);
+        host.click("gpa_lm_ll_privacy");
+        host.click(button);
+        JSONObject reply = answer(id);
+        assertLoggedIn(reply);
+        return reply.getJSONObject("reqData").getString("openId");
+    }
+
     @Test
     public void weChatLogin() {
         start();
-        int id = host.send("sdkLogin", "{}");
-        see("gpa_lm_ll_login_wx");
-        host.click("gpa_lm_ll_privacy");
-        host.click("gpa_lm_ll_login_wx");
-        assertLoggedIn(answer(id));
+        loginWith("gpa_lm_ll_login_wx");
         assertEquals(3, UserAuthHelper.getCurrent().getRegType());
     }
 
     @Test
     public void qqLogin() {
         start();
-        int id = host.send("sdkLogin", "{}");
-        see("gpa_lm_ll_login_qq");
-        host.click("gpa_lm_ll_privacy");
-        host.click("gpa_lm_ll_login_qq");
-        assertLoggedIn(answer(id));
+        loginWith("gpa_lm_ll_login_qq");
         assertEquals(4, UserAuthHelper.getCurrent().getRegType());
     }
 
     @Test
     public void tapTapLogin() {
         start();
-        int id = host.send("sdkLogin", "{}");
-        see("gpa_lm_ll_login_tap");
-        host.click("gpa_lm_ll_privacy");
-        host.click("gpa_lm_ll_login_tap");
-        assertLoggedIn(answer(id));
+        loginWith("gpa_lm_ll_login_tap");
         assertEquals(8, UserAuthHelper.getCurrent().getRegType());
     }
 
@@ -344,11 +339,7 @@ public class LoginTest {
     @Test
     public void theGamesLogoutIsLeftToTheGameAndReloginOffersTheSavedAccount() {
         start();
-        int id = host.send("sdkLogin", "{}");
-        see("gpa_lm_ll_login_random");
-        host.click("gpa_lm_ll_privacy");
-        host.click("gpa_lm_ll_login_random");
-        String guest = answer(id).getJSONObject("reqData").getString("openId");
+        String guest = loginWith("gpa_lm_ll_login_random");
         assertEquals(false, host.call("logout", "{}").getBooleanValue("value"));
         assertNotNull(UserAuthHelper.getCurrent());
 
@@ -357,7 +348,7 @@ public class LoginTest {
             public void onSuccess() { }
             public void onFailed(String msg) { }
         }, 0);
-        id = host.send("sdkLogin", "{\"relogin\":true}");
+        int id = host.send("sdkLogin", "{\"relogin\":true}");
         see("gpa_sa_btn_login");
         host.click("gpa_sa_btn_login");
         JSONObject again = answer(id);
