@@ -18,6 +18,21 @@ public final class PayMessages {
     /** Orders by appOrderNo: the make-order funcMsg plus openId and orderStatus (1 = paid). */
     public static final Map<String, JSONObject> orders = new ConcurrentHashMap<>();
     private static final AtomicInteger orderSeq = new AtomicInteger();
+    /** The pay types the publisher's app config offers (uiInfullTypePriority): 3-bit groups from the
+     *  lowest, the recommended type first, then the offered ones; WeChat recommended, Alipay offered. */
+    public static volatile int payTypePriority = 2 | (1 << 3);
+    /** The product catalogue by productId: name, price and sale price (fen) with the sale's dates. */
+    public static final Map<String, JSONObject> products = new ConcurrentHashMap<>();
+
+    static {
+        try {
+            products.put("g6", new JSONObject().put("productName", "600元宝").put("productAmount", 6000)
+                    .put("activityAmount", 4800).put("activityBeginDate", "2026-12-01 00:00:00")
+                    .put("activityEndDate", "2026-12-31 23:59:59").put("productRealAmount", 4800));
+        } catch (JSONException ignored) {
+            // put with a non-null string key cannot fail
+        }
+    }
 
     private PayMessages() {
     }
@@ -34,6 +49,8 @@ public final class PayMessages {
         signedKeys.put(311, appOrder);
         signedKeys.put(292, new String[]{"appOrderNo"});
         signedKeys.put(320, new String[]{"appOrderNo", "openId"});
+        signedKeys.put(298, new String[]{"apcId", "productId"});
+        signedKeys.put(299, new String[]{"productId"});
     }
 
     /** Test code only: the order counts as paid from now on, here and at the publisher's server. */
@@ -41,7 +58,7 @@ public final class PayMessages {
         JSONObject order = orders.get(appOrderNo);
         if (order != null) {
             try {
-                order.put("orderStatus", 1);
+                order.put("orderStatus", 1).put("paySuccessDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
             } catch (JSONException ignored) {
                 // put with a non-null string key cannot fail
             }
@@ -79,6 +96,24 @@ public final class PayMessages {
                         .put("centerOrderNo", known.getString("centerOrderNo")).put("orderAmount", known.getInt("orderAmount"))
                         .put("orderStatus", known.getInt("orderStatus")).put("productId", known.optString("productId"))
                         .put("productName", known.optString("productName")).put("existsFlag", 1);
+            case 298:
+                JSONObject product = products.get(funcMsg.getString("productId"));
+                if (product == null) {
+                    throw new BackendServer.Refusal(1001, "商品不存在");
+                }
+                return new JSONObject(product.toString()).put("appId", "10001").put("productId", funcMsg.getString("productId"));
+            case 299:
+                for (JSONObject paid : orders.values()) {
+                    if (paid.getInt("orderStatus") == 1 && openId.equals(paid.getString("openId"))
+                            && funcMsg.getString("productId").equals(paid.optString("productId"))) {
+                        return new JSONObject().put("appId", "10001").put("appOrderNo", paid.getString("appOrderNo"))
+                                .put("centerOrderNo", paid.getString("centerOrderNo")).put("orderAmount", paid.getInt("orderAmount"))
+                                .put("orderStatus", 1).put("productId", paid.getString("productId"))
+                                .put("productName", paid.optString("productName")).put("paySuccessDate", paid.getString("paySuccessDate"))
+                                .put("existsFlag", 1);
+                    }
+                }
+                return new JSONObject().put("existsFlag", 0);
             default:
                 return null;
         }

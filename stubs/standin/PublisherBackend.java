@@ -123,8 +123,8 @@ public final class PublisherBackend {
     private static JSONObject appConfig(int apcId) throws JSONException {
         return new JSONObject().put("apcId", apcId).put("appId", "10001").put("channelId", 2)
                 .put("packageName", "com.lorretec.ddxy").put("appVersion", "1.0.0").put("channelSdkVersion", "1.0.0")
-                // Alipay (bit 0), WeChat (bit 1) and H5 WeChat (bit 2); WeChat recommended, then Alipay.
-                .put("infullAbilityFlag", 7).put("uiInfullTypePriority", 2 | (1 << 3))
+                // Alipay (bit 0), WeChat (bit 1) and H5 WeChat (bit 2); the offered types are the pay part's.
+                .put("infullAbilityFlag", 7).put("uiInfullTypePriority", PayMessages.payTypePriority)
                 .put("alipayQrPayFlag", 1).put("alipaySalePayFlag", 1).put("wxQrPayFlag", 1)
                 .put("wxAppId", "wxstandin").put("clientUpdateFlag", 0)
                 .put("appShareFlagConfig", new JSONObject().put("wechatShareFlag", 1).put("taptapShare", 1))

@@ -3,7 +3,7 @@
 // JSON funcMsg, signed with keyInfo's clientSignKey) for message types 1, 3, 4, 11 and 306, and
 // the event upload /pub/papi/v1/report (zlib-compressed ProtoEventMsg). The same paths answer
 // under "/back" (the config assets' backup URL). Replies are {"ret":1000,"msg":"","data":{..}};
-// a bad sign, a missing login or an unknown type is refused with another ret; a body that can't
+// a bad sign, a missing login, an unknown type or a part's refusal gets another ret; a body that can't
 // be decoded gets HTTP 400. Received events and deletions are kept in memory.
 package standin;
 
@@ -105,7 +105,12 @@ public final class ReunionBackend {
         }
         requests.add(new JSONObject().put("msgType", type).put("appId", request.getAppId())
                 .put("openId", request.getOpenId()).put("funcMsg", funcMsg));
-        JSONObject pay = PayMessages.answer(type, funcMsg, request.getOpenId());
+        JSONObject pay;
+        try {
+            pay = PayMessages.answer(type, funcMsg, request.getOpenId());
+        } catch (BackendServer.Refusal refusal) {
+            return reply(refusal.ret, refusal.getMessage(), null);
+        }
         if (pay != null) return reply(1000, "", pay);
         JSONObject more = MoreMessages.answer(type, funcMsg); if (more != null) return reply(1000, "", more);
         JSONObject data = new JSONObject();

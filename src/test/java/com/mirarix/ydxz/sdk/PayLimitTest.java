@@ -1,5 +1,6 @@
 package com.mirarix.ydxz.sdk;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -18,7 +19,7 @@ import standin.PayMessages;
 @Config(application = HostApplication.class)
 public class PayLimitTest {
 
-    /** A minor's order above the limit is refused by the server (318) with the addiction notice. */
+    /** A minor's order above the limit is refused by the server (318) with the addiction notice; closing it answers an error. */
     @Test
     public void payLimitBlocksMinor() {
         PayMessages.ages.put("open77", 12);
@@ -27,5 +28,7 @@ public class PayLimitTest {
         assertNull(host.reply(id, 1000));
         assertTrue(GameHost.texts(host.top()).toString(), GameHost.texts(host.top()).contains("根据国家规定，您单次充值不能超过50元。"));
         assertTrue(PayMessages.orders.isEmpty());
+        host.click("rn_ia_btn_confirm");
+        assertEquals("{\"strMsg\":\"\",\"iResult\":1}", PayTest.result(host, id));
     }
 }

@@ -33,8 +33,7 @@ public class PayTest {
         BackendServer.start();
         GameHost host = new GameHost();
         int id = host.send("check_permission", "{}");
-        host.reply(id, 200);
-        host.click("同意");
+        if (host.reply(id, 200) == null) host.click("同意"); // asked only until agreed once in the JVM
         host.reply(id, 5000);
         host.call("getAppInfo", "{}");
         UserAuthHelper.save(new UserAuthInfo(77, "open77", "token77", "u77", "u77", "", 1, 1, 20, 1, 1, 1,
@@ -59,6 +58,24 @@ public class PayTest {
         host.click("gpi_pq_iv_close");
         host.click("放弃");
         assertEquals("{\"strMsg\":\"\",\"iResult\":1}", result(host, id));
+    }
+
+    /** A second sdkPay while the first waits takes its place: only the second is answered. */
+    @Test
+    public void secondPayReplacesThePendingOne() {
+        GameHost host = start();
+        int first = host.send("sdkPay", PAY);
+        assertNull(host.reply(first, 500));
+        int second = host.send("sdkPay", PAY.replace("cp-1", "cp-2").replace(":60,", ":30,"));
+        assertNull(host.reply(second, 500));
+        assertTrue(GameHost.texts(host.top()).contains("确认支付¥30.00"));
+        host.click("gpi_pay_btn_pay");
+        assertNull(host.reply(second, 1000));
+        assertEquals(3000, PayMessages.orders.get("cp-2").optInt("orderAmount"));
+        host.click("gpi_pq_iv_close");
+        host.click("放弃");
+        assertEquals("{\"strMsg\":\"\",\"iResult\":1}", result(host, second));
+        assertNull(host.reply(first, 500));
     }
 
     static String result(GameHost host, int id) {
