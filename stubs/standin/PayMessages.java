@@ -92,10 +92,7 @@ public final class PayMessages {
                 if (known == null) {
                     return new JSONObject().put("appOrderNo", funcMsg.getString("appOrderNo")).put("existsFlag", 0);
                 }
-                return new JSONObject().put("appId", "").put("appOrderNo", known.getString("appOrderNo"))
-                        .put("centerOrderNo", known.getString("centerOrderNo")).put("orderAmount", known.getInt("orderAmount"))
-                        .put("orderStatus", known.getInt("orderStatus")).put("productId", known.optString("productId"))
-                        .put("productName", known.optString("productName")).put("existsFlag", 1);
+                return orderDetail(known);
             case 298:
                 JSONObject product = products.get(funcMsg.getString("productId"));
                 if (product == null) {
@@ -106,17 +103,22 @@ public final class PayMessages {
                 for (JSONObject paid : orders.values()) {
                     if (paid.getInt("orderStatus") == 1 && openId.equals(paid.getString("openId"))
                             && funcMsg.getString("productId").equals(paid.optString("productId"))) {
-                        return new JSONObject().put("appId", "10001").put("appOrderNo", paid.getString("appOrderNo"))
-                                .put("centerOrderNo", paid.getString("centerOrderNo")).put("orderAmount", paid.getInt("orderAmount"))
-                                .put("orderStatus", 1).put("productId", paid.getString("productId"))
-                                .put("productName", paid.optString("productName")).put("paySuccessDate", paid.getString("paySuccessDate"))
-                                .put("existsFlag", 1);
+                        return orderDetail(paid);
                     }
                 }
                 return new JSONObject().put("existsFlag", 0);
             default:
                 return null;
         }
+    }
+
+    /** What the server tells of a known order (292, 320, 299). */
+    private static JSONObject orderDetail(JSONObject order) throws JSONException {
+        return new JSONObject().put("appId", "10001").put("appOrderNo", order.getString("appOrderNo"))
+                .put("centerOrderNo", order.getString("centerOrderNo")).put("orderAmount", order.getInt("orderAmount"))
+                .put("orderStatus", order.getInt("orderStatus")).put("productId", order.optString("productId"))
+                .put("productName", order.optString("productName")).put("paySuccessDate", order.optString("paySuccessDate"))
+                .put("existsFlag", 1);
     }
 
     /** Minors: none under 8; 8-15 at most 50 yuan an order, 16-17 at most 100 yuan. */
