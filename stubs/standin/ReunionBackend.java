@@ -57,6 +57,7 @@ public final class ReunionBackend {
         SIGNED_KEYS.put(306, new String[]{"apcId"});
         PayMessages.signedKeys(SIGNED_KEYS);
         MoreMessages.signedKeys(SIGNED_KEYS);
+        EventMessages.signedKeys(SIGNED_KEYS);
     }
 
     private ReunionBackend() {
@@ -105,6 +106,7 @@ public final class ReunionBackend {
         }
         requests.add(new JSONObject().put("msgType", type).put("appId", request.getAppId())
                 .put("openId", request.getOpenId()).put("funcMsg", funcMsg));
+        JSONObject events = EventMessages.answer(type, funcMsg, request.getOpenId()); if (events != null) return reply(1000, "", events);
         JSONObject pay = PayMessages.answer(type, funcMsg, request.getOpenId());
         if (pay != null) return reply(1000, "", pay);
         JSONObject more = MoreMessages.answer(type, funcMsg); if (more != null) return reply(1000, "", more);
@@ -124,9 +126,6 @@ public final class ReunionBackend {
                         .put("fingerprint", new JSONObject().put("apiKey", "standin"))
                         .put("pushControl", new JSONObject().put("uroraPushFlag", 0))
                         .put("apmConfig", new JSONObject().put("monitorSwitch", 0).put("dsn", ""));
-                break;
-            case 11:
-                data.put("ifGray", 0).put("ifCheck", 0);
                 break;
             case 306:
                 data.put("operateDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));

@@ -32,6 +32,6 @@ public class ConfigLoaderTest {
         // the main config, and the server URL it gives once initServerConfig has read it
         assertEquals("10001", config.getJSONObject("appConfig").getString("appId"));
         SDKConfig.initServerConfig(config);
-        assertEquals("http://127.0.0.1:18089", SDKConfig.getActiveServerUrl());
+        assertEquals("http://127.0.0.1:18090", SDKConfig.getActiveServerUrl());
     }
 }

@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.evlato.orion.core.proto.EventMsg;
+import com.evlato.sdk.core.adapter.media.Media;
 import com.lorretec.ddxy.GameHost;
 import com.lorretec.ddxy.HostApplication;
 
@@ -20,7 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import standin.BackendServer;
+import standin.EventMessages;
 import standin.EvlatoBackend;
+import standin.ReunionBackend;
 
 import java.time.Duration;
 
@@ -33,6 +36,8 @@ public class GameEventTest {
     public void gameEventsAndReportsReachTheEventUpload() throws Exception {
         GameHost host = start();
         long now = System.currentTimeMillis();
+        // Not gray (the server's flags for the package are 0): the app start goes to the media at once.
+        assertTrue(Media.calls().toString().contains("reportCustomEvent({\"eventName\":\"microgame_app_launch\""));
         String role = "\"roleId\":\"r1\",\"name\":\"Hero\",\"roleLevel\":7,\"serverId\":\"s1\",\"serverName\":\"S1\"";
         send(host, "sendGameEvent", "{\"event\":\"EVENT_CREATE_ROLE\",\"params\":{" + role + "}}");
         assertEquals("r1", attrs(await("#createRole")).optString("roleId"));
@@ -69,6 +74,26 @@ public class GameEventTest {
         send(host, "orion_report", "{\"eventName\":\"afterMark\",\"serverTime\":" + now + ",\"orionExtraInfo\":{}}");
         await("afterMark");
         assertTrue(names(), !names().contains("#register ") && !names().contains("#login "));
+        // A role event without the role's name is dropped by the role report's check.
+        send(host, "sendGameEvent", "{\"event\":\"EVENT_LOGIN_GAMESERVER\",\"params\":{\"roleId\":\"r2\",\"roleLevel\":3,\"serverId\":\"s1\",\"serverName\":\"S1\"}}");
+        send(host, "orion_report", "{\"eventName\":\"roleMark\",\"serverTime\":" + now + ",\"orionExtraInfo\":{}}");
+        await("roleMark");
+        assertEquals(1, names().split("#roleLogin ", -1).length - 1);
+
+        // After a real sign-in (guest): the game start goes to the reunion server (3), register and login
+        // reach the upload, and the game's user goes to the server (275).
+        int login = host.send("sdkLogin", "{}");
+        see(host, "gpa_lm_ll_login_random");
+        host.click("gpa_lm_ll_privacy");
+        host.click("gpa_lm_ll_login_random");
+        assertTrue(host.reply(login, 5000).contains("\"iResult\":0"));
+        for (int i = 0; i < 100 && !ReunionBackend.requests.toString().contains("\"eventName\":\"gameStart\""); i++) host.reply(0, 50);
+        assertTrue(ReunionBackend.requests.toString().contains("\"eventName\":\"gameStart\""));
+        send(host, "sendGameEvent", "{\"event\":\"EVENT_REGIST\",\"params\":{\"userId\":42,\"regDate\":" + now + "}}");
+        assertEquals(42, await("#register").getCp().getCpUserId());
+        send(host, "sendGameEvent", "{\"event\":\"EVENT_LOGIN\",\"params\":{\"userId\":42,\"regDate\":" + now + "}}");
+        assertEquals(42, await("#login").getCp().getCpUserId());
+        assertEquals(1, EventMessages.gameUsers.values().iterator().next().getInt("isRegister"));
         send(host, "sendGameEvent", "{\"event\":\"EVENT_EXIT\",\"params\":{}}");
         await("#exit");
     }
@@ -82,6 +107,18 @@ public class GameEventTest {
         host.reply(id, 5000);
         await("#appStart");
         return host;
+    }
+
+    private static void see(GameHost host, String key) {
+        for (int i = 0; i < 100; i++) {
+            try {
+                host.find(key);
+                return;
+            } catch (AssertionError notYet) {
+                host.reply(0, 50);
+            }
+        }
+        host.find(key);
     }
 
     private static void send(GameHost host, String cmd, String params) {
