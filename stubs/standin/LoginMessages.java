@@ -141,7 +141,7 @@ public final class LoginMessages {
             account = create("u" + (userSeq.get() + 1), null, regType);
             byThirdId.put(thirdId, account);
         }
-        return login(account);
+        return regType == 11 ? EventMessages.douyinUser(login(account)) : login(account);
     }
 
     private static Account create(String userName, String passwordMd5, int regType) {

@@ -130,7 +130,8 @@ public final class PublisherBackend {
                 .put("appShareFlagConfig", new JSONObject().put("wechatShareFlag", 1).put("taptapShare", 1))
                 .put("tapSdkVersion", "V3").put("taptapAppId", "tapstandin").put("taptapClientId", "tapstandin")
                 .put("accountAbilityControl", new JSONObject().put("accountRegFlag", 1))
-                // Login by mobile (1), account (2) and guest (6); mobile first, then account and guest.
-                .put("loginAbilityList", new org.json.JSONArray("[1,2,6]")).put("loginPriorityList", new org.json.JSONArray("[1,2,6]"));
+                // Login by mobile (1), account (2), guest (6) and Douyin (11); mobile first, then account, guest, Douyin.
+                .put("loginAbilityList", new org.json.JSONArray("[1,2,6,11]")).put("loginPriorityList", new org.json.JSONArray("[1,2,6,11]"))
+                .put("dyClientKey", "dystandin");
     }
 }

@@ -80,13 +80,20 @@ public class GameEventTest {
         await("roleMark");
         assertEquals(1, names().split("#roleLogin ", -1).length - 1);
 
-        // After a real sign-in (guest): the game start goes to the reunion server (3), register and login
-        // reach the upload, and the game's user goes to the server (275).
+        // After a real sign-in (a Douyin user come over from the mini game): the game start goes to the reunion
+        // server (3), register and login reach the upload, the game's user goes to the server (275), and the
+        // login and a payment carry the user's Douyin ids (media-callback helper).
         int login = host.send("sdkLogin", "{}");
-        see(host, "gpa_lm_ll_login_random");
+        see(host, "gpa_lm_ll_login_dy");
         host.click("gpa_lm_ll_privacy");
-        host.click("gpa_lm_ll_login_random");
-        assertTrue(host.reply(login, 5000).contains("\"iResult\":0"));
+        host.click("gpa_lm_ll_login_dy");
+        String loggedIn = null;
+        // The quick-auth screen ("…正在登录") lets its timer run before it signs in.
+        for (int i = 0; i < 20 && loggedIn == null; i++) {
+            loggedIn = host.reply(login, 200);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        assertTrue(loggedIn, loggedIn.contains("\"iResult\":0"));
         for (int i = 0; i < 100 && !ReunionBackend.requests.toString().contains("\"eventName\":\"gameStart\""); i++) host.reply(0, 50);
         assertTrue(ReunionBackend.requests.toString().contains("\"eventName\":\"gameStart\""));
         send(host, "sendGameEvent", "{\"event\":\"EVENT_REGIST\",\"params\":{\"userId\":42,\"regDate\":" + now + "}}");
@@ -94,6 +101,12 @@ public class GameEventTest {
         send(host, "sendGameEvent", "{\"event\":\"EVENT_LOGIN\",\"params\":{\"userId\":42,\"regDate\":" + now + "}}");
         assertEquals(42, await("#login").getCp().getCpUserId());
         assertEquals(1, EventMessages.gameUsers.values().iterator().next().getInt("isRegister"));
+        JSONObject dyLogin = attrs(await("#microgameAppLogin"));
+        assertEquals(EventMessages.TRANSFER_APP_ID, dyLogin.optString("transSourceAppId"));
+        assertEquals(42, dyLogin.optInt("cpUserId"));
+        send(host, "sendGameEvent", "{\"event\":\"EVENT_PAY\",\"params\":{\"orderID\":\"o2\",\"successTime\":" + now
+                + ",\"payType\":1,\"price\":6,\"baseInfo\":{\"goodsId\":\"g1\",\"subject\":\"Gems\"}}}");
+        assertEquals(dyLogin.optString("dyOpenId"), attrs(await("#infullSuccess", 2)).optString("dyOpenId"));
         send(host, "sendGameEvent", "{\"event\":\"EVENT_EXIT\",\"params\":{}}");
         await("#exit");
     }
@@ -125,12 +138,17 @@ public class GameEventTest {
         host.reply(host.send(cmd, params), 2000);
     }
 
-    /** Waits (running the main looper) for the upload of this event and returns it. */
     private static EventMsg.ProtoEventMsg await(String eventName) throws InterruptedException {
+        return await(eventName, 1);
+    }
+
+    /** Waits (running the main looper) for the nth upload of this event and returns it. */
+    private static EventMsg.ProtoEventMsg await(String eventName, int nth) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             GameHost.idle();
+            int seen = 0;
             for (EvlatoBackend.Upload upload : EvlatoBackend.uploads()) {
-                if (upload.eventName.equals(eventName)) {
+                if (upload.eventName.equals(eventName) && ++seen == nth) {
                     try {
                         return EventMsg.ProtoEventMsg.parseFrom(upload.body);
                     } catch (Exception e) {
