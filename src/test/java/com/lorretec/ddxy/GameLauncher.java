@@ -42,6 +42,7 @@ public class GameLauncher {
     private int intents;
     private int toasts;
     private int events;
+    private int reunionEvents;
 
     @Test
     public void play() throws Exception {
@@ -104,6 +105,10 @@ public class GameLauncher {
             } catch (java.io.IOException e) {
                 throw new AssertionError(e);
             }
+        }
+        for (; reunionEvents < standin.ReunionBackend.requests.size(); reunionEvents++) {
+            org.json.JSONObject request = standin.ReunionBackend.requests.get(reunionEvents);
+            if (request.optInt("msgType") == 3) System.out.println("<- back end got reunion event " + request.opt("funcMsg"));
         }
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();

@@ -104,6 +104,7 @@ public class GameEventTest {
         JSONObject dyLogin = attrs(await("#microgameAppLogin"));
         assertEquals(EventMessages.TRANSFER_APP_ID, dyLogin.optString("transSourceAppId"));
         assertEquals(42, dyLogin.optInt("cpUserId"));
+        assertTrue(dyLogin.optString("dyOpenId").startsWith("dyopen-"));
         send(host, "sendGameEvent", "{\"event\":\"EVENT_PAY\",\"params\":{\"orderID\":\"o2\",\"successTime\":" + now
                 + ",\"payType\":1,\"price\":6,\"baseInfo\":{\"goodsId\":\"g1\",\"subject\":\"Gems\"}}}");
         assertEquals(dyLogin.optString("dyOpenId"), attrs(await("#infullSuccess", 2)).optString("dyOpenId"));
