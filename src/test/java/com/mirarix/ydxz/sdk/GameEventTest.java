@@ -84,7 +84,7 @@ public class GameEventTest {
         // server (3), register and login reach the upload, the game's user goes to the server (275), and the
         // login and a payment carry the user's Douyin ids (media-callback helper).
         int login = host.send("sdkLogin", "{}");
-        see(host, "gpa_lm_ll_login_dy");
+        for (int i = 0; i < 100 && !shown(host, "gpa_lm_ll_login_dy"); i++) host.reply(0, 50);
         host.click("gpa_lm_ll_privacy");
         host.click("gpa_lm_ll_login_dy");
         String loggedIn = null;
@@ -123,16 +123,12 @@ public class GameEventTest {
         return host;
     }
 
-    private static void see(GameHost host, String key) {
-        for (int i = 0; i < 100; i++) {
-            try {
-                host.find(key);
-                return;
-            } catch (AssertionError notYet) {
-                host.reply(0, 50);
-            }
+    private static boolean shown(GameHost host, String key) {
+        try {
+            return host.find(key) != null;
+        } catch (AssertionError notYet) {
+            return false;
         }
-        host.find(key);
     }
 
     private static void send(GameHost host, String cmd, String params) {
