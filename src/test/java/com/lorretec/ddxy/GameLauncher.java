@@ -43,6 +43,7 @@ public class GameLauncher {
     private int toasts;
     private int events;
     private int reunionEvents;
+    private int reunionRequests;
 
     @Test
     public void play() throws Exception {
@@ -108,6 +109,10 @@ public class GameLauncher {
         }
         for (List<com.evlato.orion.core.proto.EventMsg.ProtoEventMsg> got = standin.ReunionBackend.events; reunionEvents < got.size(); reunionEvents++) {
             System.out.println("<- reunion back end got event " + got.get(reunionEvents).getEventName() + " " + got.get(reunionEvents).getEvent());
+        }
+        for (; reunionRequests < standin.ReunionBackend.requests.size(); reunionRequests++) {
+            org.json.JSONObject request = standin.ReunionBackend.requests.get(reunionRequests);
+            if (request.optInt("msgType") == 3) System.out.println("<- back end got reunion event " + request.opt("funcMsg"));
         }
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();

@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.evlato.orion.core.proto.EventMsg;
+import com.evlato.sdk.core.adapter.media.Media;
 import com.lorretec.ddxy.GameHost;
 import com.lorretec.ddxy.HostApplication;
 
@@ -20,7 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import standin.BackendServer;
+import standin.EventMessages;
 import standin.EvlatoBackend;
+import standin.ReunionBackend;
 
 import java.time.Duration;
 
@@ -33,6 +36,8 @@ public class GameEventTest {
     public void gameEventsAndReportsReachTheEventUpload() throws Exception {
         GameHost host = start();
         long now = System.currentTimeMillis();
+        // Not gray (the server's flags for the package are 0): the app start goes to the media at once.
+        assertTrue(Media.calls().toString().contains("reportCustomEvent({\"eventName\":\"microgame_app_launch\""));
         String role = "\"roleId\":\"r1\",\"name\":\"Hero\",\"roleLevel\":7,\"serverId\":\"s1\",\"serverName\":\"S1\"";
         send(host, "sendGameEvent", "{\"event\":\"EVENT_CREATE_ROLE\",\"params\":{" + role + "}}");
         assertEquals("r1", attrs(await("#createRole")).optString("roleId"));
@@ -69,6 +74,40 @@ public class GameEventTest {
         send(host, "orion_report", "{\"eventName\":\"afterMark\",\"serverTime\":" + now + ",\"orionExtraInfo\":{}}");
         await("afterMark");
         assertTrue(names(), !names().contains("#register ") && !names().contains("#login "));
+        // A role event without the role's name is dropped by the role report's check.
+        send(host, "sendGameEvent", "{\"event\":\"EVENT_LOGIN_GAMESERVER\",\"params\":{\"roleId\":\"r2\",\"roleLevel\":3,\"serverId\":\"s1\",\"serverName\":\"S1\"}}");
+        send(host, "orion_report", "{\"eventName\":\"roleMark\",\"serverTime\":" + now + ",\"orionExtraInfo\":{}}");
+        await("roleMark");
+        assertEquals(1, names().split("#roleLogin ", -1).length - 1);
+
+        // After a real sign-in (a Douyin user come over from the mini game): the game start goes to the reunion
+        // server (3), register and login reach the upload, the game's user goes to the server (275), and the
+        // login and a payment carry the user's Douyin ids (media-callback helper).
+        int login = host.send("sdkLogin", "{}");
+        for (int i = 0; i < 100 && !shown(host, "gpa_lm_ll_login_dy"); i++) host.reply(0, 50);
+        host.click("gpa_lm_ll_privacy");
+        host.click("gpa_lm_ll_login_dy");
+        String loggedIn = null;
+        // The quick-auth screen ("…正在登录") lets its timer run before it signs in.
+        for (int i = 0; i < 20 && loggedIn == null; i++) {
+            loggedIn = host.reply(login, 200);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        assertTrue(loggedIn, loggedIn.contains("\"iResult\":0"));
+        for (int i = 0; i < 100 && !ReunionBackend.requests.toString().contains("\"eventName\":\"gameStart\""); i++) host.reply(0, 50);
+        assertTrue(ReunionBackend.requests.toString().contains("\"eventName\":\"gameStart\""));
+        send(host, "sendGameEvent", "{\"event\":\"EVENT_REGIST\",\"params\":{\"userId\":42,\"regDate\":" + now + "}}");
+        assertEquals(42, await("#register").getCp().getCpUserId());
+        send(host, "sendGameEvent", "{\"event\":\"EVENT_LOGIN\",\"params\":{\"userId\":42,\"regDate\":" + now + "}}");
+        assertEquals(42, await("#login").getCp().getCpUserId());
+        assertEquals(1, EventMessages.gameUsers.values().iterator().next().getInt("isRegister"));
+        JSONObject dyLogin = attrs(await("#microgameAppLogin"));
+        assertEquals(EventMessages.TRANSFER_APP_ID, dyLogin.optString("transSourceAppId"));
+        assertEquals(42, dyLogin.optInt("cpUserId"));
+        assertTrue(dyLogin.optString("dyOpenId").startsWith("dyopen-"));
+        send(host, "sendGameEvent", "{\"event\":\"EVENT_PAY\",\"params\":{\"orderID\":\"o2\",\"successTime\":" + now
+                + ",\"payType\":1,\"price\":6,\"baseInfo\":{\"goodsId\":\"g1\",\"subject\":\"Gems\"}}}");
+        assertEquals(dyLogin.optString("dyOpenId"), attrs(await("#infullSuccess", 2)).optString("dyOpenId"));
         send(host, "sendGameEvent", "{\"event\":\"EVENT_EXIT\",\"params\":{}}");
         await("#exit");
     }
@@ -84,16 +123,29 @@ public class GameEventTest {
         return host;
     }
 
+    private static boolean shown(GameHost host, String key) {
+        try {
+            return host.find(key) != null;
+        } catch (AssertionError notYet) {
+            return false;
+        }
+    }
+
     private static void send(GameHost host, String cmd, String params) {
         host.reply(host.send(cmd, params), 2000);
     }
 
-    /** Waits (running the main looper) for the upload of this event and returns it. */
     private static EventMsg.ProtoEventMsg await(String eventName) throws InterruptedException {
+        return await(eventName, 1);
+    }
+
+    /** Waits (running the main looper) for the nth upload of this event and returns it. */
+    private static EventMsg.ProtoEventMsg await(String eventName, int nth) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             GameHost.idle();
+            int seen = 0;
             for (EvlatoBackend.Upload upload : EvlatoBackend.uploads()) {
-                if (upload.eventName.equals(eventName)) {
+                if (upload.eventName.equals(eventName) && ++seen == nth) {
                     try {
                         return EventMsg.ProtoEventMsg.parseFrom(upload.body);
                     } catch (Exception e) {
