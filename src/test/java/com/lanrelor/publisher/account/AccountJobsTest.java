@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import com.evlato.sdk.core.utils.Md5Util;
 import com.lanrelor.publisher.account.core.helper.UserAuthHelper;
 import com.lanrelor.publisher.core.bean.UserAuthInfo;
 import com.lanrelor.reunion.ReunionSDK;
@@ -37,16 +38,20 @@ import java.util.List;
 
 import standin.AccountMessages;
 import standin.BackendServer;
+import standin.LoginMessages;
 
 /** The account jobs the game reaches through ReunionSDK, for a logged-in user, through their screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApplication.class)
 public class AccountJobsTest {
+    private static int players;
     private GameHost host;
+    private UserAuthInfo user;
+    private int login;
     private final List<String> results = new ArrayList<>();
 
     @Before
-    public void startLoggedIn() {
+    public void startLoggedIn() throws Exception {
         BackendServer.start();
         host = new GameHost();
         int id = host.send("check_permission", "{}");
@@ -54,25 +59,23 @@ public class AccountJobsTest {
         if (shown("同意")) host.click("同意");
         host.reply(id, 5000);
         until(ReunionSDK::isSdkInited);
-        // As a login success leaves it: the publisher's current user and reunion's cache copy.
-        UserAuthInfo user = new UserAuthInfo(1, "op1", "tk1", "player1", "player1", null, 0, 0, 0, 1, 2, 2,
-                new Date(), 0, 0, 0);
+        // An account of the login server, cached as not yet verified; the game's sdkLogin logs it in.
+        JSONObject session = LoginMessages.answer(259, new JSONObject().put("userName", "player" + (++players))
+                .put("password", "0123456789abcdef0123456789abcdef"));
+        user = new UserAuthInfo(session.getInt("userId"), session.getString("openId"), session.getString("openToken"),
+                session.getString("userName"), session.getString("userName"), null, 0, 0, 0, 1, 2, 2, new Date(), 0, 0, 0);
         UserAuthHelper.save(user, 2);
-        com.lanrelor.reunion.core.helper.UserAuthHelper.save(new com.lanrelor.reunion.core.bean.cache.UserAuthInfo(
-                user.getUserId(), user.getOpenId(), user.getOpenToken(), user.getUserName(), user.getNickName(),
-                user.getMobile(), user.getIdentityFlag(), user.getAdultFlag(), user.getAge(), user.getPwdFlag(),
-                user.getRegType(), user.getLoginType(), user.getLastAuthDate(), user.getAuthType(), null,
-                user.getCpUserId(), user.getRealNameType(), user.getChannelOpenId(), user.getChannelUnionId(),
-                user.getTransferAppId(), user.getTransferOpenId(), user.getTransferChannelOpenId(),
-                user.getFirstIdentity()), 0);
+        login = host.send("sdkLogin", "{}");
+        assertTrue(until(() -> host.reply(login, 0) != null));
+        AccountMessages.account.clear();
     }
 
-    /** Runs the program (main looper, started screens, server) until done holds or 5 s pass. */
+    /** Runs the program (main looper and its timers, started screens, server) until done holds or 5 s pass. */
     private boolean until(java.util.function.BooleanSupplier done) {
         long end = System.currentTimeMillis() + 5000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) return false;
-            GameHost.idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             host.openStartedScreens();
             try {
                 Thread.sleep(10);
@@ -100,6 +103,10 @@ public class AccountJobsTest {
         } catch (InterruptedException ignored) {
         }
         host.click(key);
+    }
+
+    private String text(String name) {
+        return host.activity.getString(RViewHelper.getStringIdByName(name));
     }
 
     private String code(int verifyType) {
@@ -163,7 +170,7 @@ public class AccountJobsTest {
             }
         });
         assertTrue(until(() -> shown("gpa_fp_et_account")));
-        host.type("gpa_fp_et_account", "player1");
+        host.type("gpa_fp_et_account", "friend1");
         host.click("gpa_fp_btn_next");
         assertTrue(until(() -> shown("gpa_fpc_et_verify_code")));
         tap("gpa_fpc_tv_resend_verify_code");
@@ -228,7 +235,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void openDelAccountGatesTheNoticeThenSendsTheSecurityCheckCode() {
+    public void openDelAccountChecksTheFormThenDeletesThroughTheGamesSwitchListener() {
         UserAuthHelper.updateMobile("13800003333");
         ReunionSDK.callFunction(host.activity, FuncType.DEL_ACCOUNT);
         assertTrue(until(() -> shown("gpa_dan_btn_next")));
@@ -238,14 +245,115 @@ public class AccountJobsTest {
         tap("gpa_dan_notice_check");
         tap("gpa_dan_btn_next");
         assertTrue(until(() -> shown("gpa_dav_btn_send_verify_code")));
+        tap("gpa_dav_btn_next");
+        assertEquals(text("gpa_find_pwd_commit_hint_input_verify_code"), ShadowToast.getTextOfLatestToast());
         tap("gpa_dav_btn_send_verify_code");
-        assertTrue(code(9) != null);
+        String code = code(9);
+        host.type("gpa_dav_et_verify_code", code);
+        host.type("gpa_dav_et_real_name", "张三");
+        host.type("gpa_dav_et_id_card", "1101011990");
+        tap("gpa_dav_btn_next");
+        assertEquals(text("gpa_verify_id_tips_id_card_error"), ShadowToast.getTextOfLatestToast());
+        host.type("gpa_dav_et_id_card", "110101199001011234");
+        host.type("gpa_dav_et_verify_code", code.equals("0000") ? "1111" : "0000");
+        tap("gpa_dav_btn_next");
+        assertTrue(until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
+        host.type("gpa_dav_et_verify_code", code);
+        host.drain();
+        tap("gpa_dav_btn_next");
+        assertTrue(until(() -> shown("gpa_daf_btn_finish")));
+        assertTrue(((TextView) host.find("gpa_daf_tv_tips")).getText().toString()
+                .contains(com.lanrelor.publisher.account.core.helper.DelAccountHelper.getOperateDate()));
+        assertTrue(until(() -> host.drain().stream().anyMatch(m -> "onLoginChangedFromSDK".equals(m[0]))));
+        assertNull(UserAuthHelper.getCurrent());
+    }
+
+    @Test
+    public void deleteUserDeletesLogsOutAndShowsTheFinishScreen() {
+        ReunionSDK.deleteUser(host.activity, new com.lanrelor.reunion.core.listener.ReunionListener() {
+            @Override
+            public void onSuccess() {
+                results.add("ok");
+            }
+
+            @Override
+            public void onFailed(String msg) {
+                results.add("failed " + msg);
+            }
+        });
+        assertTrue(until(() -> !results.isEmpty()));
+        assertEquals("[ok]", results.toString());
+        assertTrue(shown("rn_daf_btn_finish"));
+        assertNull(com.lanrelor.reunion.core.helper.UserAuthHelper.getUserAuthInfo());
+        ReunionSDK.deleteUser(host.activity, new com.lanrelor.reunion.core.listener.ReunionListener() {
+            @Override
+            public void onSuccess() {
+                results.add("ok");
+            }
+
+            @Override
+            public void onFailed(String msg) {
+                results.add("failed " + msg);
+            }
+        });
+        assertEquals("[ok, failed 请先登录账号！]", results.toString());
+    }
+
+    private void openAccountManage() {
+        ReunionSDK.callFunction(host.activity, FuncType.OPEN_PERSONAL_CENTER);
+        assertTrue(until(() -> shown("gpa_pcc_ll_account_manage")));
+        tap("gpa_pcc_ll_account_manage");
+        assertTrue(until(() -> shown("gpa_am_tv_account_tips")));
+    }
+
+    /** After a password change the game hears the switch and the account login screen opens. */
+    private void assertLogInAgain(String password) {
+        assertTrue(until(() -> shown("gpa_la_et_account")));
+        assertTrue(until(() -> host.drain().stream().anyMatch(m -> "onLoginChangedFromSDK".equals(m[0]))));
+        assertEquals(Md5Util.encrypt(password), AccountMessages.account.get("password"));
+    }
+
+    @Test
+    public void changePasswordRefusesAnEmptyOrWrongOldPasswordThenAsksToLogInAgain() {
+        AccountMessages.account.put("password", Md5Util.encrypt("old12345"));
+        openAccountManage();
+        tap("gpa_am_ll_reset_pwd");
+        assertTrue(until(() -> shown("gpa_ep_et_old_pwd")));
+        host.type("gpa_ep_et_new_pwd", "new12345");
+        host.type("gpa_ep_et_pwd_confirm", "new12345");
+        tap("gpa_ep_btn_submit");
+        assertEquals(text("gpa_tips_old_pwd_null"), ShadowToast.getTextOfLatestToast());
+        host.type("gpa_ep_et_old_pwd", "bad12345");
+        tap("gpa_ep_btn_submit");
+        assertTrue(until(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast())));
+        host.type("gpa_ep_et_old_pwd", "old12345");
+        host.drain();
+        tap("gpa_ep_btn_submit");
+        assertLogInAgain("new12345");
+    }
+
+    @Test
+    public void changePasswordWithABoundMobileTakesTheSmsCode() {
+        UserAuthHelper.updateMobile("13800004444");
+        openAccountManage();
+        tap("gpa_am_ll_reset_pwd");
+        assertTrue(until(() -> shown("gpa_mrp_et_verify_code")));
+        tap("gpa_mrp_tv_resend_verify_code");
+        String code = code(5);
+        host.type("gpa_mrp_et_new_pwd", "new12345");
+        host.type("gpa_mrp_et_pwd_confirm", "new12345");
+        tap("gpa_mrp_btn_submit");
+        assertEquals(text("gpa_find_pwd_commit_hint_input_verify_code"), ShadowToast.getTextOfLatestToast());
+        host.type("gpa_mrp_et_verify_code", code);
+        host.drain();
+        tap("gpa_mrp_btn_submit");
+        assertLogInAgain("new12345");
     }
 
     @Test
     public void personalCentreShowsTheAccount() {
         ReunionSDK.callFunction(host.activity, FuncType.OPEN_PERSONAL_CENTER);
         assertTrue(until(() -> shown("gpa_pcc_tv_account_tips")));
-        assertTrue(((TextView) host.find("gpa_pcc_tv_account_tips")).getText().toString().contains("player1"));
+        assertTrue(((TextView) host.find("gpa_pcc_tv_account_tips")).getText().toString().contains(user.getUserName()));
     }
 }
