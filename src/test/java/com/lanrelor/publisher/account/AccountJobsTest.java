@@ -47,6 +47,7 @@ public class AccountJobsTest {
     private static int players;
     private GameHost host;
     private UserAuthInfo user;
+    private JSONObject session;
     private int login;
     private final List<String> results = new ArrayList<>();
 
@@ -60,14 +61,21 @@ public class AccountJobsTest {
         host.reply(id, 5000);
         until(ReunionSDK::isSdkInited);
         // An account of the login server, cached as not yet verified; the game's sdkLogin logs it in.
-        JSONObject session = LoginMessages.answer(259, new JSONObject().put("userName", "player" + (++players))
+        session = LoginMessages.answer(259, new JSONObject().put("userName", "player" + (++players))
                 .put("password", "0123456789abcdef0123456789abcdef"));
-        user = new UserAuthInfo(session.getInt("userId"), session.getString("openId"), session.getString("openToken"),
-                session.getString("userName"), session.getString("userName"), null, 0, 0, 0, 1, 2, 2, new Date(), 0, 0, 0);
-        UserAuthHelper.save(user, 2);
+        session.put("regType", 2);
+        cache(null);
         login = host.send("sdkLogin", "{}");
         assertTrue(until(() -> host.reply(login, 0) != null));
         AccountMessages.account.clear();
+    }
+
+    /** The logged-in account as the client keeps it, with this mobile and the session's regType. */
+    private void cache(String mobile) throws Exception {
+        user = new UserAuthInfo(session.getInt("userId"), session.getString("openId"), session.getString("openToken"),
+                session.getString("userName"), session.getString("userName"), mobile, 0, 0, 0, 1,
+                session.getInt("regType"), 2, new Date(), 0, 0, 0);
+        UserAuthHelper.save(user, 2);
     }
 
     /** Runs the program (main looper and its timers, started screens, server) until done holds or 5 s pass. */
@@ -140,7 +148,7 @@ public class AccountJobsTest {
         host.click("gpa_bm_btn_next");
         String code = code(3);
         assertTrue(until(() -> shown("gpa_vc_verify_code_view")));
-        enterCode(code.equals("0000") ? "1111" : "0000");
+        enterCode(wrong(code));
         until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertTrue(results.isEmpty());
@@ -255,7 +263,7 @@ public class AccountJobsTest {
         tap("gpa_dav_btn_next");
         assertEquals(text("gpa_verify_id_tips_id_card_error"), ShadowToast.getTextOfLatestToast());
         host.type("gpa_dav_et_id_card", "110101199001011234");
-        host.type("gpa_dav_et_verify_code", code.equals("0000") ? "1111" : "0000");
+        host.type("gpa_dav_et_verify_code", wrong(code));
         tap("gpa_dav_btn_next");
         assertTrue(until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
         host.type("gpa_dav_et_verify_code", code);
@@ -348,6 +356,67 @@ public class AccountJobsTest {
         host.drain();
         tap("gpa_mrp_btn_submit");
         assertLogInAgain("new12345");
+    }
+
+    private String wrong(String code) {
+        return code.equals("0000") ? "1111" : "0000";
+    }
+
+    @Test
+    public void changeMobileChecksTheOldNumbersCodeThenBindsTheNewOne() throws Exception {
+        cache("13800005555");
+        openAccountManage();
+        tap("gpa_am_tv_bind_mobile_status");
+        assertTrue(until(() -> shown("gpa_rm_et_verify_code")));
+        tap("gpa_rm_tv_resend_verify_code");
+        String code = code(4);
+        host.type("gpa_rm_et_verify_code", wrong(code));
+        tap("gpa_rm_btn_next");
+        assertTrue(until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
+        host.type("gpa_rm_et_verify_code", code);
+        tap("gpa_rm_btn_next");
+        assertTrue(until(() -> shown("gpa_um_et_mobile")));
+        host.type("gpa_um_et_mobile", "1380000666");
+        tap("gpa_um_tv_resend_verify_code");
+        assertEquals(text("gpa_mobile_tips_mobile_error"), ShadowToast.getTextOfLatestToast());
+        host.type("gpa_um_et_mobile", "13800006666");
+        tap("gpa_um_tv_resend_verify_code");
+        host.type("gpa_um_et_verify_code", code(3));
+        tap("gpa_um_btn_confirm");
+        assertTrue(until(() -> shown("gpa_pcc_tv_account_tips")));
+        assertEquals("13800006666", UserAuthHelper.getCurrent().getMobile());
+        assertEquals("13800006666", AccountMessages.account.get("mobile"));
+    }
+
+    @Test
+    public void changeMobileOfAMobileAccountChecksTheOldNumberAndIdThenTheNewNumber() throws Exception {
+        session.put("regType", 1);
+        cache("13800007777");
+        openAccountManage();
+        tap("gpa_am_tv_bind_mobile_status");
+        assertTrue(until(() -> shown("gpa_mucn_btn_next")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        tap("gpa_mucn_btn_next");
+        assertTrue(until(() -> shown("gpa_muco_btn_send_verify_code")));
+        tap("gpa_muco_btn_send_verify_code");
+        host.type("gpa_muco_et_verify_code", code(10));
+        host.type("gpa_muco_et_real_name", "张三");
+        host.type("gpa_muco_et_id_card", "11010119900101123");
+        tap("gpa_muco_btn_next");
+        assertEquals(text("gpa_verify_id_tips_id_card_error"), ShadowToast.getTextOfLatestToast());
+        host.type("gpa_muco_et_id_card", "110101199001011234");
+        tap("gpa_muco_btn_next");
+        assertTrue(until(() -> shown("gpa_mucnn_et_new_mobile")));
+        host.type("gpa_mucnn_et_new_mobile", "13800007777");
+        tap("gpa_mucnn_btn_send_verify_code");
+        assertEquals(text("gpa_mobile_update_same"), ShadowToast.getTextOfLatestToast());
+        host.type("gpa_mucnn_et_new_mobile", "13800008888");
+        tap("gpa_mucnn_btn_send_verify_code");
+        host.type("gpa_mucnn_et_verify_code", code(11));
+        tap("gpa_mucnn_btn_next");
+        assertTrue(until(() -> shown("gpa_muf_btn_finish")));
+        assertTrue(((TextView) host.find("gpa_muf_tv_tips")).getText().toString().contains("13800008888"));
+        assertEquals("13800008888", AccountMessages.account.get("mobile"));
     }
 
     @Test
