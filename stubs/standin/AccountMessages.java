@@ -81,9 +81,12 @@ public final class AccountMessages {
                 return new JSONObject().put("mobile", account.getOrDefault("mobile", ""));
             case 277:
             case 279:
-                account.put("userName", funcMsg.optString("userName"));
-                account.put("password", funcMsg.optString("password"));
-                return new JSONObject().put("userId", 1);
+                // A guest takes a new account name (registered) or an existing account (its password
+                // checked); the login server keeps the accounts.
+                JSONObject upgraded = LoginMessages.answer(msgType == 277 ? 259 : 258, funcMsg);
+                account.put("userName", funcMsg.getString("userName"));
+                account.put("password", funcMsg.getString("password"));
+                return new JSONObject().put("userId", upgraded.getInt("userId"));
             case 263:
             case 309:
                 return verified(funcMsg.getString("realName"), idCard(funcMsg));

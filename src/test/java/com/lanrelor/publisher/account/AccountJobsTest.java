@@ -420,6 +420,45 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void aGuestUpgradesByRegisteringANewAccountOrByLoggingInToAnExistingOne() throws Exception {
+        LoginMessages.answer(259, new JSONObject().put("userName", "owner1").put("password", Md5Util.encrypt("owner123")));
+        for (String way : new String[]{"gpa_au_ll_register_account", "gpa_au_tv_login_account"}) {
+            session.put("regType", 6);
+            cache(null);
+            ReunionSDK.callFunction(host.activity, FuncType.OPEN_PERSONAL_CENTER);
+            assertTrue(until(() -> shown("gpa_pcc_ll_upgrade")));
+            tap("gpa_pcc_ll_upgrade");
+            assertTrue(until(() -> shown(way)));
+            tap(way);
+            if (way.equals("gpa_au_ll_register_account")) {
+                assertTrue(until(() -> shown("gpa_ra_btn_register")));
+                host.type("gpa_ra_et_account", "newname1");
+                host.type("gpa_ra_et_password", "secret123");
+                host.type("gpa_ra_et_password_confirm", "secret124");
+                tap("gpa_ra_btn_register");
+                assertEquals(text("gpa_password_tips_pwd_different"), ShadowToast.getTextOfLatestToast());
+                host.type("gpa_ra_et_password_confirm", "secret123");
+                tap("gpa_ra_btn_register");
+            } else {
+                assertTrue(until(() -> shown("gpa_la_btn_login")));
+                host.type("gpa_la_et_account", "owner1");
+                host.type("gpa_la_et_password", "wrong123");
+                tap("gpa_la_btn_login");
+                assertTrue(until(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast())));
+                host.type("gpa_la_et_password", "owner123");
+                tap("gpa_la_btn_login");
+            }
+            assertTrue(until(() -> shown("gpa_ruuc_btn_confirm")));
+            tap("gpa_ruuc_btn_confirm");
+            assertTrue(until(() -> shown("gpa_pcc_tv_account_tips")));
+            assertEquals(2, UserAuthHelper.getCurrent().getRegType());
+        }
+        assertEquals("owner1", UserAuthHelper.getCurrent().getUserName());
+        assertEquals("newname1", LoginMessages.answer(258, new JSONObject().put("userName", "newname1")
+                .put("password", Md5Util.encrypt("secret123"))).getString("userName"));
+    }
+
+    @Test
     public void personalCentreShowsTheAccount() {
         ReunionSDK.callFunction(host.activity, FuncType.OPEN_PERSONAL_CENTER);
         assertTrue(until(() -> shown("gpa_pcc_tv_account_tips")));
