@@ -17,6 +17,7 @@ import com.lanrelor.reunion.ReunionSDK;
 import com.lanrelor.reunion.core.helper.RViewHelper;
 import com.lanrelor.reunion.core.constant.FuncType;
 import com.lanrelor.reunion.core.constant.RealNameStartWay;
+import com.lanrelor.reunion.core.listener.ReunionBindCpUserListener;
 import com.lanrelor.reunion.core.listener.ReunionBindMobileListener;
 import com.lanrelor.reunion.core.listener.ReunionResetPasswordListener;
 import com.lanrelor.reunion.core.listener.ReunionVerifyIdentityListener;
@@ -456,6 +457,45 @@ public class AccountJobsTest {
         assertEquals("owner1", UserAuthHelper.getCurrent().getUserName());
         assertEquals("newname1", LoginMessages.answer(258, new JSONObject().put("userName", "newname1")
                 .put("password", Md5Util.encrypt("secret123"))).getString("userName"));
+    }
+
+    @Test
+    public void bindCpUserIsRefusedWhileTheServiceIsOffThenBindsTheGamesUserToAnAccount() throws Exception {
+        ReunionBindCpUserListener listener = new ReunionBindCpUserListener() {
+            @Override
+            public void onSuccess(JSONObject result) {
+                results.add("ok");
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                results.add("failed " + msg);
+            }
+
+            @Override
+            public void onCancel() {
+                results.add("cancel");
+            }
+        };
+        ReunionSDK.bindCpUser(host.activity, listener, 77, "cp-token");
+        assertEquals("[failed 当前应用暂不支持绑定用户服务!]", results.toString());
+        results.clear();
+        // The app's server-side settings switch the service on.
+        com.lanrelor.publisher.core.helper.AppInfoHelper.getAppPckConfig().setBindCpUserFlag(1);
+        LoginMessages.answer(259, new JSONObject().put("userName", "cpowner").put("password", Md5Util.encrypt("owner123")));
+        ReunionSDK.bindCpUser(host.activity, listener, 77, "cp-token");
+        assertTrue(until(() -> shown("gpa_bcu_tv_login_account")));
+        tap("gpa_bcu_tv_login_account");
+        assertTrue(until(() -> shown("gpa_la_btn_login")));
+        host.type("gpa_la_et_account", "cpowner");
+        tap("gpa_la_btn_login");
+        assertEquals(text("gpa_password_tips_pwd_null"), ShadowToast.getTextOfLatestToast());
+        host.type("gpa_la_et_password", "owner123");
+        tap("gpa_la_btn_login");
+        assertTrue(until(() -> !results.isEmpty()));
+        assertEquals("[ok]", results.toString());
+        assertEquals("cpowner", com.lanrelor.reunion.core.helper.UserAuthHelper.getUserAuthInfo().getUserName());
+        assertEquals(77, UserAuthHelper.getCurrent().getCpUserId());
     }
 
     @Test
