@@ -30,7 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -496,6 +498,29 @@ public class AccountJobsTest {
         assertEquals("[ok]", results.toString());
         assertEquals("cpowner", com.lanrelor.reunion.core.helper.UserAuthHelper.getUserAuthInfo().getUserName());
         assertEquals(77, UserAuthHelper.getCurrent().getCpUserId());
+    }
+
+    /** The float ball's window on the game's screen, or null. */
+    private android.view.View ball() {
+        for (android.view.View v : ((ShadowWindowManagerImpl) Shadow.extract(
+                host.activity.getSystemService(android.content.Context.WINDOW_SERVICE))).getViews()) {
+            if (v.findViewById(RViewHelper.getViewIdByName("gpa_iv_pop")) != null) return v;
+        }
+        return null;
+    }
+
+    private boolean ballOnScreen() {
+        return ball() != null && ((android.view.WindowManager.LayoutParams) ball().getLayoutParams()).y
+                < host.activity.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    @Test
+    public void theFloatBallShowsAfterLoginAndTheGameHidesAndShowsIt() {
+        assertTrue(until(this::ballOnScreen));
+        ReunionSDK.callFunction(host.activity, FuncType.FLOAT_HIDE);
+        assertTrue(until(() -> !ballOnScreen()));
+        ReunionSDK.callFunction(host.activity, FuncType.FLOAT_VIEW);
+        assertTrue(until(this::ballOnScreen));
     }
 
     @Test
