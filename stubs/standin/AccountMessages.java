@@ -1,7 +1,9 @@
 // Stand-in for the publisher's account server (a server that can't be had): SMS codes, binding a
 // mobile, passwords, real name, deleting the account, changing the mobile and upgrading a guest,
 // for the one account the client is logged in as. Each SMS code is printed and a wrong code is
-// refused; the account's state lives here.
+// refused; the account's state lives here. A real-name age is handed to the pay limit
+// (PayMessages.ages). Also the reunion server's user extra info (5): time online since the
+// account's first request and the amounts its paid orders came to.
 package standin;
 
 import com.lanrelor.publisher.core.config.SDKConfig;
@@ -22,6 +24,8 @@ public final class AccountMessages {
     public static final int RET_WRONG_PASSWORD = 1102;
     public static final int RET_ID_CARD = 1103;
 
+    /** When each openId first reached the reunion server. */
+    private static final Map<String, Long> firstSeen = new ConcurrentHashMap<>();
     /** The last code sent per verifyType. */
     private static final Map<Integer, String> codes = new ConcurrentHashMap<>();
     private static final Random random = new Random();
@@ -40,6 +44,29 @@ public final class AccountMessages {
     /** A code the login server sent: the same phone, so the account screens take it too. */
     static void codeSent(int verifyType, String code) {
         codes.put(verifyType, code);
+    }
+
+    /** funcMsg keys the reunion types of this file sign, for ReunionBackend's sign check. */
+    static void signedKeys(Map<Integer, String[]> signedKeys) {
+        signedKeys.put(5, new String[]{});
+    }
+
+    /** The reply's data for the reunion types of this file, null for any other type. */
+    static JSONObject reunionAnswer(int msgType, String openId) throws JSONException {
+        long since = firstSeen.computeIfAbsent(openId, id -> System.currentTimeMillis());
+        if (msgType != 5) {
+            return null;
+        }
+        int paid = 0;
+        for (JSONObject order : PayMessages.orders.values()) {
+            if (openId.equals(order.optString("openId")) && order.optInt("orderStatus") == 1) {
+                paid += order.optInt("orderAmount");
+            }
+        }
+        int seconds = (int) ((System.currentTimeMillis() - since) / 1000);
+        return new JSONObject().put("onlineDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()))
+                .put("dailyInfullAmount", paid).put("monthInfullAmount", paid)
+                .put("onlineTime", seconds).put("gameTime", seconds);
     }
 
     public static JSONObject answer(int msgType, JSONObject funcMsg) throws JSONException {
@@ -89,7 +116,11 @@ public final class AccountMessages {
                 return new JSONObject().put("userId", upgraded.getInt("userId"));
             case 263:
             case 309:
-                return verified(funcMsg.getString("realName"), idCard(funcMsg));
+                JSONObject verified = verified(funcMsg.getString("realName"), idCard(funcMsg));
+                if (!funcMsg.optString("$openId").isEmpty()) {
+                    PayMessages.ages.put(funcMsg.getString("$openId"), verified.getInt("age"));
+                }
+                return verified;
             case 272:
                 return new JSONObject().put("unreadNum", unreadNum);
             case 268:

@@ -57,6 +57,7 @@ public final class ReunionBackend {
         SIGNED_KEYS.put(306, new String[]{"apcId"});
         PayMessages.signedKeys(SIGNED_KEYS);
         MoreMessages.signedKeys(SIGNED_KEYS);
+        AccountMessages.signedKeys(SIGNED_KEYS);
     }
 
     private ReunionBackend() {
@@ -108,6 +109,7 @@ public final class ReunionBackend {
         JSONObject pay = PayMessages.answer(type, funcMsg, request.getOpenId());
         if (pay != null) return reply(1000, "", pay);
         JSONObject more = MoreMessages.answer(type, funcMsg); if (more != null) return reply(1000, "", more);
+        JSONObject account = AccountMessages.reunionAnswer(type, request.getOpenId()); if (account != null) return reply(1000, "", account);
         JSONObject data = new JSONObject();
         switch (type) {
             case 1:

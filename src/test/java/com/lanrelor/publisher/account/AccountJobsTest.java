@@ -17,7 +17,9 @@ import com.lanrelor.reunion.ReunionSDK;
 import com.lanrelor.reunion.core.helper.RViewHelper;
 import com.lanrelor.reunion.core.constant.FuncType;
 import com.lanrelor.reunion.core.constant.RealNameStartWay;
+import com.lanrelor.reunion.core.bean.UserExtraInfo;
 import com.lanrelor.reunion.core.listener.ReunionBindCpUserListener;
+import com.lanrelor.reunion.core.listener.ReunionUserExtraListener;
 import com.lanrelor.reunion.core.listener.ReunionBindMobileListener;
 import com.lanrelor.reunion.core.listener.ReunionResetPasswordListener;
 import com.lanrelor.reunion.core.listener.ReunionVerifyIdentityListener;
@@ -42,6 +44,7 @@ import java.util.List;
 import standin.AccountMessages;
 import standin.BackendServer;
 import standin.LoginMessages;
+import standin.PayMessages;
 
 /** The account jobs the game reaches through ReunionSDK, for a logged-in user, through their screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -521,6 +524,28 @@ public class AccountJobsTest {
         assertTrue(until(() -> !ballOnScreen()));
         ReunionSDK.callFunction(host.activity, FuncType.FLOAT_VIEW);
         assertTrue(until(this::ballOnScreen));
+    }
+
+    @Test
+    public void getUserExtraInfoAnswersTheAccountAndWhatItPaid() throws Exception {
+        PayMessages.orders.put("ao-extra", new JSONObject().put("openId", user.getOpenId()).put("orderStatus", 1)
+                .put("orderAmount", 600));
+        ReunionSDK.getUserExtraInfo(host.activity, new ReunionUserExtraListener() {
+            @Override
+            public void onSuccess(UserExtraInfo info) {
+                results.add(info.toString());
+            }
+
+            @Override
+            public void onFailed(String msg) {
+                results.add("failed " + msg);
+            }
+        });
+        assertTrue(until(() -> !results.isEmpty()));
+        JSONObject info = new JSONObject(results.get(0));
+        assertEquals(600, info.getInt("dailyInfullAmount"));
+        assertEquals(user.getUserName(), info.getString("userName"));
+        assertEquals(0, info.getInt("bindMobileFlag"));
     }
 
     @Test
