@@ -46,6 +46,20 @@ public final class AccountMessages {
         codes.put(verifyType, code);
     }
 
+    /**
+     * Minutes a minor may still play today: none under 8, from 8 to 17 an hour a day counted from
+     * the account's first request; -1 (no limit) for adults and accounts without a real name.
+     */
+    public static int allowOnlineMinute(String openId) {
+        Integer age = PayMessages.ages.get(openId);
+        if (age == null || age >= 18) {
+            return -1;
+        }
+        Long since = firstSeen.get(openId);
+        int played = since == null ? 0 : (int) ((System.currentTimeMillis() - since) / 60000);
+        return age < 8 ? 0 : Math.max(0, 60 - played);
+    }
+
     /** funcMsg keys the reunion types of this file sign, for ReunionBackend's sign check. */
     static void signedKeys(Map<Integer, String[]> signedKeys) {
         signedKeys.put(5, new String[]{});
@@ -124,7 +138,8 @@ public final class AccountMessages {
             case 272:
                 return new JSONObject().put("unreadNum", unreadNum);
             case 268:
-                return new JSONObject().put("allowOnlineMinute", -1).put("allowInfullAmount", -1);
+                return new JSONObject().put("allowOnlineMinute", allowOnlineMinute(funcMsg.optString("$openId")))
+                        .put("allowInfullAmount", -1);
             case 284:
                 checkCode(9, funcMsg);
                 return new JSONObject().put("operateDate", now());

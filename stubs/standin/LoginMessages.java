@@ -90,7 +90,7 @@ public final class LoginMessages {
                 return thirdLogin("dy:" + funcMsg.getString("dyCode"), 11);
             case 268:
                 session(funcMsg);
-                return new JSONObject().put("nextStepList", new JSONArray()).put("allowOnlineMinute", -1)
+                return new JSONObject().put("nextStepList", new JSONArray()).put("allowOnlineMinute", AccountMessages.allowOnlineMinute(funcMsg.optString("$openId")))
                         .put("allowInfullAmount", -1);
             case 294:
                 Account user = session(funcMsg);

@@ -249,6 +249,27 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void aMinorWithPlayTimeLeftSeesTheChildNoticeAndOneWithoutIsStoppedAtLogin() {
+        // The game asks for the child notice at start (SDKBOKE.onCreate); the real name makes the account a minor.
+        String birth = String.valueOf(java.time.LocalDate.now().getYear() - 10);
+        ReunionSDK.verifyIdentity(host.activity, verifyListener(), RealNameStartWay.ID_INFO_CHECK, "李四",
+                "110101" + birth + "01011234");
+        assertTrue(until(() -> !results.isEmpty()));
+        int id = host.send("sdkLogin", "{}");
+        assertTrue(until(() -> shown("gpa_cvi_btn_confirm")));
+        tap("gpa_cvi_btn_confirm");
+        assertTrue(until(() -> host.reply(id, 0) != null));
+        // Under 8 no play time is left: the rest notice, then the game hears the login end.
+        PayMessages.ages.put(user.getOpenId(), 6);
+        host.send("sdkLogin", "{}");
+        assertTrue(until(() -> shown("gpa_cr_btn_confirm")));
+        host.drain();
+        tap("gpa_cr_btn_confirm");
+        assertTrue(until(() -> host.drain().stream().anyMatch(m -> "onLoginChangedFromSDK".equals(m[0]))));
+        assertNull(UserAuthHelper.getCurrent());
+    }
+
+    @Test
     public void openDelAccountChecksTheFormThenDeletesThroughTheGamesSwitchListener() {
         UserAuthHelper.updateMobile("13800003333");
         ReunionSDK.callFunction(host.activity, FuncType.DEL_ACCOUNT);
