@@ -539,12 +539,20 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void theFloatBallShowsAfterLoginAndTheGameHidesAndShowsIt() {
+    public void theFloatBallShowsAfterLoginTheGameHidesAndShowsItAndATapOpensThePersonalCentre() {
         assertTrue(until(this::ballOnScreen));
         ReunionSDK.callFunction(host.activity, FuncType.FLOAT_HIDE);
         assertTrue(until(() -> !ballOnScreen()));
         ReunionSDK.callFunction(host.activity, FuncType.FLOAT_VIEW);
         assertTrue(until(this::ballOnScreen));
+        // Docked half off the edge, a tap pulls it in; the next tap opens the personal centre.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        for (int i = 0; i < 2; i++) {
+            ball().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+            ball().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+            GameHost.idle();
+        }
+        assertTrue(until(() -> shown("gpa_pcc_tv_account_tips")));
     }
 
     @Test
