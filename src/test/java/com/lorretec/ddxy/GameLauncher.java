@@ -31,6 +31,8 @@ import java.util.List;
  * {"click":"text or view id name"}      a press on the screen shown
  * {"type":"view id name","text":"..."} typing into a field of the screen shown
  * {"key":"BACK"}                        a key press
+ * {"touch":"view id name"}              a tap on a window the program added itself (the float ball)
+ * {"sms":"mobile","into":"view id name"} types the code the stand-in last sent to that mobile
  * {"wait":300}                          lets that many milliseconds pass (the app's clock, then the wall clock)
  * {"sleep":1000}                        waits that many real milliseconds (for the app's network threads)
  */
@@ -68,6 +70,22 @@ public class GameLauncher {
             } else if (step.containsKey("key")) {
                 int code = KeyEvent.keyCodeFromString("KEYCODE_" + step.getString("key"));
                 host.activity.onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code));
+            } else if (step.containsKey("touch")) {
+                for (android.view.View window : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow
+                        .extract(host.activity.getSystemService(android.content.Context.WINDOW_SERVICE))).getViews()) {
+                    if (window.findViewById(window.getResources().getIdentifier(step.getString("touch"), "id",
+                            host.activity.getPackageName())) != null) {
+                        window.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+                        window.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+                    }
+                }
+            } else if (step.containsKey("sms")) {
+                String code = standin.LoginMessages.lastSmsCode(step.getString("sms"));
+                android.view.View field = host.find(step.getString("into"));
+                for (char c : String.valueOf(code).toCharArray()) {
+                    int key = KeyEvent.KEYCODE_0 + (c - '0');
+                    field.onKeyDown(key, new KeyEvent(KeyEvent.ACTION_DOWN, key));
+                }
             } else if (step.containsKey("sleep")) {
                 host.reply(0, step.getLongValue("sleep"));
             } else if (step.containsKey("wait")) {
