@@ -27,6 +27,7 @@ import com.lorretec.ddxy.GameHost;
 import com.lorretec.ddxy.HostApplication;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,7 +55,6 @@ public class AccountJobsTest {
     private GameHost host;
     private UserAuthInfo user;
     private JSONObject session;
-    private int login;
     private final List<String> results = new ArrayList<>();
 
     @Before
@@ -71,9 +71,25 @@ public class AccountJobsTest {
                 .put("password", "0123456789abcdef0123456789abcdef"));
         session.put("regType", 2);
         cache(null);
-        login = host.send("sdkLogin", "{}");
+        int login = host.send("sdkLogin", "{}");
         assertTrue(until(() -> host.reply(login, 0) != null));
+        // The float ball a person sees once logged in (its window comes 500 ms after the login).
+        assertTrue(until(() -> ball() != null));
         AccountMessages.account.clear();
+    }
+
+    /** The game logs out: the next test's login starts without this one's float ball (kept process-wide). */
+    @After
+    public void logOut() {
+        ReunionSDK.logout(host.activity, new com.lanrelor.reunion.core.listener.ReunionLogoutListener() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onFailed(String msg) {
+            }
+        }, 1);
     }
 
     /** The logged-in account as the client keeps it, with this mobile and the session's regType. */
