@@ -58,6 +58,7 @@ public final class ReunionBackend {
         PayMessages.signedKeys(SIGNED_KEYS);
         MoreMessages.signedKeys(SIGNED_KEYS);
         EventMessages.signedKeys(SIGNED_KEYS);
+        AccountMessages.signedKeys(SIGNED_KEYS);
     }
 
     private ReunionBackend() {
@@ -115,6 +116,7 @@ public final class ReunionBackend {
         }
         if (pay != null) return reply(1000, "", pay);
         JSONObject more = MoreMessages.answer(type, funcMsg); if (more != null) return reply(1000, "", more);
+        JSONObject account = AccountMessages.reunionAnswer(type, request.getOpenId()); if (account != null) return reply(1000, "", account);
         JSONObject data = new JSONObject();
         switch (type) {
             case 1:

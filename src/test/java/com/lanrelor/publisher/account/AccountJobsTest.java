@@ -10,12 +10,16 @@ import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import com.evlato.sdk.core.utils.Md5Util;
 import com.lanrelor.publisher.account.core.helper.UserAuthHelper;
 import com.lanrelor.publisher.core.bean.UserAuthInfo;
 import com.lanrelor.reunion.ReunionSDK;
 import com.lanrelor.reunion.core.helper.RViewHelper;
 import com.lanrelor.reunion.core.constant.FuncType;
 import com.lanrelor.reunion.core.constant.RealNameStartWay;
+import com.lanrelor.reunion.core.bean.UserExtraInfo;
+import com.lanrelor.reunion.core.listener.ReunionBindCpUserListener;
+import com.lanrelor.reunion.core.listener.ReunionUserExtraListener;
 import com.lanrelor.reunion.core.listener.ReunionBindMobileListener;
 import com.lanrelor.reunion.core.listener.ReunionResetPasswordListener;
 import com.lanrelor.reunion.core.listener.ReunionVerifyIdentityListener;
@@ -23,12 +27,15 @@ import com.lorretec.ddxy.GameHost;
 import com.lorretec.ddxy.HostApplication;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -37,16 +44,21 @@ import java.util.List;
 
 import standin.AccountMessages;
 import standin.BackendServer;
+import standin.LoginMessages;
+import standin.PayMessages;
 
 /** The account jobs the game reaches through ReunionSDK, for a logged-in user, through their screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApplication.class)
 public class AccountJobsTest {
+    private static int players;
     private GameHost host;
+    private UserAuthInfo user;
+    private JSONObject session;
     private final List<String> results = new ArrayList<>();
 
     @Before
-    public void startLoggedIn() {
+    public void startLoggedIn() throws Exception {
         BackendServer.start();
         host = new GameHost();
         int id = host.send("check_permission", "{}");
@@ -54,25 +66,46 @@ public class AccountJobsTest {
         if (shown("同意")) host.click("同意");
         host.reply(id, 5000);
         until(ReunionSDK::isSdkInited);
-        // As a login success leaves it: the publisher's current user and reunion's cache copy.
-        UserAuthInfo user = new UserAuthInfo(1, "op1", "tk1", "player1", "player1", null, 0, 0, 0, 1, 2, 2,
-                new Date(), 0, 0, 0);
-        UserAuthHelper.save(user, 2);
-        com.lanrelor.reunion.core.helper.UserAuthHelper.save(new com.lanrelor.reunion.core.bean.cache.UserAuthInfo(
-                user.getUserId(), user.getOpenId(), user.getOpenToken(), user.getUserName(), user.getNickName(),
-                user.getMobile(), user.getIdentityFlag(), user.getAdultFlag(), user.getAge(), user.getPwdFlag(),
-                user.getRegType(), user.getLoginType(), user.getLastAuthDate(), user.getAuthType(), null,
-                user.getCpUserId(), user.getRealNameType(), user.getChannelOpenId(), user.getChannelUnionId(),
-                user.getTransferAppId(), user.getTransferOpenId(), user.getTransferChannelOpenId(),
-                user.getFirstIdentity()), 0);
+        // An account of the login server, cached as not yet verified; the game's sdkLogin logs it in.
+        session = LoginMessages.answer(259, new JSONObject().put("userName", "player" + (++players))
+                .put("password", "0123456789abcdef0123456789abcdef"));
+        session.put("regType", 2);
+        cache(null);
+        int login = host.send("sdkLogin", "{}");
+        assertTrue(until(() -> host.reply(login, 0) != null));
+        // The float ball a person sees once logged in (its window comes 500 ms after the login).
+        assertTrue(until(() -> ball() != null));
+        AccountMessages.account.clear();
     }
 
-    /** Runs the program (main looper, started screens, server) until done holds or 5 s pass. */
+    /** The game logs out: the next test's login starts without this one's float ball (kept process-wide). */
+    @After
+    public void logOut() {
+        ReunionSDK.logout(host.activity, new com.lanrelor.reunion.core.listener.ReunionLogoutListener() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onFailed(String msg) {
+            }
+        }, 1);
+    }
+
+    /** The logged-in account as the client keeps it, with this mobile and the session's regType. */
+    private void cache(String mobile) throws Exception {
+        user = new UserAuthInfo(session.getInt("userId"), session.getString("openId"), session.getString("openToken"),
+                session.getString("userName"), session.getString("userName"), mobile, 0, 0, 0, 1,
+                session.getInt("regType"), 2, new Date(), 0, 0, 0);
+        UserAuthHelper.save(user, 2);
+    }
+
+    /** Runs the program (main looper and its timers, started screens, server) until done holds or 5 s pass. */
     private boolean until(java.util.function.BooleanSupplier done) {
         long end = System.currentTimeMillis() + 5000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) return false;
-            GameHost.idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             host.openStartedScreens();
             try {
                 Thread.sleep(10);
@@ -100,6 +133,10 @@ public class AccountJobsTest {
         } catch (InterruptedException ignored) {
         }
         host.click(key);
+    }
+
+    private String text(String name) {
+        return host.activity.getString(RViewHelper.getStringIdByName(name));
     }
 
     private String code(int verifyType) {
@@ -133,7 +170,7 @@ public class AccountJobsTest {
         host.click("gpa_bm_btn_next");
         String code = code(3);
         assertTrue(until(() -> shown("gpa_vc_verify_code_view")));
-        enterCode(code.equals("0000") ? "1111" : "0000");
+        enterCode(wrong(code));
         until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertTrue(results.isEmpty());
@@ -163,7 +200,7 @@ public class AccountJobsTest {
             }
         });
         assertTrue(until(() -> shown("gpa_fp_et_account")));
-        host.type("gpa_fp_et_account", "player1");
+        host.type("gpa_fp_et_account", "friend1");
         host.click("gpa_fp_btn_next");
         assertTrue(until(() -> shown("gpa_fpc_et_verify_code")));
         tap("gpa_fpc_tv_resend_verify_code");
@@ -228,7 +265,28 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void openDelAccountGatesTheNoticeThenSendsTheSecurityCheckCode() {
+    public void aMinorWithPlayTimeLeftSeesTheChildNoticeAndOneWithoutIsStoppedAtLogin() {
+        // The game asks for the child notice at start (SDKBOKE.onCreate); the real name makes the account a minor.
+        String birth = String.valueOf(java.time.LocalDate.now().getYear() - 10);
+        ReunionSDK.verifyIdentity(host.activity, verifyListener(), RealNameStartWay.ID_INFO_CHECK, "李四",
+                "110101" + birth + "01011234");
+        assertTrue(until(() -> !results.isEmpty()));
+        int id = host.send("sdkLogin", "{}");
+        assertTrue(until(() -> shown("gpa_cvi_btn_confirm")));
+        tap("gpa_cvi_btn_confirm");
+        assertTrue(until(() -> host.reply(id, 0) != null));
+        // Under 8 no play time is left: the rest notice, then the game hears the login end.
+        PayMessages.ages.put(user.getOpenId(), 6);
+        host.send("sdkLogin", "{}");
+        assertTrue(until(() -> shown("gpa_cr_btn_confirm")));
+        host.drain();
+        tap("gpa_cr_btn_confirm");
+        assertTrue(until(() -> host.drain().stream().anyMatch(m -> "onLoginChangedFromSDK".equals(m[0]))));
+        assertNull(UserAuthHelper.getCurrent());
+    }
+
+    @Test
+    public void openDelAccountChecksTheFormThenDeletesThroughTheGamesSwitchListener() {
         UserAuthHelper.updateMobile("13800003333");
         ReunionSDK.callFunction(host.activity, FuncType.DEL_ACCOUNT);
         assertTrue(until(() -> shown("gpa_dan_btn_next")));
@@ -238,14 +296,307 @@ public class AccountJobsTest {
         tap("gpa_dan_notice_check");
         tap("gpa_dan_btn_next");
         assertTrue(until(() -> shown("gpa_dav_btn_send_verify_code")));
+        tap("gpa_dav_btn_next");
+        assertEquals(text("gpa_find_pwd_commit_hint_input_verify_code"), ShadowToast.getTextOfLatestToast());
         tap("gpa_dav_btn_send_verify_code");
-        assertTrue(code(9) != null);
+        String code = code(9);
+        host.type("gpa_dav_et_verify_code", code);
+        host.type("gpa_dav_et_real_name", "张三");
+        host.type("gpa_dav_et_id_card", "1101011990");
+        tap("gpa_dav_btn_next");
+        assertEquals(text("gpa_verify_id_tips_id_card_error"), ShadowToast.getTextOfLatestToast());
+        host.type("gpa_dav_et_id_card", "110101199001011234");
+        host.type("gpa_dav_et_verify_code", wrong(code));
+        tap("gpa_dav_btn_next");
+        assertTrue(until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
+        host.type("gpa_dav_et_verify_code", code);
+        host.drain();
+        tap("gpa_dav_btn_next");
+        assertTrue(until(() -> shown("gpa_daf_btn_finish")));
+        assertTrue(((TextView) host.find("gpa_daf_tv_tips")).getText().toString()
+                .contains(com.lanrelor.publisher.account.core.helper.DelAccountHelper.getOperateDate()));
+        assertTrue(until(() -> host.drain().stream().anyMatch(m -> "onLoginChangedFromSDK".equals(m[0]))));
+        assertNull(UserAuthHelper.getCurrent());
+    }
+
+    @Test
+    public void deleteUserDeletesLogsOutAndShowsTheFinishScreen() {
+        ReunionSDK.deleteUser(host.activity, new com.lanrelor.reunion.core.listener.ReunionListener() {
+            @Override
+            public void onSuccess() {
+                results.add("ok");
+            }
+
+            @Override
+            public void onFailed(String msg) {
+                results.add("failed " + msg);
+            }
+        });
+        assertTrue(until(() -> !results.isEmpty()));
+        assertEquals("[ok]", results.toString());
+        assertTrue(shown("rn_daf_btn_finish"));
+        assertNull(com.lanrelor.reunion.core.helper.UserAuthHelper.getUserAuthInfo());
+        ReunionSDK.deleteUser(host.activity, new com.lanrelor.reunion.core.listener.ReunionListener() {
+            @Override
+            public void onSuccess() {
+                results.add("ok");
+            }
+
+            @Override
+            public void onFailed(String msg) {
+                results.add("failed " + msg);
+            }
+        });
+        assertEquals("[ok, failed 请先登录账号！]", results.toString());
+    }
+
+    private void openAccountManage() {
+        ReunionSDK.callFunction(host.activity, FuncType.OPEN_PERSONAL_CENTER);
+        assertTrue(until(() -> shown("gpa_pcc_ll_account_manage")));
+        tap("gpa_pcc_ll_account_manage");
+        assertTrue(until(() -> shown("gpa_am_tv_account_tips")));
+    }
+
+    /** After a password change the game hears the switch and the account login screen opens. */
+    private void assertLogInAgain(String password) {
+        assertTrue(until(() -> shown("gpa_la_et_account")));
+        assertTrue(until(() -> host.drain().stream().anyMatch(m -> "onLoginChangedFromSDK".equals(m[0]))));
+        assertEquals(Md5Util.encrypt(password), AccountMessages.account.get("password"));
+    }
+
+    @Test
+    public void changePasswordRefusesAnEmptyOrWrongOldPasswordThenAsksToLogInAgain() {
+        AccountMessages.account.put("password", Md5Util.encrypt("old12345"));
+        openAccountManage();
+        tap("gpa_am_ll_reset_pwd");
+        assertTrue(until(() -> shown("gpa_ep_et_old_pwd")));
+        host.type("gpa_ep_et_new_pwd", "new12345");
+        host.type("gpa_ep_et_pwd_confirm", "new12345");
+        tap("gpa_ep_btn_submit");
+        assertEquals(text("gpa_tips_old_pwd_null"), ShadowToast.getTextOfLatestToast());
+        host.type("gpa_ep_et_old_pwd", "bad12345");
+        tap("gpa_ep_btn_submit");
+        assertTrue(until(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast())));
+        host.type("gpa_ep_et_old_pwd", "old12345");
+        host.drain();
+        tap("gpa_ep_btn_submit");
+        assertLogInAgain("new12345");
+    }
+
+    @Test
+    public void changePasswordWithABoundMobileTakesTheSmsCode() {
+        UserAuthHelper.updateMobile("13800004444");
+        openAccountManage();
+        tap("gpa_am_ll_reset_pwd");
+        assertTrue(until(() -> shown("gpa_mrp_et_verify_code")));
+        tap("gpa_mrp_tv_resend_verify_code");
+        String code = code(5);
+        host.type("gpa_mrp_et_new_pwd", "new12345");
+        host.type("gpa_mrp_et_pwd_confirm", "new12345");
+        tap("gpa_mrp_btn_submit");
+        assertEquals(text("gpa_find_pwd_commit_hint_input_verify_code"), ShadowToast.getTextOfLatestToast());
+        host.type("gpa_mrp_et_verify_code", code);
+        host.drain();
+        tap("gpa_mrp_btn_submit");
+        assertLogInAgain("new12345");
+    }
+
+    private String wrong(String code) {
+        return code.equals("0000") ? "1111" : "0000";
+    }
+
+    @Test
+    public void changeMobileChecksTheOldNumbersCodeThenBindsTheNewOne() throws Exception {
+        cache("13800005555");
+        openAccountManage();
+        tap("gpa_am_tv_bind_mobile_status");
+        assertTrue(until(() -> shown("gpa_rm_et_verify_code")));
+        tap("gpa_rm_tv_resend_verify_code");
+        String code = code(4);
+        host.type("gpa_rm_et_verify_code", wrong(code));
+        tap("gpa_rm_btn_next");
+        assertTrue(until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
+        host.type("gpa_rm_et_verify_code", code);
+        tap("gpa_rm_btn_next");
+        assertTrue(until(() -> shown("gpa_um_et_mobile")));
+        host.type("gpa_um_et_mobile", "1380000666");
+        tap("gpa_um_tv_resend_verify_code");
+        assertEquals(text("gpa_mobile_tips_mobile_error"), ShadowToast.getTextOfLatestToast());
+        host.type("gpa_um_et_mobile", "13800006666");
+        tap("gpa_um_tv_resend_verify_code");
+        host.type("gpa_um_et_verify_code", code(3));
+        tap("gpa_um_btn_confirm");
+        assertTrue(until(() -> shown("gpa_pcc_tv_account_tips")));
+        assertEquals("13800006666", UserAuthHelper.getCurrent().getMobile());
+        assertEquals("13800006666", AccountMessages.account.get("mobile"));
+    }
+
+    @Test
+    public void changeMobileOfAMobileAccountChecksTheOldNumberAndIdThenTheNewNumber() throws Exception {
+        session.put("regType", 1);
+        cache("13800007777");
+        openAccountManage();
+        tap("gpa_am_tv_bind_mobile_status");
+        assertTrue(until(() -> shown("gpa_mucn_btn_next")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        tap("gpa_mucn_btn_next");
+        assertTrue(until(() -> shown("gpa_muco_btn_send_verify_code")));
+        tap("gpa_muco_btn_send_verify_code");
+        host.type("gpa_muco_et_verify_code", code(10));
+        host.type("gpa_muco_et_real_name", "张三");
+        host.type("gpa_muco_et_id_card", "11010119900101123");
+        tap("gpa_muco_btn_next");
+        assertEquals(text("gpa_verify_id_tips_id_card_error"), ShadowToast.getTextOfLatestToast());
+        host.type("gpa_muco_et_id_card", "110101199001011234");
+        tap("gpa_muco_btn_next");
+        assertTrue(until(() -> shown("gpa_mucnn_et_new_mobile")));
+        host.type("gpa_mucnn_et_new_mobile", "13800007777");
+        tap("gpa_mucnn_btn_send_verify_code");
+        assertEquals(text("gpa_mobile_update_same"), ShadowToast.getTextOfLatestToast());
+        host.type("gpa_mucnn_et_new_mobile", "13800008888");
+        tap("gpa_mucnn_btn_send_verify_code");
+        host.type("gpa_mucnn_et_verify_code", code(11));
+        tap("gpa_mucnn_btn_next");
+        assertTrue(until(() -> shown("gpa_muf_btn_finish")));
+        assertTrue(((TextView) host.find("gpa_muf_tv_tips")).getText().toString().contains("13800008888"));
+        assertEquals("13800008888", AccountMessages.account.get("mobile"));
+    }
+
+    @Test
+    public void aGuestUpgradesByRegisteringANewAccountOrByLoggingInToAnExistingOne() throws Exception {
+        LoginMessages.answer(259, new JSONObject().put("userName", "owner1").put("password", Md5Util.encrypt("owner123")));
+        for (String way : new String[]{"gpa_au_ll_register_account", "gpa_au_tv_login_account"}) {
+            session.put("regType", 6);
+            cache(null);
+            ReunionSDK.callFunction(host.activity, FuncType.OPEN_PERSONAL_CENTER);
+            assertTrue(until(() -> shown("gpa_pcc_ll_upgrade")));
+            tap("gpa_pcc_ll_upgrade");
+            assertTrue(until(() -> shown(way)));
+            tap(way);
+            if (way.equals("gpa_au_ll_register_account")) {
+                assertTrue(until(() -> shown("gpa_ra_btn_register")));
+                host.type("gpa_ra_et_account", "newname1");
+                host.type("gpa_ra_et_password", "secret123");
+                host.type("gpa_ra_et_password_confirm", "secret124");
+                tap("gpa_ra_btn_register");
+                assertEquals(text("gpa_password_tips_pwd_different"), ShadowToast.getTextOfLatestToast());
+                host.type("gpa_ra_et_password_confirm", "secret123");
+                tap("gpa_ra_btn_register");
+            } else {
+                assertTrue(until(() -> shown("gpa_la_btn_login")));
+                host.type("gpa_la_et_account", "owner1");
+                host.type("gpa_la_et_password", "wrong123");
+                tap("gpa_la_btn_login");
+                assertTrue(until(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast())));
+                host.type("gpa_la_et_password", "owner123");
+                tap("gpa_la_btn_login");
+            }
+            assertTrue(until(() -> shown("gpa_ruuc_btn_confirm")));
+            tap("gpa_ruuc_btn_confirm");
+            assertTrue(until(() -> shown("gpa_pcc_tv_account_tips")));
+            assertEquals(2, UserAuthHelper.getCurrent().getRegType());
+        }
+        assertEquals("owner1", UserAuthHelper.getCurrent().getUserName());
+        assertEquals("newname1", LoginMessages.answer(258, new JSONObject().put("userName", "newname1")
+                .put("password", Md5Util.encrypt("secret123"))).getString("userName"));
+    }
+
+    @Test
+    public void bindCpUserIsRefusedWhileTheServiceIsOffThenBindsTheGamesUserToAnAccount() throws Exception {
+        ReunionBindCpUserListener listener = new ReunionBindCpUserListener() {
+            @Override
+            public void onSuccess(JSONObject result) {
+                results.add("ok");
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                results.add("failed " + msg);
+            }
+
+            @Override
+            public void onCancel() {
+                results.add("cancel");
+            }
+        };
+        ReunionSDK.bindCpUser(host.activity, listener, 77, "cp-token");
+        assertEquals("[failed 当前应用暂不支持绑定用户服务!]", results.toString());
+        results.clear();
+        // The app's server-side settings switch the service on.
+        com.lanrelor.publisher.core.helper.AppInfoHelper.getAppPckConfig().setBindCpUserFlag(1);
+        LoginMessages.answer(259, new JSONObject().put("userName", "cpowner").put("password", Md5Util.encrypt("owner123")));
+        ReunionSDK.bindCpUser(host.activity, listener, 77, "cp-token");
+        assertTrue(until(() -> shown("gpa_bcu_tv_login_account")));
+        tap("gpa_bcu_tv_login_account");
+        assertTrue(until(() -> shown("gpa_la_btn_login")));
+        host.type("gpa_la_et_account", "cpowner");
+        tap("gpa_la_btn_login");
+        assertEquals(text("gpa_password_tips_pwd_null"), ShadowToast.getTextOfLatestToast());
+        host.type("gpa_la_et_password", "owner123");
+        tap("gpa_la_btn_login");
+        assertTrue(until(() -> !results.isEmpty()));
+        assertEquals("[ok]", results.toString());
+        assertEquals("cpowner", com.lanrelor.reunion.core.helper.UserAuthHelper.getUserAuthInfo().getUserName());
+        assertEquals(77, UserAuthHelper.getCurrent().getCpUserId());
+    }
+
+    /** The float ball's window on the game's screen, or null. */
+    private android.view.View ball() {
+        for (android.view.View v : ((ShadowWindowManagerImpl) Shadow.extract(
+                host.activity.getSystemService(android.content.Context.WINDOW_SERVICE))).getViews()) {
+            if (v.findViewById(RViewHelper.getViewIdByName("gpa_iv_pop")) != null) return v;
+        }
+        return null;
+    }
+
+    private boolean ballOnScreen() {
+        return ball() != null && ((android.view.WindowManager.LayoutParams) ball().getLayoutParams()).y
+                < host.activity.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    @Test
+    public void theFloatBallShowsAfterLoginTheGameHidesAndShowsItAndATapOpensThePersonalCentre() {
+        assertTrue(until(this::ballOnScreen));
+        ReunionSDK.callFunction(host.activity, FuncType.FLOAT_HIDE);
+        assertTrue(until(() -> !ballOnScreen()));
+        ReunionSDK.callFunction(host.activity, FuncType.FLOAT_VIEW);
+        assertTrue(until(this::ballOnScreen));
+        // Docked half off the edge, a tap pulls it in; the next tap opens the personal centre.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        for (int i = 0; i < 2; i++) {
+            ball().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+            ball().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+            GameHost.idle();
+        }
+        assertTrue(until(() -> shown("gpa_pcc_tv_account_tips")));
+    }
+
+    @Test
+    public void getUserExtraInfoAnswersTheAccountAndWhatItPaid() throws Exception {
+        PayMessages.orders.put("ao-extra", new JSONObject().put("openId", user.getOpenId()).put("orderStatus", 1)
+                .put("orderAmount", 600));
+        ReunionSDK.getUserExtraInfo(host.activity, new ReunionUserExtraListener() {
+            @Override
+            public void onSuccess(UserExtraInfo info) {
+                results.add(info.toString());
+            }
+
+            @Override
+            public void onFailed(String msg) {
+                results.add("failed " + msg);
+            }
+        });
+        assertTrue(until(() -> !results.isEmpty()));
+        JSONObject info = new JSONObject(results.get(0));
+        assertEquals(600, info.getInt("dailyInfullAmount"));
+        assertEquals(user.getUserName(), info.getString("userName"));
+        assertEquals(0, info.getInt("bindMobileFlag"));
     }
 
     @Test
     public void personalCentreShowsTheAccount() {
         ReunionSDK.callFunction(host.activity, FuncType.OPEN_PERSONAL_CENTER);
         assertTrue(until(() -> shown("gpa_pcc_tv_account_tips")));
-        assertTrue(((TextView) host.find("gpa_pcc_tv_account_tips")).getText().toString().contains("player1"));
+        assertTrue(((TextView) host.find("gpa_pcc_tv_account_tips")).getText().toString().contains(user.getUserName()));
     }
 }
