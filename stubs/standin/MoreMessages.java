@@ -1,8 +1,10 @@
 // Stand-in for the parts of the game's back end the remaining SDK jobs use, which can't be had:
 // reunion message 305 (the package's newest download address, for the store update) and the JSON
 // endpoints of the cloud save, the user's props and the gift codes (clientKeyInfo's paths, signed
-// with its signKey: md5 of the values in key order, then the key). The state the server keeps for
-// these jobs lives here: the saves and props per openId and the gift codes not yet used.
+// with its signKey: md5 of the values in key order, then the key), the newest package's bytes at
+// that address, and publisher messages 295/296 (is a TapTap account free, bind it). The state the
+// server keeps for these jobs lives here: the saves and props per openId, the gift codes not yet
+// used and the TapTap accounts bound to game accounts.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -32,7 +34,23 @@ public final class MoreMessages {
     /** Gift codes not yet used: code to {propId: count}. */
     public static final Map<String, Map<String, Integer>> giftCodes = new ConcurrentHashMap<>();
 
+    /** TapTap accounts bound to a game account: the Tap auth data as the client sends it, to the openId. */
+    public static final Map<String, String> tapBindings = new ConcurrentHashMap<>();
+    /** The newest package served at /download/newest.apk: a zip, as an APK is. */
+    public static final byte[] NEWEST_APK = newestApk();
+
     private MoreMessages() {
+    }
+
+    private static byte[] newestApk() {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("AndroidManifest.xml"));
+            zip.write(new byte[64 * 1024]);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return bytes.toByteArray();
     }
 
     public static void install(HttpServer server) {
@@ -41,6 +59,8 @@ public final class MoreMessages {
             server.createContext(prefix + "/papi/v1/props/get", MoreMessages::handleClient);
             server.createContext(prefix + "/papi/v1/code/exchange", MoreMessages::handleClient);
         }
+        server.createContext("/download/newest.apk", exchange -> BackendServer.send(exchange, 200,
+                "application/vnd.android.package-archive", NEWEST_APK));
     }
 
     private static void handleClient(HttpExchange exchange) throws IOException {
@@ -123,6 +143,20 @@ public final class MoreMessages {
             }
         }
         return cloudInfo;
+    }
+
+    /** The data of the reply to a publisher message of this file, or null for another type. */
+    static JSONObject publisherAnswer(int msgType, JSONObject funcMsg) throws JSONException {
+        switch (msgType) {
+            case 295:
+                String owner = tapBindings.get(funcMsg.getString("tapUserId"));
+                return new JSONObject().put("bindTapFlag", owner == null || owner.equals(funcMsg.getString("$openId")) ? 0 : 1);
+            case 296:
+                tapBindings.put(funcMsg.getString("tapUserId"), funcMsg.getString("$openId"));
+                return new JSONObject();
+            default:
+                return null;
+        }
     }
 
     /** The funcMsg keys the reunion types of this file sign. */

@@ -88,6 +88,8 @@ public final class PublisherBackend {
         if (login != null) return login;
         JSONObject account = AccountMessages.answer(msgType, funcMsg);
         if (account != null) return account;
+        JSONObject more = MoreMessages.publisherAnswer(msgType, funcMsg);
+        if (more != null) return more;
         switch (msgType) {
             case 1:
                 return appConfig(funcMsg.optInt(""));
@@ -128,6 +130,7 @@ public final class PublisherBackend {
                 .put("alipayQrPayFlag", 1).put("alipaySalePayFlag", 1).put("wxQrPayFlag", 1)
                 .put("wxAppId", "wxstandin").put("clientUpdateFlag", 0)
                 .put("appShareFlagConfig", new JSONObject().put("wechatShareFlag", 1).put("taptapShare", 1))
+                .put("sinaParams", new JSONObject().put("appKey", "wbstandin"))
                 .put("tapSdkVersion", "V3").put("taptapAppId", "tapstandin").put("taptapClientId", "tapstandin")
                 .put("accountAbilityControl", new JSONObject().put("accountRegFlag", 1))
                 // Login by mobile (1), account (2) and guest (6); mobile first, then account and guest.

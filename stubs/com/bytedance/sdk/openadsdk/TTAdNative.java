@@ -1,5 +1,5 @@
 // Stand-in for the Pangle/GroMore ad SDK's ad loader (see TTAdSdk): a reward ad loads on the main
-// thread when the SDK has started and the slot names a code id.
+// thread when the SDK has started, the slot names a code id and the network has an ad to fill.
 package com.bytedance.sdk.openadsdk;
 
 import android.os.Handler;
@@ -7,6 +7,8 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 public class TTAdNative {
+    /** Test code only: the network has no ad to fill from now on (error 20001). */
+    public static volatile boolean noFill;
     private final boolean sdkReady;
 
     TTAdNative(boolean sdkReady) {
@@ -31,6 +33,8 @@ public class TTAdNative {
                     listener.onError(40000, "sdk is not ready");
                 } else if (TextUtils.isEmpty(adSlot.getCodeId())) {
                     listener.onError(40006, "code id is empty");
+                } else if (noFill) {
+                    listener.onError(20001, "no ad to fill");
                 } else {
                     TTRewardVideoAd ad = new TTRewardVideoAd(adSlot.getCodeId());
                     listener.onRewardVideoAdLoad(ad);

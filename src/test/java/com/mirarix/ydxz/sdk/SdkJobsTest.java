@@ -14,10 +14,12 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.lanrelor.reunion.GaiaClient;
 import com.lanrelor.reunion.ReunionSDK;
 import com.lanrelor.reunion.core.listener.GaiaClientListener;
+import com.lanrelor.reunion.core.listener.ReunionBindTapAccountListener;
 import com.lanrelor.reunion.core.listener.ReunionListener;
 import com.lorretec.ddxy.GameHost;
 import com.tencent.mm.opensdk.apiadapter.WXHelper;
@@ -47,16 +49,22 @@ public class SdkJobsTest {
 
     @Before
     public void start() {
+        host = startGame();
+    }
+
+    /** The game started, its privacy agreed and the SDK's init finished. */
+    static GameHost startGame() {
         BackendServer.start();
-        host = new GameHost();
+        GameHost host = new GameHost();
         int id = host.send("check_permission", "{}");
         if (host.reply(id, 300) == null) host.click("同意"); // asked only until agreed once
         host.reply(id, 5000);
         host.call("getAppInfo", "{}"); // answers once the SDK's init has finished
+        return host;
     }
 
     @Test
-    public void rewardAdRewardsWhenWatchedAndSaysNoAdWhenClosedEarly() {
+    public void rewardAdRewardsWhenWatchedAndSaysNoAdWhenClosedEarlyOrNoneLoads() {
         int id = host.send("showRewardAd", "{\"scene\":1}");
         assertNull(host.reply(id, 300));
         host.find("广告 900000001");
@@ -68,6 +76,11 @@ public class SdkJobsTest {
         assertNull(host.reply(id, 300));
         host.click("关闭");
         assertEquals("{\"result\":false,\"msg\":\"no ad\"}", params(id));
+
+        TTAdNative.noFill = true;
+        id = host.send("showRewardAd", "{\"scene\":1}");
+        assertEquals("{\"msg\":\"【20001】no ad to fill\"}", params(id));
+        TTAdNative.noFill = false;
     }
 
     @Test
@@ -86,7 +99,7 @@ public class SdkJobsTest {
     @Test
     public void storeUpdateOpensTheNewestPackageInTheBrowserOrFailsWithoutOne() {
         host.call("openUpdateInAppOrStore", "{}");
-        Intent browser = nextOtherIntent();
+        Intent browser = nextOtherIntent(host);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(MoreMessages.newestPckAddress, browser.getDataString());
 
@@ -120,7 +133,7 @@ public class SdkJobsTest {
         Outcome img = new Outcome();
         ReunionSDK.shareImg(host.activity, img, true, null, "/sdcard/shot.png");
         assertEquals("success", img.await(host));
-        Intent send = nextOtherIntent().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = nextOtherIntent(host).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("file:///sdcard/shot.png", send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
 
         Outcome empty = new Outcome();
@@ -158,7 +171,7 @@ public class SdkJobsTest {
     }
 
     /** What a ReunionListener heard: "success" or the failure's message. */
-    private static class Outcome implements ReunionListener, GaiaClientListener {
+    static class Outcome implements ReunionListener, GaiaClientListener, ReunionBindTapAccountListener {
         String result;
 
         @Override
@@ -182,7 +195,7 @@ public class SdkJobsTest {
         }
     }
 
-    private Intent nextOtherIntent() {
+    static Intent nextOtherIntent(GameHost host) {
         for (int i = 0; i < 300 && host.otherIntents.isEmpty(); i++) host.reply(-1, 10);
         return host.otherIntents.remove(0);
     }

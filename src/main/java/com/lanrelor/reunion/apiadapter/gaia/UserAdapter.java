@@ -557,7 +557,7 @@ public class UserAdapter implements IUserAdapter {
                     @Override
                     public void onSuccess(int thirdAuthType, String openUnionId, String accessToken) {
                         ReunionLog.i(String.format("OPEN_THIRD_AUTH success, thirdAuthType : %d .", thirdAuthType));
-                        thirdAuthListener.onSuccess(new ThirdAuthInfo(thirdAuthType, openUnionId, accessToken));
+                        thirdAuthListener.onSuccess(new ThirdAuthInfo(thirdAuthType, accessToken, openUnionId));
                     }
                     @Override
                     public void onFailed(String errorMsg) {
