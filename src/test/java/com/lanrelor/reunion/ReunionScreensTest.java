@@ -9,8 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Looper;
 import android.os.SystemClock;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import com.lanrelor.reunion.core.helper.RViewHelper;
 import com.lanrelor.reunion.core.listener.CheckPrivacyListener;
@@ -28,10 +32,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -221,5 +229,29 @@ public class ReunionScreensTest {
         // Without a video the page finishes at once.
         ReunionSDK.initSplashVideo(0);
         assertTrue(Robolectric.buildActivity(GameSplash.class).setup().get().stopped);
+    }
+
+    @Test
+    public void splashShowsTheGameImagesInTurnThenStops() throws Exception {
+        TestChannel.startApplication();
+        assertTrue(Robolectric.buildActivity(GameSplash.class).setup().get().stopped); // none configured
+        Field imgNum = ReunionSplashActivity.class.getDeclaredField("splashImgNum");
+        imgNum.setAccessible(true);
+        imgNum.setInt(null, 2);
+        Resources res = RuntimeEnvironment.getApplication().getResources();
+        int[] images = {res.getIdentifier("gpa_gaia_logo", "drawable", "com.lorretec.ddxy"), res.getIdentifier("gpa_float_pop_ball", "drawable", "com.lorretec.ddxy")};
+        ReunionSDK.initSplashImgs(Arrays.asList(images[0], images[1]));
+        // The first image shows from the start; each fades out for the next, and the last one stops the splash.
+        ActivityController<GameSplash> controller = Robolectric.buildActivity(GameSplash.class).create();
+        GameSplash splash = controller.get();
+        ViewGroup content = splash.findViewById(android.R.id.content);
+        ImageView image = (ImageView) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+        assertEquals(images[0], shadowOf(image.getDrawable()).getCreatedFromResId());
+        assertFalse(splash.stopped);
+        controller.start().resume().visible();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(images[1], shadowOf(image.getDrawable()).getCreatedFromResId());
+        assertTrue(splash.stopped);
+        imgNum.setInt(null, 0); // back to the config's count for the other splash test
     }
 }

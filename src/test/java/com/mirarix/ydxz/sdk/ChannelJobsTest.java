@@ -13,9 +13,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.lanrelor.reunion.GaiaCommon;
 import com.lanrelor.reunion.GaiaPlugin;
@@ -23,7 +20,6 @@ import com.lanrelor.reunion.ReunionSDK;
 import com.lanrelor.reunion.core.bean.TapAchievementBean;
 import com.lanrelor.reunion.core.helper.AppInfoHelper;
 import com.lanrelor.reunion.helper.DigestUtil;
-import com.lanrelor.reunion.view.splashscreen.ReunionSplashActivity;
 import com.lanrelor.reunion.core.bean.ThirdAuthInfo;
 import com.lanrelor.reunion.core.listener.FlagListener;
 import com.lanrelor.reunion.core.listener.ReunionThirdAuthListener;
@@ -38,16 +34,12 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -185,41 +177,6 @@ public class ChannelJobsTest {
         assertEquals(1, info[0].getThirdAuthType());
         assertTrue(info[0].getThirdOpenId().startsWith("wxopenid-"));
         assertTrue(info[0].getThirdAuthCode().startsWith("wxauth-wxcode-"));
-    }
-
-    /** A splash that, like a game's, goes on when the SDK's splash stops. */
-    public static class GameSplash extends ReunionSplashActivity {
-        boolean stopped;
-
-        @Override
-        public void onSplashStop() {
-            stopped = true;
-        }
-    }
-
-    @Test
-    public void splashShowsTheGameImagesInTurnThenStops() throws Exception {
-        assertTrue(Robolectric.buildActivity(GameSplash.class).setup().get().stopped); // none configured
-        Field imgNum = ReunionSplashActivity.class.getDeclaredField("splashImgNum");
-        imgNum.setAccessible(true);
-        imgNum.setInt(null, 2);
-        int[] images = {drawable("gpa_gaia_logo"), drawable("gpa_float_pop_ball")};
-        ReunionSDK.initSplashImgs(List.of(images[0], images[1]));
-        // The first image shows from the start; once shown, each fades out for the next and the last one stops the splash.
-        ActivityController<GameSplash> controller = Robolectric.buildActivity(GameSplash.class).create();
-        GameSplash splash = controller.get();
-        ViewGroup content = splash.findViewById(android.R.id.content);
-        ImageView image = (ImageView) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
-        assertEquals(images[0], shadowOf(image.getDrawable()).getCreatedFromResId());
-        assertFalse(splash.stopped);
-        controller.start().resume().visible();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals(images[1], shadowOf(image.getDrawable()).getCreatedFromResId());
-        assertTrue(splash.stopped);
-    }
-
-    private int drawable(String name) {
-        return host.activity.getResources().getIdentifier(name, "drawable", host.activity.getPackageName());
     }
 
     @Test
