@@ -125,7 +125,7 @@ public class ReunionSDKTest {
         String sdk = ReunionSDK.class.getName();
 
         assertEquals("10001", ReunionSDK.callFunctionWithResult(sdk, "getAppId"));
-        assertEquals(2, ReunionSDK.callFunctionWithResult(sdk, "getChannelId", new Class[0]));
+        assertEquals(1, ReunionSDK.callFunctionWithResult(sdk, "getChannelId", new Class[0]));
         assertEquals(Boolean.FALSE, ReunionSDK.callFunctionWithResult(sdk, "isLogin", new Class[0]));
         assertNull(ReunionSDK.callFunctionWithResult(sdk, "noSuchFunction"));
     }
@@ -135,7 +135,7 @@ public class ReunionSDKTest {
         TestChannel.startSdk();
 
         assertEquals("10001", ReunionSDK.getAppId());
-        assertEquals(2, ReunionSDK.getChannelId());
+        assertEquals(1, ReunionSDK.getChannelId());
         assertEquals(1, ReunionSDK.getApcId());
         assertEquals("0", ReunionSDK.getSubChannelId());
         assertEquals(1, ReunionSDK.getCpChannelId());

@@ -2,6 +2,7 @@ package com.lanrelor.publisher.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -320,7 +321,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void deleteUserDeletesLogsOutAndShowsTheFinishScreen() {
+    public void deleteUserIsLeftToThePersonalCentreOnTheGaiaChannel() {
         ReunionSDK.deleteUser(host.activity, new com.lanrelor.reunion.core.listener.ReunionListener() {
             @Override
             public void onSuccess() {
@@ -332,22 +333,8 @@ public class AccountJobsTest {
                 results.add("failed " + msg);
             }
         });
-        assertTrue(until(() -> !results.isEmpty()));
-        assertEquals("[ok]", results.toString());
-        assertTrue(shown("rn_daf_btn_finish"));
-        assertNull(com.lanrelor.reunion.core.helper.UserAuthHelper.getUserAuthInfo());
-        ReunionSDK.deleteUser(host.activity, new com.lanrelor.reunion.core.listener.ReunionListener() {
-            @Override
-            public void onSuccess() {
-                results.add("ok");
-            }
-
-            @Override
-            public void onFailed(String msg) {
-                results.add("failed " + msg);
-            }
-        });
-        assertEquals("[ok, failed 请先登录账号！]", results.toString());
+        assertEquals("[failed 该账号不支持注销,请打开个人中心进行操作！]", results.toString());
+        assertNotNull(com.lanrelor.reunion.core.helper.UserAuthHelper.getUserAuthInfo());
     }
 
     private void openAccountManage() {

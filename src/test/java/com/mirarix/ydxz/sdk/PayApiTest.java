@@ -2,7 +2,6 @@ package com.mirarix.ydxz.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.lanrelor.reunion.ReunionSDK;
@@ -84,7 +83,7 @@ public class PayApiTest {
         assertEquals("[not found, success]", heard.await(host, 2).toString());
         ReunionSDK.getProductPurchaseRecord("g6", heard);
         assertEquals(orderNo, new JSONObject(heard.await(host, 3).get(2)).getString("appOrderNo"));
-        assertNull(ReunionSDK.getLatestSuccessPayType()); // kept only on channel 1
+        assertEquals("ALI_PAY_QR_PAY", String.valueOf(ReunionSDK.getLatestSuccessPayType()));
     }
 
     /** getProductInfo gives the server's price and sale; an unknown product answers the server's refusal. */

@@ -97,27 +97,23 @@ public class SdkJobsTest {
     }
 
     @Test
-    public void storeUpdateOpensTheNewestPackageInTheBrowserOrFailsWithoutOne() {
+    public void storeUpdateDownloadsTheNewestPackageInAppOrOpensItInTheBrowserAndFailsWithoutOne() throws Exception {
         host.call("openUpdateInAppOrStore", "{}");
+        File apk = new File(com.lanrelor.reunion.core.helper.AppInfoHelper.getAppDownloadTempPath(host.activity),
+                com.lanrelor.reunion.helper.DigestUtil.sha256Hex(MoreMessages.newestPckAddress) + ".apk");
+        for (int i = 0; i < 300 && apk.length() < MoreMessages.NEWEST_APK.length; i++) host.reply(-1, 10);
+        assertTrue(Arrays.equals(MoreMessages.NEWEST_APK, Files.readAllBytes(apk.toPath())));
+
+        Outcome store = new Outcome();
+        ReunionSDK.openUpdateInAppStore(host.activity, store);
         Intent browser = nextOtherIntent(host);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(MoreMessages.newestPckAddress, browser.getDataString());
 
         MoreMessages.newestPckAddress = "";
-        String[] failed = new String[1];
-        ReunionSDK.openUpdateInAppStore(host.activity, new ReunionListener() {
-            @Override
-            public void onSuccess() {
-                failed[0] = "success";
-            }
-
-            @Override
-            public void onFailed(String error) {
-                failed[0] = error;
-            }
-        });
-        for (int i = 0; i < 300 && failed[0] == null; i++) host.reply(-1, 10);
-        assertEquals("当前包暂不支持更新！", failed[0]);
+        Outcome failed = new Outcome();
+        ReunionSDK.openUpdateInAppStore(host.activity, failed);
+        assertEquals("当前包暂不支持更新！", failed.await(host));
     }
 
     @Test
