@@ -123,7 +123,7 @@ public final class PublisherBackend {
 
     /** The server-side settings of the app package apcId (MediaMsg 1). */
     private static JSONObject appConfig(int apcId) throws JSONException {
-        return new JSONObject().put("apcId", apcId).put("appId", "10001").put("channelId", 2)
+        return new JSONObject().put("apcId", apcId).put("appId", "10001").put("channelId", 1)
                 .put("packageName", "com.lorretec.ddxy").put("appVersion", "1.0.0").put("channelSdkVersion", "1.0.0")
                 // Alipay (bit 0), WeChat (bit 1) and H5 WeChat (bit 2); the offered types are the pay part's.
                 .put("infullAbilityFlag", 7).put("uiInfullTypePriority", PayMessages.payTypePriority)
