@@ -53,13 +53,14 @@ public class GameHost {
         return id;
     }
 
-    /** The game's first command, check_permission, answered once the privacy dialog is agreed to. */
-    public GameHost agree() {
+    /**
+     * The game's first command, check_permission, answered once the privacy dialog is agreed to (asked
+     * only until agreed once in the JVM); the reply, or null when none came.
+     */
+    public String agree() {
         int id = send("check_permission", "{}");
-        reply(id, 200);
-        click("同意");
-        reply(id, 5000);
-        return this;
+        if (reply(id, 200) == null) click("同意");
+        return reply(id, 5000);
     }
 
     /** The raw __nativeCallback__ message for id, or null when none came within timeoutMs. */

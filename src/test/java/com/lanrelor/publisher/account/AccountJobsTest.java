@@ -62,10 +62,8 @@ public class AccountJobsTest {
     public void startLoggedIn() throws Exception {
         BackendServer.start();
         host = new GameHost();
-        int id = host.send("check_permission", "{}");
         // Agreed once per JVM: later tests of this class find the SDK started.
-        if (shown("同意")) host.click("同意");
-        host.reply(id, 5000);
+        host.agree();
         until(ReunionSDK::isSdkInited);
         // An account of the login server, cached as not yet verified; the game's sdkLogin logs it in.
         session = LoginMessages.answer(259, new JSONObject().put("userName", "player" + (++players))

@@ -115,10 +115,7 @@ public class GameEventTest {
     private static GameHost start() throws InterruptedException {
         BackendServer.start();
         GameHost host = new GameHost();
-        int id = host.send("check_permission", "{}");
-        host.reply(id, 200);
-        host.click("同意");
-        host.reply(id, 5000);
+        host.agree();
         await("#appStart");
         return host;
     }

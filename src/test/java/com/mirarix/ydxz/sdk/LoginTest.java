@@ -50,10 +50,8 @@ public class LoginTest {
         // Accounts saved by an earlier test of this JVM are removed, as a person removes them.
         while (UserAuthHelper.getHistorySize() > 0) UserAuthHelper.remove(0);
         host = new GameHost();
-        int id = host.send("check_permission", "{}");
         // The privacy answer stays for the JVM: only the first test of the class sees the dialog.
-        if (host.reply(id, 200) == null) host.click("同意");
-        assertNotNull(host.reply(id, 5000));
+        assertNotNull(host.agree());
     }
 
     /** The game's reply to id, letting the screens' timers run; fails when none comes. */

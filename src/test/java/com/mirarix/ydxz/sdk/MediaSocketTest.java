@@ -27,10 +27,7 @@ public class MediaSocketTest {
         EventMessages.packageFlags.put("1", new int[]{1, 0});
         int held = OrionBackend.holdCallback(1, "Custom", "{\"eventName\":\"heldMark\"}", "chan-1");
         GameHost host = new GameHost();
-        int id = host.send("check_permission", "{}");
-        host.reply(id, 200);
-        host.click("同意");
-        host.reply(id, 5000);
+        host.agree();
         for (int i = 0; i < 100 && OrionBackend.heldDataIds().contains(held); i++) host.reply(0, 50);
         assertFalse(OrionBackend.handshakes().isEmpty());
         assertFalse(OrionBackend.heldDataIds().contains(held));

@@ -32,9 +32,7 @@ public class PayTest {
     static GameHost start() {
         BackendServer.start();
         GameHost host = new GameHost();
-        int id = host.send("check_permission", "{}");
-        if (host.reply(id, 200) == null) host.click("同意"); // asked only until agreed once in the JVM
-        host.reply(id, 5000);
+        host.agree();
         host.call("getAppInfo", "{}");
         UserAuthHelper.save(new UserAuthInfo(77, "open77", "token77", "u77", "u77", "", 1, 1, 20, 1, 1, 1,
                 new Date(), 1, null, 77, 1), 0);

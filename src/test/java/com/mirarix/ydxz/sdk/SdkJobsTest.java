@@ -56,9 +56,7 @@ public class SdkJobsTest {
     static GameHost startGame() {
         BackendServer.start();
         GameHost host = new GameHost();
-        int id = host.send("check_permission", "{}");
-        if (host.reply(id, 300) == null) host.click("同意"); // asked only until agreed once
-        host.reply(id, 5000);
+        host.agree();
         host.call("getAppInfo", "{}"); // answers once the SDK's init has finished
         return host;
     }
