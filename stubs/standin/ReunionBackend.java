@@ -132,7 +132,7 @@ public final class ReunionBackend {
                         .put("sceneType", 1)
                         .put("fingerprint", new JSONObject().put("apiKey", "standin"))
                         .put("pushControl", new JSONObject().put("uroraPushFlag", 0))
-                        .put("apmConfig", new JSONObject().put("monitorSwitch", 0).put("dsn", ""));
+                        .put("apmConfig", new JSONObject().put("monitorSwitch", 1).put("dsn", "http://standin@127.0.0.1:18089/1"));
                 break;
             case 306:
                 data.put("operateDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));

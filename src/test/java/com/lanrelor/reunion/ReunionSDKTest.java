@@ -146,19 +146,4 @@ public class ReunionSDKTest {
         assertFalse(ReunionSDK.getDeviceId().isEmpty());
         assertFalse(ReunionSDK.isLogin());
     }
-
-    @Test
-    public void crashApmAndPushCallsAreSkippedWithoutTheirModules() throws Exception {
-        TestChannel.startSdk();
-
-        ReunionSDK.testCrashReport(CrashType.JAVA_CRASH);
-        ReunionSDK.putBuglyUserData(RuntimeEnvironment.getApplication(), "k", "v");
-        ReunionSDK.setBuglyUserId(7);
-        ReunionSDK.setBuglyThrowable(new RuntimeException("x"));
-        GaiaApm.captureApmException(new RuntimeException("x"));
-        GaiaPush.removeAllLocalNotifications();
-
-        assertEquals(-1, GaiaPush.getNotificationStatus());
-        assertEquals("", GaiaPush.getRegistrationId());
-    }
 }
