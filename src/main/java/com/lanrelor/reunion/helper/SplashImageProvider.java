@@ -4,17 +4,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The splash images and video the game hands over before the splash screen shows them.
+ * The splash images and video the game hands over before the splash screen shows them. Until the
+ * game hands images (or after it hands null) there are none here, and the splash shows the
+ * config's rn_splash_img_N drawables.
  */
 public class SplashImageProvider {
-    private static final List<Integer> splashImgIds = new ArrayList<>();
+    private static List<Integer> splashImgIds;
     private static int splashVideoId;
 
     public static void setSplashImages(List<Integer> ids) {
-        splashImgIds.clear();
-        if (ids != null) {
-            splashImgIds.addAll(ids);
-        }
+        splashImgIds = ids == null ? null : new ArrayList<>(ids);
     }
 
     public static void setSplashVideo(int videoId) {
