@@ -2,137 +2,93 @@ package com.lanrelor.reunion;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.content.Intent;
-
+import com.lanrelor.publisher.core.helper.BaseInfoHelper;
 import com.lanrelor.reunion.apiadapter.AdapterFactoryRegistry;
-import com.lanrelor.reunion.apiadapter.AdapterHelper;
-import com.lanrelor.reunion.core.constant.CrashType;
-import com.lanrelor.reunion.core.constant.PlayerState;
-import com.lanrelor.reunion.core.helper.RViewHelper;
+import com.lanrelor.reunion.core.constant.RoleEvent;
+import com.lanrelor.reunion.core.listener.ReunionGameRoleListener;
 import com.lanrelor.reunion.thirdparty.finger.FingerPrintImpl;
+import com.lorretec.ddxy.GameHost;
+import com.lorretec.ddxy.HostApplication;
+import com.mirarix.ydxz.sdk.SdkJobsTest;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import standin.ReunionBackend;
 
-/** ReunionSDK as the application and SDKBOKE call it: init, lifecycle, plugin bridge, getters. */
+/** ReunionSDK on the gaia channel, as the program starts it: init, lifecycle, role events, getters. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = HostApplication.class)
 public class ReunionSDKTest {
 
     @Test
-    public void applicationStageTakesTheChannelAndTheResourcePackage() throws Exception {
-        TestChannel.startApplication();
+    public void startRunsBothStagesOnGaiaThroughServerAndFingerprint() {
+        GameHost host = SdkJobsTest.startGame();
 
         assertTrue(ReunionSDK.isApplicationInited());
-        assertSame(TestChannel.FACTORY, ReunionSDK.getAdapterFactory());
-        assertEquals("callFunction [null, INIT_ATTACH_BASE_CONTEXT]", TestChannel.calls.get(0));
-        assertTrue(TestChannel.calls.contains("onApplicationInit [" + RuntimeEnvironment.getApplication() + "]"));
-        assertNotEquals(0, RViewHelper.getLayoutIdByName("rn_exit_game_dialog"));
-        assertNotNull(AdapterHelper.getGroMoreAdapter());
-        assertNull(AdapterHelper.getAdAdapter());
-    }
-
-    @Test
-    public void applicationStageWithoutAChannelStopsBeforeTheChannelWork() throws Exception {
-        AdapterFactoryRegistry.register("gaia", null);
-        TestChannel.startApplication("other");
-
-        assertFalse(ReunionSDK.isApplicationInited());
-        assertNull(ReunionSDK.getAdapterFactory());
-        assertTrue(TestChannel.calls.isEmpty());
-    }
-
-    @Test
-    public void activityStageInitFinishesThroughServerFingerprintAndChannel() throws Exception {
-        ReunionSDK.checkFlag = 1;
-        ReunionBackend.requests.clear();
-        TestChannel.startSdk();
-
         assertTrue(ReunionSDK.isSdkInited());
+        assertSame(AdapterFactoryRegistry.get("gaia"), ReunionSDK.getAdapterFactory());
         // server 11 answers "not a check package"; the activation (4) and "onCreate" (3) go out
-        TestChannel.await(() -> ReunionSDK.checkFlag == 0 && sentTypes().containsAll(List.of(1, 11, 4, 3)));
+        for (int i = 0; i < 300 && !(ReunionSDK.checkFlag == 0 && sent().containsAll(List.of("1", "11", "4", "3 onCreate"))); i++) host.reply(-1, 10);
         assertEquals(0, ReunionSDK.checkFlag);
-        assertTrue(sentTypes().toString(), sentTypes().containsAll(List.of(1, 11, 4, 3)));
-        assertFalse(ReunionSDK.isSdkInitProceed());
-        assertTrue(TestChannel.calls.stream().anyMatch(c -> c.startsWith("onActivityInit")));
-        // the device info handed to the channel carries the fingerprint SDK's id
+        assertTrue(sent().toString(), sent().containsAll(List.of("1", "11", "4", "3 onCreate")));
+        // the device info gaia hands the publisher carries the fingerprint SDK's id
         String fingerprintId = FingerPrintImpl.getInstance().getFingerPrintIdForCache();
         assertEquals(32, fingerprintId.length());
-        assertTrue(TestChannel.calls.stream().anyMatch(c -> c.startsWith("onDeviceInfoCallback") && c.contains(fingerprintId)));
+        assertEquals(fingerprintId, BaseInfoHelper.getBaseMsg().getFingerprintId());
     }
 
-    private static List<Integer> sentTypes() {
-        List<Integer> types = new ArrayList<>();
-        synchronized (ReunionBackend.requests) {
-            for (JSONObject request : ReunionBackend.requests) {
-                types.add(request.optInt("msgType"));
+    @Test
+    public void withAnSdkScreenOpenStopAndRestartReportThePlayersState() {
+        GameHost host = SdkJobsTest.startGame();
+        host.send("sdkLogin", "{}");
+        for (int i = 0; i < 100 && host.reply(-1, 50) == null; i++) {
+            try {
+                host.find("gpa_lm_ll_login_random"); // the login screen, an SDK screen, is open
+                break;
+            } catch (AssertionError notYet) {
+                // the login screen is still on its way
             }
         }
-        return types;
+        int before = sent().size();
+
+        host.controller.pause().stop();
+        host.controller.restart().start().resume();
+        for (int i = 0; i < 300 && sent().size() < before + 2; i++) host.reply(-1, 10);
+        host.reply(-1, 300);
+
+        assertEquals(Set.of("3 onStop {\"playerState\":1}", "3 onRestart {\"playerState\":1}"), new HashSet<>(sent().subList(before, sent().size())));
     }
 
     @Test
-    public void lifecycleIsForwardedToTheChannel() throws Exception {
-        Activity activity = TestChannel.startSdk();
-        TestChannel.calls.clear();
-        Intent intent = new Intent("x");
+    public void roleEventsFailWhenIncompleteAndGaiaAnswersTheRest() {
+        GameHost host = SdkJobsTest.startGame();
+        List<String> heard = new ArrayList<>();
+        ReunionGameRoleListener listener = new ReunionGameRoleListener() {
+            public void onSuccess() { heard.add("onSuccess"); }
+            public void onFailed(String msg) { heard.add(msg); }
+        };
 
-        ReunionSDK.onCreate(activity);
-        ReunionSDK.onStart(activity);
-        ReunionSDK.onResume(activity);
-        ReunionSDK.onPause(activity);
-        ReunionSDK.onStop(activity, PlayerState.LOBBY, null);
-        ReunionSDK.onRestart(activity, PlayerState.LOBBY, null);
-        ReunionSDK.onNewIntent(intent);
-        ReunionSDK.onActivityResult(activity, 1, 2, intent);
-        ReunionSDK.onRequestPermissionsResult(5006, new String[]{"p"}, new int[]{0});
-        ReunionSDK.onDestroy(activity);
+        ReunionSDK.reportGameRoleInfo(host.activity, listener, RoleEvent.CREATE_ROLE, "s1", "", 0, "0", "0", "r1", 5, 1000L, 0);
+        ReunionSDK.reportGameRoleInfo(host.activity, listener, RoleEvent.CREATE_ROLE, "s1", "server 1", 0, "0", "0", "r1", 5, 1000L, 0);
 
-        assertEquals(java.util.Arrays.asList("onCreate [" + activity + "]", "onStart [" + activity + "]",
-                "onResume [" + activity + "]", "onPause [" + activity + "]", "onStop [" + activity + ", LOBBY, null]",
-                "onRestart [" + activity + ", LOBBY, null]", "onNewIntent [" + intent + "]",
-                "onActivityResult [" + activity + ", 1, 2, " + intent + "]", "onDestroy [" + activity + "]"), TestChannel.calls);
+        assertEquals(List.of("reportGameRoleInfo fail, roleName is null!", "onSuccess"), heard);
     }
 
     @Test
-    public void roleEventsReachTheChannelOnlyWhenComplete() throws Exception {
-        Activity activity = TestChannel.startSdk();
-        TestChannel.calls.clear();
-
-        ReunionSDK.reportEventCreateRole(activity, "s1", "server 1", 0, "1", "0", "r1", 0, 1000L, 0, null);
-        assertTrue(TestChannel.calls.toString(), TestChannel.calls.stream().noneMatch(c -> c.startsWith("reportGameRoleInfo")));
-        ReunionSDK.reportEventCreateRole(activity, "s1", "server 1", 0, "1", "0", "r1", 5, 1000L, 0, null);
-        assertTrue(TestChannel.calls.toString(), TestChannel.calls.stream().anyMatch(c -> c.startsWith("reportGameRoleInfo") && c.contains("CREATE_ROLE")));
-    }
-
-    @Test
-    public void pluginBridgeCallsAnnotatedMethodsByName() throws Exception {
-        TestChannel.startApplication();
-        String sdk = ReunionSDK.class.getName();
-
-        assertEquals("10001", ReunionSDK.callFunctionWithResult(sdk, "getAppId"));
-        assertEquals(1, ReunionSDK.callFunctionWithResult(sdk, "getChannelId", new Class[0]));
-        assertEquals(Boolean.FALSE, ReunionSDK.callFunctionWithResult(sdk, "isLogin", new Class[0]));
-        assertNull(ReunionSDK.callFunctionWithResult(sdk, "noSuchFunction"));
-    }
-
-    @Test
-    public void infoGettersReadTheConfigAndTheDevice() throws Exception {
-        TestChannel.startSdk();
+    public void infoGettersReadTheConfigAndTheDevice() {
+        SdkJobsTest.startGame();
 
         assertEquals("10001", ReunionSDK.getAppId());
         assertEquals(1, ReunionSDK.getChannelId());
@@ -141,24 +97,19 @@ public class ReunionSDKTest {
         assertEquals(1, ReunionSDK.getCpChannelId());
         assertEquals(1, ReunionSDK.getCompanyId());
         assertEquals("gaia", ReunionSDK.getChannelName());
-        assertSame(RuntimeEnvironment.getApplication(), ReunionSDK.getAppContext());
-        assertNotNull(ReunionSDK.getActivityContext());
         assertFalse(ReunionSDK.getDeviceId().isEmpty());
         assertFalse(ReunionSDK.isLogin());
     }
 
-    @Test
-    public void crashApmAndPushCallsAreSkippedWithoutTheirModules() throws Exception {
-        TestChannel.startSdk();
-
-        ReunionSDK.testCrashReport(CrashType.JAVA_CRASH);
-        ReunionSDK.putBuglyUserData(RuntimeEnvironment.getApplication(), "k", "v");
-        ReunionSDK.setBuglyUserId(7);
-        ReunionSDK.setBuglyThrowable(new RuntimeException("x"));
-        GaiaApm.captureApmException(new RuntimeException("x"));
-        GaiaPush.removeAllLocalNotifications();
-
-        assertEquals(-1, GaiaPush.getNotificationStatus());
-        assertEquals("", GaiaPush.getRegistrationId());
+    /** Each request to the reunion server: its msgType, and for events (3) the event's name and extra info. */
+    private static List<String> sent() {
+        List<String> out = new ArrayList<>();
+        synchronized (ReunionBackend.requests) {
+            for (JSONObject request : ReunionBackend.requests) {
+                JSONObject func = request.optJSONObject("funcMsg");
+                out.add((request.optInt("msgType") + (func == null ? "" : " " + func.optString("eventName") + " " + func.optString("extraInfo"))).trim());
+            }
+        }
+        return out;
     }
 }

@@ -53,7 +53,7 @@ public class SdkJobsTest {
     }
 
     /** The game started, its privacy agreed and the SDK's init finished. */
-    static GameHost startGame() {
+    public static GameHost startGame() {
         BackendServer.start();
         GameHost host = new GameHost();
         host.agree();
