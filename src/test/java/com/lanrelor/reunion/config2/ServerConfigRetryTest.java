@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.net.ConnectivityManager;
-
 import com.lanrelor.reunion.core.helper.AppInfoHelper;
 import com.lorretec.ddxy.GameHost;
 import com.lorretec.ddxy.HostApplication;
@@ -15,17 +12,14 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.lang.reflect.Field;
 
 import standin.BackendServer;
 import standin.ReunionBackend;
 
 /**
  * J9: the server config (msg 1) failed at the start, so the program asks again, on its timer (15 s
- * after the start, then every 30 s) and when the network comes back, until it has it.
+ * after the start, then every 30 s), until it has it (the network coming back: ServerConfigNetworkTest).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApplication.class)
@@ -41,19 +35,9 @@ public class ServerConfigRetryTest {
         BackendServer.start();
         awaitLoaded(25000);
         assertEquals(1, configRequests());
-
-        // the network coming back asks again while the config is missing
-        for (String name : new String[]{"serverConfigLoaded", "serverConfigRequesting"}) {
-            Field field = AppInfoHelper.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, false);
-        }
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        awaitLoaded(5000);
-        assertEquals(2, configRequests());
     }
 
-    private static void awaitLoaded(long timeoutMs) throws InterruptedException {
+    static void awaitLoaded(long timeoutMs) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMs;
         while (!AppInfoHelper.isServerConfigLoaded() && System.currentTimeMillis() < end) {
             GameHost.idle();
@@ -62,7 +46,7 @@ public class ServerConfigRetryTest {
         assertTrue(AppInfoHelper.isServerConfigLoaded());
     }
 
-    private static int configRequests() {
+    static int configRequests() {
         int n = 0;
         synchronized (ReunionBackend.requests) {
             for (JSONObject request : ReunionBackend.requests) {
