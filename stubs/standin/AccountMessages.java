@@ -1,8 +1,7 @@
-// Stand-in for the publisher's account server (a server that can't be had): SMS codes, binding a
-// mobile, passwords, real name, deleting the account, changing the mobile and upgrading a guest,
-// for the one account the client is logged in as. Each SMS code is printed and a wrong code is
-// refused; the account's state lives here. A real-name age is handed to the pay limit
-// (PayMessages.ages). Also the reunion server's user extra info (5): time online since the
+// Stand-in for the publisher's account server (a server that can't be had): binding a mobile,
+// passwords, real name, deleting the account, changing the mobile and upgrading a guest, for the
+// account of the session (LoginMessages keeps the accounts and sends the SMS codes; a wrong code is
+// refused). A real-name age is kept for the pay limit and the login (PayMessages.ages). Also the reunion server's user extra info (5): time online since the
 // account's first request and the amounts its paid orders came to.
 package standin;
 
@@ -11,7 +10,10 @@ import com.lanrelor.publisher.utils.AesUtil;
 
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
+import java.time.DateTimeException;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
@@ -29,9 +31,10 @@ public final class AccountMessages {
     /** The last code sent per verifyType. */
     private static final Map<Integer, String> codes = new ConcurrentHashMap<>();
     private static final Random random = new Random();
-    /** The logged-in account: mobile, password (MD5 hex as sent), userName. */
-    public static final Map<String, String> account = new ConcurrentHashMap<>();
     public static volatile int unreadNum = 2;
+    /** The publisher message types answered here. */
+    private static final List<Integer> TYPES = Arrays.asList(7, 262, 263, 264, 267, 271, 272,
+            277, 278, 279, 284, 287, 288, 289, 290, 309);
 
     private AccountMessages() {
     }
@@ -41,7 +44,7 @@ public final class AccountMessages {
         return codes.get(verifyType);
     }
 
-    /** A code the login server sent: the same phone, so the account screens take it too. */
+    /** A code LoginMessages sent, kept per verifyType for the account jobs. */
     static void codeSent(int verifyType, String code) {
         codes.put(verifyType, code);
     }
@@ -84,78 +87,83 @@ public final class AccountMessages {
     }
 
     public static JSONObject answer(int msgType, JSONObject funcMsg) throws JSONException {
+        // Forgot password (267) and a real name without a user (309) have no session.
+        if (!TYPES.contains(msgType)) {
+            return null;
+        }
+        LoginMessages.Account account = msgType == 267 || msgType == 309 ? null : LoginMessages.session(funcMsg);
         switch (msgType) {
-            case 2:
-            case 6:
-                String code = String.format("%04d", random.nextInt(10000));
-                codes.put(funcMsg.getInt("verifyType"), code);
-                System.out.println("[standin] SMS code " + code + " (verifyType " + funcMsg.getInt("verifyType")
-                        + ", mobile " + funcMsg.optString("mobile", account.getOrDefault("mobile", "")) + ")");
+            case 267:
+                LoginMessages.Account named = LoginMessages.named(funcMsg.getString("userName"));
+                checkCode(2, funcMsg);
+                named.passwordMd5 = funcMsg.getString("password").toLowerCase();
                 return new JSONObject();
+            case 309:
+                return verified(funcMsg.getString("realName"), idCard(funcMsg));
             case 7:
                 checkCode(funcMsg.getInt("verifyType"), funcMsg);
                 return new JSONObject().put("verifyKey", "vk" + random.nextInt(1000000));
             case 262:
                 checkCode(3, funcMsg);
-                account.put("mobile", funcMsg.getString("mobile"));
+                LoginMessages.setMobile(account, funcMsg.getString("mobile"));
                 return new JSONObject();
             case 278:
                 checkCode(6, funcMsg);
-                account.put("mobile", funcMsg.getString("mobile"));
-                return new JSONObject().put("userId", 1);
+                LoginMessages.setMobile(account, funcMsg.getString("mobile"));
+                return new JSONObject().put("userId", account.userId);
             case 264:
-                account.put("password", funcMsg.getString("password"));
-                return new JSONObject();
-            case 267:
-                checkCode(2, funcMsg);
-                account.put("password", funcMsg.getString("password"));
+                account.passwordMd5 = funcMsg.getString("password").toLowerCase();
                 return new JSONObject();
             case 271:
                 if (!funcMsg.optString("verifyCode").isEmpty()) {
                     checkCode(5, funcMsg);
-                } else if (!funcMsg.optString("oldPassword").equals(account.get("password"))) {
+                } else if (!funcMsg.optString("oldPassword").equalsIgnoreCase(account.passwordMd5)) {
                     throw new BackendServer.Refusal(RET_WRONG_PASSWORD, "原密码错误");
                 }
-                account.put("password", funcMsg.getString("newPassword"));
+                account.passwordMd5 = funcMsg.getString("newPassword").toLowerCase();
                 return new JSONObject();
-            case 276:
-                return new JSONObject().put("mobile", account.getOrDefault("mobile", ""));
             case 277:
+                // The guest takes a new account name and a password.
+                LoginMessages.rename(account, funcMsg.getString("userName"));
+                account.passwordMd5 = funcMsg.getString("password").toLowerCase();
+                account.regType = 2;
+                return new JSONObject().put("userId", account.userId);
             case 279:
-                // A guest takes a new account name (registered) or an existing account (its password
-                // checked); the login server keeps the accounts.
-                JSONObject upgraded = LoginMessages.answer(msgType == 277 ? 259 : 258, funcMsg);
-                account.put("userName", funcMsg.getString("userName"));
-                account.put("password", funcMsg.getString("password"));
-                return new JSONObject().put("userId", upgraded.getInt("userId"));
-            case 263:
-            case 309:
-                JSONObject verified = verified(funcMsg.getString("realName"), idCard(funcMsg));
-                if (!funcMsg.optString("$openId").isEmpty()) {
-                    PayMessages.ages.put(funcMsg.getString("$openId"), verified.getInt("age"));
+                // The guest logs in to an existing account (its password checked), which goes on under the guest's openId.
+                LoginMessages.Account existing = LoginMessages.named(funcMsg.getString("userName"));
+                if (!funcMsg.getString("password").equalsIgnoreCase(existing.passwordMd5)) {
+                    throw new BackendServer.Refusal(LoginMessages.RET_REFUSED, "账号或密码错误");
                 }
+                return new JSONObject().put("userId", LoginMessages.merge(account, existing).userId);
+            case 263:
+                JSONObject verified = verified(funcMsg.getString("realName"), idCard(funcMsg));
+                account.realName = funcMsg.getString("realName");
+                account.idCard = idCard(funcMsg);
+                PayMessages.ages.put(account.openId, verified.getInt("age"));
                 return verified;
             case 272:
                 return new JSONObject().put("unreadNum", unreadNum);
-            case 268:
-                return new JSONObject().put("allowOnlineMinute", allowOnlineMinute(funcMsg.optString("$openId")))
-                        .put("allowInfullAmount", -1);
             case 284:
-                checkCode(9, funcMsg);
+                // With a mobile its code; always the real name and ID number the account gave.
+                if (!account.mobile.isEmpty()) {
+                    checkCode(9, funcMsg);
+                }
+                if (account.idCard == null || !account.idCard.equalsIgnoreCase(funcMsg.optString("idCard"))
+                        || !account.realName.equals(funcMsg.optString("realName"))) {
+                    throw new BackendServer.Refusal(RET_ID_CARD, "实名信息不符");
+                }
                 return new JSONObject().put("operateDate", now());
             case 287:
                 checkCode(10, funcMsg);
                 return new JSONObject();
             case 288:
                 checkCode(11, funcMsg);
-                account.put("mobile", funcMsg.getString("mobile"));
+                LoginMessages.setMobile(account, funcMsg.getString("mobile"));
                 return new JSONObject().put("mobile", funcMsg.getString("mobile")).put("operateDate", now());
             case 289:
                 return new JSONObject();
-            case 290:
-                return new JSONObject().put("mobile", account.getOrDefault("mobile", ""));
-            default:
-                return null;
+            default: // 290
+                return new JSONObject().put("mobile", account.mobile);
         }
     }
 
@@ -177,8 +185,13 @@ public final class AccountMessages {
         if (idCard == null || !idCard.matches("\\d{17}[\\dXx]")) {
             throw new BackendServer.Refusal(RET_ID_CARD, "身份证号码错误");
         }
-        LocalDate birth = LocalDate.of(Integer.parseInt(idCard.substring(6, 10)),
-                Integer.parseInt(idCard.substring(10, 12)), Integer.parseInt(idCard.substring(12, 14)));
+        LocalDate birth;
+        try {
+            birth = LocalDate.of(Integer.parseInt(idCard.substring(6, 10)),
+                    Integer.parseInt(idCard.substring(10, 12)), Integer.parseInt(idCard.substring(12, 14)));
+        } catch (DateTimeException e) {
+            throw new BackendServer.Refusal(RET_ID_CARD, "身份证号码错误");
+        }
         int age = birth.until(LocalDate.now()).getYears();
         return new JSONObject().put("identityType", age >= 18 ? 2 : 1).put("age", age).put("realNameType", 1)
                 .put("realName", AesUtil.encrypt(SDKConfig.getAesKey(), realName))

@@ -3,7 +3,8 @@
 // MD5-signed with the client sign key) answering in {ret,msg,data} form, and the event upload that
 // network/http/HttpUtil posts (zlib bytes, appId and eventName in the query). It keeps in memory
 // what the back end is configured with (MSA certificates per app, the events each media wants
-// called back) and what the clients sent.
+// called back: from the start the app's certificate and the pay event for its media) and what the
+// clients sent.
 package standin;
 
 import com.evlato.sdk.core.logic.proto.RequestProto;
@@ -47,8 +48,26 @@ public final class EvlatoBackend {
     public static final int SIGN_ERROR = 2001;
     public static final int UNKNOWN_MSG_TYPE = 2002;
 
-    private static final Map<String, String> oaidCertificates = new ConcurrentHashMap<>();
-    private static final Map<Integer, Set<String>> mediaCallbackEvents = new ConcurrentHashMap<>();
+    /** The app's appId (reunion_config.json) and its MSA certificate, made for its package with
+     *  `openssl req -x509 -newkey ec -pkeyopt ec_paramgen_curve:prime256v1 -nodes -subj /CN=com.lorretec.ddxy -days 36500`. */
+    static final String APP_ID = "10001";
+    static final String APP_CERTIFICATE = "" +
+            "-----BEGIN CERTIFICATE-----\n" +
+            "MIIBkDCCATWgAwIBAgIUdQYwWHOksyvUbUl2cab5X/Q+aLYwCgYIKoZIzj0EAwIw\n" +
+            "HDEaMBgGA1UEAwwRY29tLmxvcnJldGVjLmRkeHkwIBcNMjYxMjE3MDk0NDExWhgP\n" +
+            "MjEyNjExMjMwOTQ0MTFaMBwxGjAYBgNVBAMMEWNvbS5sb3JyZXRlYy5kZHh5MFkw\n" +
+            "EwYHKoZIzj0CAQYIKoZIzj0DAQcDQgAEOG9xAgn14X6o4eG1VCvFtVGcnpK1tKgm\n" +
+            "u6PCBCFJGZ5M+Q9/bPRc3KgKi3Ura274HrCM2i3ducnGlFbEFSQINaNTMFEwHQYD\n" +
+            "VR0OBBYEFPV3gKfbBhQXSRIX+QOcahf0mWSvMB8GA1UdIwQYMBaAFPV3gKfbBhQX\n" +
+            "SRIX+QOcahf0mWSvMA8GA1UdEwEB/wQFMAMBAf8wCgYIKoZIzj0EAwIDSQAwRgIh\n" +
+            "ALSTFTpA2FrKt/2NJEQhHzLI29W0FRZ+p1ya3qejXQICAiEAvv1wXCLenjwGsrcB\n" +
+            "ZL6nTdBEUYGnw5lJgA+msfOrZfg=\n" +
+            "-----END CERTIFICATE-----\n";
+
+    private static final Map<String, String> oaidCertificates = new ConcurrentHashMap<>(Map.of(APP_ID, APP_CERTIFICATE));
+    /** The media of ad_config.json (1) wants the pay event called back. */
+    private static final Map<Integer, Set<String>> mediaCallbackEvents = new ConcurrentHashMap<>(
+            Map.of(1, Set.of("#infullSuccess")));
     private static final List<RequestProto.ProtoClientMsg> requests = new CopyOnWriteArrayList<>();
     private static final List<Upload> uploads = new CopyOnWriteArrayList<>();
 

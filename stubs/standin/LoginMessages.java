@@ -1,8 +1,11 @@
 // Stand-in for the publisher's account server (a server that can't be had): the login messages of
-// the account screens. It keeps accounts (by user name, mobile and third-party id), the SMS codes it
-// "sends" (printed to stdout) and the sessions (openId -> openToken), and refuses a wrong code,
-// password or session. Hooked at the top of PublisherBackend.answer; the envelope's openId and
-// openToken arrive in funcMsg as "$openId"/"$openToken".
+// the account screens. It keeps the accounts (by user name, mobile, third-party id and openId), the
+// SMS codes it "sends" (printed to stdout) and the sessions (openId -> openToken), and refuses a
+// wrong code, password or session. A login answers from the account's state: its real name (the
+// age PayMessages.ages holds for its openId), password and mobile, and the next steps for what it
+// lacks. The account jobs (AccountMessages) act on the same accounts. Hooked at the top of
+// PublisherBackend.answer; the envelope's openId and openToken arrive in funcMsg as
+// "$openId"/"$openToken".
 package standin;
 
 import java.math.BigInteger;
@@ -23,13 +26,16 @@ public final class LoginMessages {
     public static final int RET_NEED_LOGIN = 2009;
     public static final int RET_REFUSED = 2001;
 
-    private static final class Account {
+    static final class Account {
         int userId;
         String userName;
         String passwordMd5;
         String mobile = "";
         String openId;
         int regType;
+        /** As given at the real-name check (the ID number plain), or null. */
+        String realName;
+        String idCard;
     }
 
     private static final Map<String, Account> byName = new ConcurrentHashMap<>();
@@ -51,26 +57,23 @@ public final class LoginMessages {
 
     /** An account made earlier (on another device): its mobile bound and its password set. */
     public static void keep(String mobile, String passwordMd5) {
-        Account account = create(mobile, passwordMd5.toLowerCase(), 1);
-        account.mobile = mobile;
-        byMobile.put(mobile, account);
+        setMobile(create(mobile, passwordMd5.toLowerCase(), 1), mobile);
     }
 
     public static JSONObject answer(int msgType, JSONObject funcMsg) throws JSONException {
         switch (msgType) {
             case 2:
             case 6:
-                return sendCode(funcMsg);
+                return sendCode(msgType, funcMsg);
             case 256:
-                Account guest = create("游客" + (userSeq.get() + 1), md5(UUID.randomUUID().toString()), 6);
-                return login(guest).put("randomPwd", guest.passwordMd5.substring(0, 8));
+                String randomPwd = UUID.randomUUID().toString().substring(0, 8);
+                return login(create("游客" + (userSeq.get() + 1), md5(randomPwd), 6)).put("randomPwd", randomPwd);
             case 257:
                 checkCode(funcMsg.getString("mobile"), funcMsg.getString("verifyCode"));
                 Account byCode = byMobile.get(funcMsg.getString("mobile"));
                 if (byCode == null) {
                     byCode = create(funcMsg.getString("mobile"), null, 1);
-                    byCode.mobile = funcMsg.getString("mobile");
-                    byMobile.put(byCode.mobile, byCode);
+                    setMobile(byCode, funcMsg.getString("mobile"));
                 }
                 return login(byCode);
             case 258:
@@ -102,34 +105,28 @@ public final class LoginMessages {
             case 315:
                 return thirdLogin("dy:" + funcMsg.getString("dyCode"), 11);
             case 268:
-                session(funcMsg);
-                return new JSONObject().put("nextStepList", new JSONArray()).put("allowOnlineMinute", AccountMessages.allowOnlineMinute(funcMsg.optString("$openId")))
+                return new JSONObject().put("nextStepList", nextSteps(session(funcMsg)))
+                        .put("allowOnlineMinute", AccountMessages.allowOnlineMinute(funcMsg.optString("$openId")))
                         .put("allowInfullAmount", -1);
             case 294:
                 Account user = session(funcMsg);
                 return new JSONObject().put("authCode", "ac-" + user.userId + "-" + UUID.randomUUID().toString().substring(0, 8))
                         .put("unreadNum", 0).put("userStatus", 0).put("bindTapFlag", 0);
             case 276:
-                Account named = byName.get(funcMsg.getString("userName"));
-                if (named == null) {
-                    // not an account of this server: the account server's (AccountMessages) own
-                    return null;
-                }
-                return new JSONObject().put("mobile", named.mobile);
+                return new JSONObject().put("mobile", named(funcMsg.getString("userName")).mobile);
             default:
                 return null;
         }
     }
 
-    private static JSONObject sendCode(JSONObject funcMsg) throws JSONException {
+    /** A code to the mobile given, else to the mobile of the named account (2) or the logged-in one (6). */
+    private static JSONObject sendCode(int msgType, JSONObject funcMsg) throws JSONException {
         String mobile = funcMsg.optString("mobile");
         if (mobile.isEmpty()) {
-            Account named = byName.get(funcMsg.optString("userName"));
-            mobile = named == null ? "" : named.mobile;
+            mobile = (msgType == 6 ? session(funcMsg) : named(funcMsg.optString("userName"))).mobile;
         }
         if (mobile.isEmpty()) {
-            // an account this server does not keep: the account server's (AccountMessages) own
-            return null;
+            throw new BackendServer.Refusal(RET_REFUSED, "该账号未绑定手机");
         }
         if (!mobile.matches("1[0-9]{10}")) {
             throw new BackendServer.Refusal(RET_REFUSED, "手机号码错误");
@@ -157,6 +154,55 @@ public final class LoginMessages {
         return regType == 11 ? EventMessages.douyinUser(login(account)) : login(account);
     }
 
+    static Account named(String userName) {
+        Account account = byName.get(userName);
+        if (account == null) {
+            throw new BackendServer.Refusal(RET_REFUSED, "账号不存在");
+        }
+        return account;
+    }
+
+    /** The account takes the mobile, which no other account may have. */
+    static void setMobile(Account account, String mobile) {
+        Account other = byMobile.get(mobile);
+        if (other != null && other != account) {
+            throw new BackendServer.Refusal(RET_REFUSED, "该手机号已绑定其他账号");
+        }
+        byMobile.remove(account.mobile);
+        account.mobile = mobile;
+        byMobile.put(mobile, account);
+    }
+
+    /** A new name for the account (a guest's upgrade), which no other account may have. */
+    static void rename(Account account, String userName) {
+        if (byName.containsKey(userName)) {
+            throw new BackendServer.Refusal(RET_REFUSED, "账号已存在");
+        }
+        byName.remove(account.userName);
+        account.userName = userName;
+        byName.put(userName, account);
+    }
+
+    /**
+     * The guest's session goes on as the existing account: the account takes the guest's openId
+     * (the client keeps it) with its real name, else the guest's; the guest is gone.
+     */
+    static Account merge(Account guest, Account existing) {
+        byName.remove(guest.userName);
+        byOpenId.remove(existing.openId);
+        sessions.remove(existing.openId);
+        Integer age = PayMessages.ages.remove(existing.openId);
+        if (age != null) {
+            PayMessages.ages.put(guest.openId, age);
+        } else {
+            existing.realName = guest.realName;
+            existing.idCard = guest.idCard;
+        }
+        existing.openId = guest.openId;
+        byOpenId.put(existing.openId, existing);
+        return existing;
+    }
+
     private static Account create(String userName, String passwordMd5, int regType) {
         Account account = new Account();
         account.userId = userSeq.incrementAndGet();
@@ -169,18 +215,38 @@ public final class LoginMessages {
         return account;
     }
 
-    /** A new session for the account: Login* data. */
+    /** A new session for the account: Login* data (identityType 0 none, 1 minor, 2 adult). */
     private static JSONObject login(Account account) throws JSONException {
         String openToken = UUID.randomUUID().toString();
         sessions.put(account.openId, openToken);
+        Integer age = PayMessages.ages.get(account.openId);
         return new JSONObject().put("userId", account.userId).put("openId", account.openId).put("openToken", openToken)
                 .put("userName", account.userName).put("nickName", account.userName).put("mobile", account.mobile)
-                .put("identityType", 2).put("age", 30).put("pwdFlag", account.passwordMd5 == null ? 0 : 1)
-                .put("regType", account.regType).put("behaveType", 2).put("nextStepList", new JSONArray())
-                .put("allowOnlineMinute", -1).put("realNameType", 1).put("bindTapFlag", 0);
+                .put("identityType", age == null ? 0 : age >= 18 ? 2 : 1).put("age", age == null ? 0 : age)
+                .put("pwdFlag", account.passwordMd5 == null ? 0 : 1).put("regType", account.regType).put("behaveType", 2)
+                .put("nextStepList", nextSteps(account)).put("allowOnlineMinute", AccountMessages.allowOnlineMinute(account.openId))
+                .put("realNameType", age == null ? 0 : 1).put("bindTapFlag", 0);
     }
 
-    private static Account session(JSONObject funcMsg) {
+    /**
+     * What the account still lacks, in the order the client walks it: real name (dialogType 1,
+     * dialogRate 2: no way past it), a password (3) and a mobile (2), both skippable (rate 1).
+     */
+    private static JSONArray nextSteps(Account account) throws JSONException {
+        JSONArray steps = new JSONArray();
+        if (!PayMessages.ages.containsKey(account.openId)) {
+            steps.put(new JSONObject().put("dialogType", 1).put("dialogRate", 2));
+        }
+        if (account.passwordMd5 == null) {
+            steps.put(new JSONObject().put("dialogType", 3).put("dialogRate", 1));
+        }
+        if (account.mobile.isEmpty()) {
+            steps.put(new JSONObject().put("dialogType", 2).put("dialogRate", 1));
+        }
+        return steps;
+    }
+
+    static Account session(JSONObject funcMsg) {
         String openId = funcMsg.optString("$openId");
         String openToken = sessions.get(openId);
         if (openToken == null || !openToken.equals(funcMsg.optString("$openToken"))) {

@@ -133,6 +133,8 @@ public final class PublisherBackend {
                 .put("sinaParams", new JSONObject().put("appKey", "wbstandin"))
                 .put("tapSdkVersion", "V3").put("taptapAppId", "tapstandin").put("taptapClientId", "tapstandin")
                 .put("accountAbilityControl", new JSONObject().put("accountRegFlag", 1))
+                // The bind-CP-user service (a game's user bound to an account) is offered.
+                .put("bindCpUserFlag", 1)
                 // Login by mobile (1), account (2), guest (6), WeChat (3), QQ (4), TapTap (8), Douyin (11) and one-key (12,
                 // with its SDK secret); mobile first, then account, guest, WeChat, QQ, TapTap and Douyin.
                 .put("loginAbilityList", new org.json.JSONArray("[1,2,6,3,4,8,11,12]")).put("loginPriorityList", new org.json.JSONArray("[1,2,6,3,4,8,11]"))

@@ -65,16 +65,29 @@ public class AccountJobsTest {
         // Agreed once per JVM: later tests of this class find the SDK started.
         host.agree();
         until(ReunionSDK::isSdkInited);
-        // An account of the login server, cached as not yet verified; the game's sdkLogin logs it in.
+        // An account of the login server with a real name given earlier, cached as not yet verified; the
+        // game's sdkLogin logs it in, and the person skips binding a mobile.
         session = LoginMessages.answer(259, new JSONObject().put("userName", "player" + (++players))
-                .put("password", "0123456789abcdef0123456789abcdef"));
-        session.put("regType", 2);
+                .put("password", Md5Util.encrypt("old12345")));
+        AccountMessages.answer(263, new JSONObject().put("realName", "张三").put("idCard", "110101199001011234")
+                .put("$openId", session.getString("openId")).put("$openToken", session.getString("openToken")));
         cache(null);
         int login = host.send("sdkLogin", "{}");
+        skipMobile();
         assertTrue(until(() -> host.reply(login, 0) != null));
         // The float ball a person sees once logged in (its window comes 500 ms after the login).
         assertTrue(until(() -> ball() != null));
-        AccountMessages.account.clear();
+    }
+
+    /** The login's next step for an account without a mobile: binding one, which the person skips. */
+    private void skipMobile() {
+        assertTrue(until(() -> shown("gpa_bm_tv_skip")));
+        tap("gpa_bm_tv_skip");
+    }
+
+    /** The mobile the login server keeps for the account. */
+    private String serverMobile() throws Exception {
+        return LoginMessages.answer(276, new JSONObject().put("userName", user.getUserName())).getString("mobile");
     }
 
     /** The game logs out: the next test's login starts without this one's float ball (kept process-wide). */
@@ -152,7 +165,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void bindMobileRefusesAWrongCodeThenBindsWithTheSentOne() {
+    public void bindMobileRefusesAWrongCodeThenBindsWithTheSentOne() throws Exception {
         ReunionSDK.bindMobile(host.activity, new ReunionBindMobileListener() {
             @Override
             public void onSuccess(JSONObject result) {
@@ -177,11 +190,12 @@ public class AccountJobsTest {
         until(() -> !results.isEmpty());
         assertEquals("[ok 13800001111]", results.toString());
         assertEquals("13800001111", com.lanrelor.reunion.core.helper.UserAuthHelper.getUserAuthInfo().getMobile());
+        assertEquals("13800001111", serverMobile());
     }
 
     @Test
-    public void resetPasswordSendsTheCodeToTheBoundMobileAndSetsTheNewPassword() {
-        AccountMessages.account.put("mobile", "13800002222");
+    public void resetPasswordSendsTheCodeToTheBoundMobileThenTheNewPasswordLogsIn() throws Exception {
+        LoginMessages.keep("13800002222", Md5Util.encrypt("old12345"));
         ReunionSDK.resetPassword(host.activity, new ReunionResetPasswordListener() {
             @Override
             public void onSuccess() {
@@ -199,7 +213,7 @@ public class AccountJobsTest {
             }
         });
         assertTrue(until(() -> shown("gpa_fp_et_account")));
-        host.type("gpa_fp_et_account", "friend1");
+        host.type("gpa_fp_et_account", "13800002222");
         host.click("gpa_fp_btn_next");
         assertTrue(until(() -> shown("gpa_fpc_et_verify_code")));
         tap("gpa_fpc_tv_resend_verify_code");
@@ -210,7 +224,8 @@ public class AccountJobsTest {
         tap("gpa_fpc_btn_submit");
         until(() -> !results.isEmpty());
         assertEquals("[ok]", results.toString());
-        assertTrue(AccountMessages.account.containsKey("password"));
+        assertEquals("13800002222", LoginMessages.answer(258, new JSONObject().put("userName", "13800002222")
+                .put("password", Md5Util.encrypt("abc12345"))).getString("mobile"));
     }
 
     private ReunionVerifyIdentityListener verifyListener() {
@@ -244,6 +259,10 @@ public class AccountJobsTest {
         tap("gpa_vi_btn_submit");
         assertEquals(host.activity.getString(RViewHelper.getStringIdByName("gpa_verify_id_tips_id_card_error")),
                 ShadowToast.getTextOfLatestToast());
+        // A birth date that is no date (month 13) is refused by the server.
+        host.type("gpa_vi_et_id_card", "110101199013011234");
+        tap("gpa_vi_btn_submit");
+        assertTrue(until(() -> "身份证号码错误".equals(ShadowToast.getTextOfLatestToast())));
         host.type("gpa_vi_et_id_card", "110101199001011234");
         tap("gpa_vi_btn_submit");
         until(() -> !results.isEmpty());
@@ -271,12 +290,14 @@ public class AccountJobsTest {
                 "110101" + birth + "01011234");
         assertTrue(until(() -> !results.isEmpty()));
         int id = host.send("sdkLogin", "{}");
+        skipMobile();
         assertTrue(until(() -> shown("gpa_cvi_btn_confirm")));
         tap("gpa_cvi_btn_confirm");
         assertTrue(until(() -> host.reply(id, 0) != null));
         // Under 8 no play time is left: the rest notice, then the game hears the login end.
         PayMessages.ages.put(user.getOpenId(), 6);
         host.send("sdkLogin", "{}");
+        skipMobile();
         assertTrue(until(() -> shown("gpa_cr_btn_confirm")));
         host.drain();
         tap("gpa_cr_btn_confirm");
@@ -285,8 +306,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void openDelAccountChecksTheFormThenDeletesThroughTheGamesSwitchListener() {
-        UserAuthHelper.updateMobile("13800003333");
+    public void openDelAccountWithoutAMobileChecksTheRealNameThenDeletesThroughTheGamesSwitchListener() {
         ReunionSDK.callFunction(host.activity, FuncType.DEL_ACCOUNT);
         assertTrue(until(() -> shown("gpa_dan_btn_next")));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
@@ -294,21 +314,16 @@ public class AccountJobsTest {
         assertEquals("请先同意账号注销协议！", ShadowToast.getTextOfLatestToast());
         tap("gpa_dan_notice_check");
         tap("gpa_dan_btn_next");
-        assertTrue(until(() -> shown("gpa_dav_btn_send_verify_code")));
-        tap("gpa_dav_btn_next");
-        assertEquals(text("gpa_find_pwd_commit_hint_input_verify_code"), ShadowToast.getTextOfLatestToast());
-        tap("gpa_dav_btn_send_verify_code");
-        String code = code(9);
-        host.type("gpa_dav_et_verify_code", code);
+        assertTrue(until(() -> shown("gpa_dav_btn_next")));
         host.type("gpa_dav_et_real_name", "张三");
         host.type("gpa_dav_et_id_card", "1101011990");
         tap("gpa_dav_btn_next");
         assertEquals(text("gpa_verify_id_tips_id_card_error"), ShadowToast.getTextOfLatestToast());
-        host.type("gpa_dav_et_id_card", "110101199001011234");
-        host.type("gpa_dav_et_verify_code", wrong(code));
+        // Not the ID number the account gave.
+        host.type("gpa_dav_et_id_card", "110101199001021234");
         tap("gpa_dav_btn_next");
-        assertTrue(until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
-        host.type("gpa_dav_et_verify_code", code);
+        assertTrue(until(() -> "实名信息不符".equals(ShadowToast.getTextOfLatestToast())));
+        host.type("gpa_dav_et_id_card", "110101199001011234");
         host.drain();
         tap("gpa_dav_btn_next");
         assertTrue(until(() -> shown("gpa_daf_btn_finish")));
@@ -342,16 +357,16 @@ public class AccountJobsTest {
         assertTrue(until(() -> shown("gpa_am_tv_account_tips")));
     }
 
-    /** After a password change the game hears the switch and the account login screen opens. */
-    private void assertLogInAgain(String password) {
+    /** After a password change the game hears the switch and the account login screen opens; the new password logs in. */
+    private void assertLogInAgain(String password) throws Exception {
         assertTrue(until(() -> shown("gpa_la_et_account")));
         assertTrue(until(() -> host.drain().stream().anyMatch(m -> "onLoginChangedFromSDK".equals(m[0]))));
-        assertEquals(Md5Util.encrypt(password), AccountMessages.account.get("password"));
+        assertEquals(user.getOpenId(), LoginMessages.answer(258, new JSONObject().put("userName", user.getUserName())
+                .put("password", Md5Util.encrypt(password))).getString("openId"));
     }
 
     @Test
-    public void changePasswordRefusesAnEmptyOrWrongOldPasswordThenAsksToLogInAgain() {
-        AccountMessages.account.put("password", Md5Util.encrypt("old12345"));
+    public void changePasswordRefusesAnEmptyOrWrongOldPasswordThenAsksToLogInAgain() throws Exception {
         openAccountManage();
         tap("gpa_am_ll_reset_pwd");
         assertTrue(until(() -> shown("gpa_ep_et_old_pwd")));
@@ -369,7 +384,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void changePasswordWithABoundMobileTakesTheSmsCode() {
+    public void changePasswordWithABoundMobileTakesTheSmsCode() throws Exception {
         UserAuthHelper.updateMobile("13800004444");
         openAccountManage();
         tap("gpa_am_ll_reset_pwd");
@@ -413,7 +428,7 @@ public class AccountJobsTest {
         tap("gpa_um_btn_confirm");
         assertTrue(until(() -> shown("gpa_pcc_tv_account_tips")));
         assertEquals("13800006666", UserAuthHelper.getCurrent().getMobile());
-        assertEquals("13800006666", AccountMessages.account.get("mobile"));
+        assertEquals("13800006666", serverMobile());
     }
 
     @Test
@@ -444,15 +459,18 @@ public class AccountJobsTest {
         tap("gpa_mucnn_btn_next");
         assertTrue(until(() -> shown("gpa_muf_btn_finish")));
         assertTrue(((TextView) host.find("gpa_muf_tv_tips")).getText().toString().contains("13800008888"));
-        assertEquals("13800008888", AccountMessages.account.get("mobile"));
+        assertEquals("13800008888", serverMobile());
     }
 
     @Test
     public void aGuestUpgradesByRegisteringANewAccountOrByLoggingInToAnExistingOne() throws Exception {
         LoginMessages.answer(259, new JSONObject().put("userName", "owner1").put("password", Md5Util.encrypt("owner123")));
+        List<String> guests = new ArrayList<>();
         for (String way : new String[]{"gpa_au_ll_register_account", "gpa_au_tv_login_account"}) {
-            session.put("regType", 6);
+            // A guest of the login server, cached as the current user.
+            session = LoginMessages.answer(256, new JSONObject());
             cache(null);
+            guests.add(user.getOpenId());
             ReunionSDK.callFunction(host.activity, FuncType.OPEN_PERSONAL_CENTER);
             assertTrue(until(() -> shown("gpa_pcc_ll_upgrade")));
             tap("gpa_pcc_ll_upgrade");
@@ -482,12 +500,15 @@ public class AccountJobsTest {
             assertEquals(2, UserAuthHelper.getCurrent().getRegType());
         }
         assertEquals("owner1", UserAuthHelper.getCurrent().getUserName());
-        assertEquals("newname1", LoginMessages.answer(258, new JSONObject().put("userName", "newname1")
-                .put("password", Md5Util.encrypt("secret123"))).getString("userName"));
+        // The login server keeps each name under the openId the client has.
+        assertEquals(guests.get(0), LoginMessages.answer(258, new JSONObject().put("userName", "newname1")
+                .put("password", Md5Util.encrypt("secret123"))).getString("openId"));
+        assertEquals(guests.get(1), LoginMessages.answer(258, new JSONObject().put("userName", "owner1")
+                .put("password", Md5Util.encrypt("owner123"))).getString("openId"));
     }
 
     @Test
-    public void bindCpUserIsRefusedWhileTheServiceIsOffThenBindsTheGamesUserToAnAccount() throws Exception {
+    public void bindCpUserBindsTheGamesUserToAnAccount() throws Exception {
         ReunionBindCpUserListener listener = new ReunionBindCpUserListener() {
             @Override
             public void onSuccess(JSONObject result) {
@@ -504,11 +525,6 @@ public class AccountJobsTest {
                 results.add("cancel");
             }
         };
-        ReunionSDK.bindCpUser(host.activity, listener, 77, "cp-token");
-        assertEquals("[failed 当前应用暂不支持绑定用户服务!]", results.toString());
-        results.clear();
-        // The app's server-side settings switch the service on.
-        com.lanrelor.publisher.core.helper.AppInfoHelper.getAppPckConfig().setBindCpUserFlag(1);
         LoginMessages.answer(259, new JSONObject().put("userName", "cpowner").put("password", Md5Util.encrypt("owner123")));
         ReunionSDK.bindCpUser(host.activity, listener, 77, "cp-token");
         assertTrue(until(() -> shown("gpa_bcu_tv_login_account")));

@@ -93,7 +93,7 @@ public class LoginTest {
         assertLoggedIn(answer(id));
     }
 
-    /** On the mobile screen: asks for a code, reads it from the SMS and types it. */
+    /** On the mobile screen: asks for a code, reads it from the SMS and types it, then gives the new account's real name. */
     private void loginByCode(String mobile) {
         askCode(mobile);
         String code = LoginMessages.lastSmsCode(mobile);
@@ -103,6 +103,21 @@ public class LoginTest {
             int key = KeyEvent.KEYCODE_0 + (c - '0');
             codeView.onKeyDown(key, new KeyEvent(KeyEvent.ACTION_DOWN, key));
         }
+        realName();
+    }
+
+    /** The login's first step for an account without a real name: the person gives an adult's. */
+    private void realName() {
+        see("gpa_vi_et_real_name");
+        host.type("gpa_vi_et_real_name", "张三");
+        host.type("gpa_vi_et_id_card", "110101199001011234");
+        host.click("gpa_vi_btn_submit");
+    }
+
+    /** The login's step for an account without a mobile: binding one, which the person skips. */
+    private void skipMobile() {
+        see("gpa_bm_tv_skip");
+        host.click("gpa_bm_tv_skip");
     }
 
     /** On the mobile screen: types the mobile and asks for a code, which the code screen then waits for. */
@@ -112,6 +127,24 @@ public class LoginTest {
         if (!((android.widget.CheckBox) host.find("gpa_lm_check_privacy")).isChecked()) host.click("gpa_lm_ll_privacy");
         host.click("gpa_lm_btn_send_sms");
         see("gpa_vc_verify_code_view");
+    }
+
+    @Test
+    public void anAccountMadeByAnSmsCodeSetsItsPasswordAtItsNextLogin() throws Exception {
+        start();
+        int id = host.send("sdkLogin", "{}");
+        loginByCode("13812340000");
+        assertLoggedIn(answer(id));
+        // The next login asks for the password the account lacks (set password, screen 5).
+        id = host.send("sdkLogin", "{}");
+        see("gpa_sp_btn_submit");
+        host.type("gpa_sp_et_pwd", "phone456");
+        host.type("gpa_sp_et_pwd_confirm", "phone456");
+        host.click("gpa_sp_btn_submit");
+        assertLoggedIn(answer(id));
+        assertEquals(1, UserAuthHelper.getCurrent().getPwdFlag());
+        assertEquals(UserAuthHelper.getCurrent().getOpenId(), LoginMessages.answer(291, new org.json.JSONObject()
+                .put("mobile", "13812340000").put("password", Md5Util.encrypt("phone456"))).getString("openId"));
     }
 
     @Test
@@ -128,11 +161,13 @@ public class LoginTest {
         host.type("gpa_ra_et_password", "secret123");
         host.type("gpa_ra_et_password_confirm", "secret123");
         host.click("gpa_ra_btn_register");
+        realName();
         JSONObject first = answer(id);
         assertLoggedIn(first);
 
-        // The next start finds the cached account: the quick-auth screen logs it in by itself.
+        // The next start finds the cached account: past the offer to bind a mobile, the quick-auth screen logs it in by itself.
         id = host.send("sdkLogin", "{}");
+        skipMobile();
         see("player01，正在登录…");
         JSONObject again = answer(id);
         assertLoggedIn(again);
@@ -148,8 +183,10 @@ public class LoginTest {
         see("gpa_lm_ll_login_random");
         host.click("gpa_lm_ll_privacy");
         host.click("gpa_lm_ll_login_random");
+        realName();
         assertLoggedIn(answer(id));
         assertTrue(UserAuthHelper.getCurrent().getUserName().startsWith("游客"));
+        assertEquals(1, UserAuthHelper.getCurrent().getAdultFlag());
     }
 
     @Test
@@ -171,6 +208,7 @@ public class LoginTest {
 
         host.type("gpa_la_et_password", "right123");
         host.click("gpa_la_btn_login");
+        realName();
         assertLoggedIn(answer(id));
     }
 
@@ -192,6 +230,7 @@ public class LoginTest {
         host.drain();
 
         int id = host.send("sdkLogin", "{}");
+        skipMobile();
         see("gpa_la_ll_exchange");
         host.click("gpa_la_ll_exchange");
         see("其他账号登录");
@@ -214,6 +253,7 @@ public class LoginTest {
         see("gpa_mpl_btn_login");
         host.type("gpa_mpl_et_password", "phone123");
         host.click("gpa_mpl_btn_login");
+        realName();
         assertLoggedIn(answer(id));
         assertEquals("13700002222", UserAuthHelper.getCurrent().getMobile());
     }
@@ -236,6 +276,7 @@ public class LoginTest {
         // The carrier's page is pressed before its box is ticked: the app asks for the terms first.
         see("gpa_privacy_btn_agree");
         host.click("gpa_privacy_btn_agree");
+        realName();
         assertLoggedIn(answer(id));
         assertEquals(1, UserAuthHelper.getCurrent().getLoginType());
     }
@@ -246,6 +287,7 @@ public class LoginTest {
         see(button);
         host.click("gpa_lm_ll_privacy");
         host.click(button);
+        realName();
         JSONObject reply = answer(id);
         assertLoggedIn(reply);
         return reply.getJSONObject("reqData").getString("openId");
@@ -302,6 +344,7 @@ public class LoginTest {
         // A guest account is made only after the person agrees to the terms again.
         see("gpa_privacy_btn_agree");
         host.click("gpa_privacy_btn_agree");
+        realName();
         String guest = openId(result());
         assertTrue(UserAuthHelper.getCurrent().getUserName().startsWith("游客"));
 
@@ -311,6 +354,7 @@ public class LoginTest {
         host.type("gpa_ra_et_password", "secret123");
         host.type("gpa_ra_et_password_confirm", "secret123");
         host.click("gpa_ra_btn_register");
+        realName();
         String player = openId(result());
         assertNotEquals(guest, player);
 
@@ -324,6 +368,7 @@ public class LoginTest {
         assertNull(UserAuthHelper.getCurrent());
         see("gpa_sa_btn_login");
         host.click("gpa_sa_btn_login");
+        skipMobile();
         assertEquals(player, openId(result()));
 
         ReunionSDK.logout(host.activity, new ReunionLogoutListener() {
@@ -349,6 +394,7 @@ public class LoginTest {
         int id = host.send("sdkLogin", "{\"relogin\":true}");
         see("gpa_sa_btn_login");
         host.click("gpa_sa_btn_login");
+        skipMobile();
         JSONObject again = answer(id);
         assertLoggedIn(again);
         assertEquals(guest, again.getJSONObject("reqData").getString("openId"));
