@@ -284,9 +284,7 @@ public class AppInfoHelper {
         RequestSender.sendRequest(requestMsg, new RequestListener() {
             @Override
             public void onFinish() {
-                if (null != commonListener) {
-                    commonListener.onFinish();
-                }
+                // onSuccess or onFail follows and tells the caller, once the sale texts are stored.
             }
 
             @Override
