@@ -164,6 +164,14 @@ public class GameHost {
         idle();
     }
 
+    /** The login's step for an account without a real name: once its form shows, an adult's name and ID number. */
+    public void realName() {
+        for (int i = 0; i < 100 && find(top(), "gpa_vi_btn_submit") == null; i++) reply(0, 50);
+        type("gpa_vi_et_real_name", "张三");
+        type("gpa_vi_et_id_card", "110101199001011234");
+        click("gpa_vi_btn_submit");
+    }
+
     /** Every shown text of a view tree, in order. */
     public static List<String> texts(View v) {
         List<String> out = new ArrayList<>();

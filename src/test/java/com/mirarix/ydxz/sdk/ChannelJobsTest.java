@@ -69,6 +69,7 @@ public class ChannelJobsTest {
         }
         host.click("gpa_lm_ll_privacy");
         host.click("gpa_lm_ll_login_random");
+        host.realName();
         assertNotNull(host.reply(id, 5000));
     }
 
@@ -86,6 +87,7 @@ public class ChannelJobsTest {
 
         TapTapAdapter.defined.put("first", new TapAchievementBean("1", "first", 1, "初次登场", "", null, 1, 0f, 1, 1, false, 0, 0, false));
         TapTapAdapter.defined.put("win10", new TapAchievementBean("2", "win10", 1, "十连胜", "", null, 1, 0f, 10, 2, false, 0, 0, false));
+        int toasts = ShadowToast.shownToastCount();
         ReunionSDK.reachAchieve("first");
         assertEquals("成就达成：初次登场", ShadowToast.getTextOfLatestToast());
         ReunionSDK.growSteps("win10", 3);
@@ -94,7 +96,7 @@ public class ChannelJobsTest {
         assertEquals(List.of("first 1 true", "win10 7 false"), progress(ReunionSDK.getUserAchievementList()));
         ReunionSDK.setAchieveToast(false);
         ReunionSDK.makeSteps("win10", 12);
-        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals(List.of("first 1 true", "win10 10 true"), progress(ReunionSDK.getAllAchievementList()));
         ReunionSDK.showAchievementPage();
         assertTrue(GameHost.texts(host.top()).contains("初次登场 1/1\n十连胜 10/10"));

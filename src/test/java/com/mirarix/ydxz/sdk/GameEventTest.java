@@ -48,6 +48,10 @@ public class GameEventTest {
         send(host, "sendGameEvent", "{\"event\":\"EVENT_PAY\",\"params\":{\"orderID\":\"o1\",\"successTime\":" + now
                 + ",\"payType\":1,\"price\":30,\"baseInfo\":{\"goodsId\":\"g1\",\"subject\":\"Gems\"}}}");
         assertEquals(3000, attrs(await("#infullSuccess")).optInt("amount"));
+        // The back end wants the payment called back for the media of ad_config.json (314): the media gets it.
+        for (int i = 0; i < 100 && !Media.calls().toString().contains("reportInfullEvent"); i++) host.reply(0, 50);
+        assertTrue(EvlatoBackend.requests().stream().anyMatch(r -> r.getMsgType() == 314));
+        assertTrue(Media.calls().toString().contains("reportInfullEvent"));
         send(host, "sendGameEvent", "{\"event\":\"EVENT_CUSTOM_AD_ADDITION\",\"params\":{\"eventName\":\"adMark\",\"eventTime\":"
                 + now + ",\"extraInfo\":{\"k\":\"v\"}}}");
         assertEquals("v", attrs(await("adMark")).optString("k"));
@@ -87,6 +91,7 @@ public class GameEventTest {
         for (int i = 0; i < 100 && !shown(host, "gpa_lm_ll_login_dy"); i++) host.reply(0, 50);
         host.click("gpa_lm_ll_privacy");
         host.click("gpa_lm_ll_login_dy");
+        host.realName();
         String loggedIn = null;
         // The quick-auth screen ("…正在登录") lets its timer run before it signs in.
         for (int i = 0; i < 20 && loggedIn == null; i++) {

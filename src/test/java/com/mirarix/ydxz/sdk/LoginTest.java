@@ -103,15 +103,7 @@ public class LoginTest {
             int key = KeyEvent.KEYCODE_0 + (c - '0');
             codeView.onKeyDown(key, new KeyEvent(KeyEvent.ACTION_DOWN, key));
         }
-        realName();
-    }
-
-    /** The login's first step for an account without a real name: the person gives an adult's. */
-    private void realName() {
-        see("gpa_vi_et_real_name");
-        host.type("gpa_vi_et_real_name", "张三");
-        host.type("gpa_vi_et_id_card", "110101199001011234");
-        host.click("gpa_vi_btn_submit");
+        host.realName();
     }
 
     /** The login's step for an account without a mobile: binding one, which the person skips. */
@@ -161,7 +153,7 @@ public class LoginTest {
         host.type("gpa_ra_et_password", "secret123");
         host.type("gpa_ra_et_password_confirm", "secret123");
         host.click("gpa_ra_btn_register");
-        realName();
+        host.realName();
         JSONObject first = answer(id);
         assertLoggedIn(first);
 
@@ -183,7 +175,7 @@ public class LoginTest {
         see("gpa_lm_ll_login_random");
         host.click("gpa_lm_ll_privacy");
         host.click("gpa_lm_ll_login_random");
-        realName();
+        host.realName();
         assertLoggedIn(answer(id));
         assertTrue(UserAuthHelper.getCurrent().getUserName().startsWith("游客"));
         assertEquals(1, UserAuthHelper.getCurrent().getAdultFlag());
@@ -208,7 +200,7 @@ public class LoginTest {
 
         host.type("gpa_la_et_password", "right123");
         host.click("gpa_la_btn_login");
-        realName();
+        host.realName();
         assertLoggedIn(answer(id));
     }
 
@@ -253,7 +245,7 @@ public class LoginTest {
         see("gpa_mpl_btn_login");
         host.type("gpa_mpl_et_password", "phone123");
         host.click("gpa_mpl_btn_login");
-        realName();
+        host.realName();
         assertLoggedIn(answer(id));
         assertEquals("13700002222", UserAuthHelper.getCurrent().getMobile());
     }
@@ -276,7 +268,7 @@ public class LoginTest {
         // The carrier's page is pressed before its box is ticked: the app asks for the terms first.
         see("gpa_privacy_btn_agree");
         host.click("gpa_privacy_btn_agree");
-        realName();
+        host.realName();
         assertLoggedIn(answer(id));
         assertEquals(1, UserAuthHelper.getCurrent().getLoginType());
     }
@@ -287,7 +279,7 @@ public class LoginTest {
         see(button);
         host.click("gpa_lm_ll_privacy");
         host.click(button);
-        realName();
+        host.realName();
         JSONObject reply = answer(id);
         assertLoggedIn(reply);
         return reply.getJSONObject("reqData").getString("openId");
@@ -344,7 +336,7 @@ public class LoginTest {
         // A guest account is made only after the person agrees to the terms again.
         see("gpa_privacy_btn_agree");
         host.click("gpa_privacy_btn_agree");
-        realName();
+        host.realName();
         String guest = openId(result());
         assertTrue(UserAuthHelper.getCurrent().getUserName().startsWith("游客"));
 
@@ -354,7 +346,7 @@ public class LoginTest {
         host.type("gpa_ra_et_password", "secret123");
         host.type("gpa_ra_et_password_confirm", "secret123");
         host.click("gpa_ra_btn_register");
-        realName();
+        host.realName();
         String player = openId(result());
         assertNotEquals(guest, player);
 

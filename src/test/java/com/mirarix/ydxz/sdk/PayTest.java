@@ -48,7 +48,8 @@ public class PayTest {
 
         int id = host.send("sdkPay", PAY);
         assertNull(host.reply(id, 500));
-        assertEquals("[600元宝, ¥60.00, 支付宝支付, 支付宝支付, 确认支付¥60.00]", GameHost.texts(host.top()).toString());
+        // The device's OAID gets the Alipay sale of the device (317).
+        assertEquals("[600元宝, ¥60.00, 支付宝支付, 立减6.00元, 确认支付¥60.00]", GameHost.texts(host.top()).toString());
         host.click("gpi_pay_btn_pay");
         assertNull(host.reply(id, 1000));
         assertTrue(GameHost.texts(host.top()).contains("请使用支付宝扫描二维码完成支付"));

@@ -43,7 +43,7 @@ public class PayWeChatTest {
         GameHost host = PayTest.start();
         int id = host.send("sdkPay", PayTest.PAY);
         assertNull(host.reply(id, 500));
-        assertEquals("[600元宝, ¥60.00, 支付宝支付, 支付宝支付, 微信支付, 微信支付, 确认支付¥60.00]", GameHost.texts(host.top()).toString());
+        assertEquals("[600元宝, ¥60.00, 支付宝支付, 立减6.00元, 微信支付, 微信支付, 确认支付¥60.00]", GameHost.texts(host.top()).toString());
         host.click("gpi_pay_btn_pay");
         assertEquals("{\"strMsg\":\"\",\"iResult\":1}", PayTest.result(host, id));
         assertEquals(39, PayMessages.orders.get("cp-1").optInt("infullType"));

@@ -58,7 +58,8 @@ public class SDKBOKETest {
         assertTrue(info.getBooleanValue("supportAd"));
         assertEquals(1, info.getIntValue("agentId"));
         assertNotNull(info.getString("company"));
-        assertEquals("", info.getString("mac"));
+        // The device's OAID, which the MSA SDK gives with the app's certificate from the analytics back end.
+        assertEquals(36, info.getString("mac").length());
 
         JSONObject prepay = host.call("getPrepayParam", "{\"payType\":1,\"productId\":\"p1\",\"productName\":\"n\"}");
         assertEquals(ReunionSDK.getAppId(), prepay.getString("appId"));
