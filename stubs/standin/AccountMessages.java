@@ -87,10 +87,10 @@ public final class AccountMessages {
     }
 
     public static JSONObject answer(int msgType, JSONObject funcMsg) throws JSONException {
-        // Forgot password (267) and a real name without a user (309) have no session.
         if (!TYPES.contains(msgType)) {
             return null;
         }
+        // Forgot password (267) and a real name without a user (309) have no session.
         LoginMessages.Account account = msgType == 267 || msgType == 309 ? null : LoginMessages.session(funcMsg);
         switch (msgType) {
             case 267:
@@ -136,9 +136,10 @@ public final class AccountMessages {
                 }
                 return new JSONObject().put("userId", LoginMessages.merge(account, existing).userId);
             case 263:
-                JSONObject verified = verified(funcMsg.getString("realName"), idCard(funcMsg));
+                String idCard = idCard(funcMsg);
+                JSONObject verified = verified(funcMsg.getString("realName"), idCard);
                 account.realName = funcMsg.getString("realName");
-                account.idCard = idCard(funcMsg);
+                account.idCard = idCard;
                 PayMessages.ages.put(account.openId, verified.getInt("age"));
                 return verified;
             case 272:

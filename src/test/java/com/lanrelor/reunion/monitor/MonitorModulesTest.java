@@ -25,6 +25,7 @@ import com.lanrelor.reunion.thirdparty.apiadapter.apm.SentryAdapter;
 import com.lanrelor.reunion.thirdparty.apiadapter.bugly.BuglyAdapter;
 import com.lorretec.ddxy.GameHost;
 import com.lorretec.ddxy.HostApplication;
+import com.mirarix.ydxz.sdk.SdkJobsTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +37,6 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 import java.util.Arrays;
 
-import standin.BackendServer;
 import standin.EvlatoBackend;
 
 /** The crash report, APM, push and the analytics' channel, media and TapTap modules, from the program's start. */
@@ -49,10 +49,7 @@ public class MonitorModulesTest {
     public void start() {
         AdOptionsHelper.adOptions = "{\"adPlatform\":\"channel\"}";
         MediaAdapter.channel = "media-channel";
-        BackendServer.start();
-        host = new GameHost();
-        host.agree();
-        host.call("getAppInfo", "{}"); // answers once the SDK's init has finished
+        host = SdkJobsTest.startGame();
     }
 
     @Test

@@ -17,7 +17,6 @@ import org.robolectric.annotation.Config;
 
 import java.util.Date;
 
-import standin.BackendServer;
 import standin.PayMessages;
 
 /** The game's payment: sdkPay through ReunionSDK and the publisher's pay screens to the iResult reply. */
@@ -30,10 +29,7 @@ public class PayTest {
 
     /** The game started and past the privacy gate, with user open77 logged in as the login success path stores it. */
     static GameHost start() {
-        BackendServer.start();
-        GameHost host = new GameHost();
-        host.agree();
-        host.call("getAppInfo", "{}");
+        GameHost host = SdkJobsTest.startGame();
         UserAuthHelper.save(new UserAuthInfo(77, "open77", "token77", "u77", "u77", "", 1, 1, 20, 1, 1, 1,
                 new Date(), 1, null, 77, 1), 0);
         return host;
