@@ -5,6 +5,8 @@
 // account's first request and the amounts its paid orders came to.
 package standin;
 
+import com.evlato.orion.sdk.core.exception.OrionIllegalParameterException;
+import com.evlato.orion.sdk.core.utils.IdCardHelper;
 import com.lanrelor.publisher.core.config.SDKConfig;
 import com.lanrelor.publisher.utils.AesUtil;
 
@@ -99,7 +101,7 @@ public final class AccountMessages {
                 named.passwordMd5 = funcMsg.getString("password").toLowerCase();
                 return new JSONObject();
             case 309:
-                return verified(funcMsg.getString("realName"), idCard(funcMsg));
+                return verified(plain(funcMsg, "realName"), plain(funcMsg, "idCard"));
             case 7:
                 checkCode(funcMsg.getInt("verifyType"), funcMsg);
                 return new JSONObject().put("verifyKey", "vk" + random.nextInt(1000000));
@@ -136,16 +138,18 @@ public final class AccountMessages {
                 }
                 return new JSONObject().put("userId", LoginMessages.merge(account, existing).userId);
             case 263:
-                String idCard = idCard(funcMsg);
-                JSONObject verified = verified(funcMsg.getString("realName"), idCard);
-                account.realName = funcMsg.getString("realName");
+                String realName = plain(funcMsg, "realName");
+                String idCard = plain(funcMsg, "idCard");
+                JSONObject verified = verified(realName, idCard);
+                account.realName = realName;
                 account.idCard = idCard;
                 PayMessages.ages.put(account.openId, verified.getInt("age"));
                 return verified;
             case 272:
                 return new JSONObject().put("unreadNum", unreadNum);
             case 284:
-                // With a mobile its code; always the real name and ID number the account gave.
+                // With a mobile its code; always the real name and ID number the account gave. The
+                // account then waits out its deletion cool-down.
                 if (!account.mobile.isEmpty()) {
                     checkCode(9, funcMsg);
                 }
@@ -153,6 +157,7 @@ public final class AccountMessages {
                         || !account.realName.equals(funcMsg.optString("realName"))) {
                     throw new BackendServer.Refusal(RET_ID_CARD, "实名信息不符");
                 }
+                account.deleting = true;
                 return new JSONObject().put("operateDate", now());
             case 287:
                 checkCode(10, funcMsg);
@@ -176,15 +181,18 @@ public final class AccountMessages {
         codes.remove(verifyType);
     }
 
-    private static String idCard(JSONObject funcMsg) throws JSONException {
-        String idCard = funcMsg.getString("idCard");
-        return "AES".equals(funcMsg.optString("encryptType")) ? AesUtil.decrypt(SDKConfig.getAesKey(), idCard) : idCard;
+    /** The field as the client typed it (the real name and ID number come AES-encrypted). */
+    private static String plain(JSONObject funcMsg, String key) throws JSONException {
+        String value = funcMsg.getString(key);
+        return "AES".equals(funcMsg.optString("encryptType")) ? AesUtil.decrypt(SDKConfig.getAesKey(), value) : value;
     }
 
-    /** identityType 1 minor / 2 adult from the birth date in an 18-character ID number. */
+    /** identityType 1 minor / 2 adult from the birth date in an 18-character ID number with its check character. */
     private static JSONObject verified(String realName, String idCard) throws JSONException {
-        if (idCard == null || !idCard.matches("\\d{17}[\\dXx]")) {
-            throw new BackendServer.Refusal(RET_ID_CARD, "身份证号码错误");
+        try {
+            IdCardHelper.validateIdentityCard(idCard);
+        } catch (OrionIllegalParameterException e) {
+            throw new BackendServer.Refusal(RET_ID_CARD, e.getMessage());
         }
         LocalDate birth;
         try {

@@ -33,9 +33,13 @@ public final class LoginMessages {
         String mobile = "";
         String openId;
         int regType;
-        /** As given at the real-name check (the ID number plain), or null. */
+        /** As given at the real-name check (plain), or null. */
         String realName;
         String idCard;
+        /** Deleted and in its cool-down, until a quick auth carries cancelCoolDown 1. */
+        boolean deleting;
+        /** The game's user a login or register bound it to, else 0. */
+        int cpUserId;
     }
 
     private static final Map<String, Account> byName = new ConcurrentHashMap<>();
@@ -60,6 +64,11 @@ public final class LoginMessages {
         setMobile(create(mobile, passwordMd5.toLowerCase(), 1), mobile);
     }
 
+    /** The game's user the named account is bound to, else 0. */
+    public static int cpUserId(String userName) {
+        return named(userName).cpUserId;
+    }
+
     public static JSONObject answer(int msgType, JSONObject funcMsg) throws JSONException {
         switch (msgType) {
             case 2:
@@ -75,13 +84,13 @@ public final class LoginMessages {
                     byCode = create(funcMsg.getString("mobile"), null, 1);
                     setMobile(byCode, funcMsg.getString("mobile"));
                 }
-                return login(byCode);
+                return login(cpUser(byCode, funcMsg));
             case 258:
                 Account known = byName.get(funcMsg.getString("userName"));
                 if (known == null || !funcMsg.getString("password").equalsIgnoreCase(known.passwordMd5)) {
                     throw new BackendServer.Refusal(RET_REFUSED, "账号或密码错误");
                 }
-                return login(known);
+                return login(cpUser(known, funcMsg));
             case 291:
                 Account byPwd = byMobile.get(funcMsg.getString("mobile"));
                 if (byPwd == null || !funcMsg.getString("password").equalsIgnoreCase(byPwd.passwordMd5)) {
@@ -92,7 +101,7 @@ public final class LoginMessages {
                 if (byName.containsKey(funcMsg.getString("userName"))) {
                     throw new BackendServer.Refusal(RET_REFUSED, "账号已存在");
                 }
-                return login(create(funcMsg.getString("userName"), funcMsg.getString("password").toLowerCase(), 2));
+                return login(cpUser(create(funcMsg.getString("userName"), funcMsg.getString("password").toLowerCase(), 2), funcMsg));
             case 260:
                 return thirdLogin("wx:" + funcMsg.getString("code"), 3);
             case 265:
@@ -109,9 +118,13 @@ public final class LoginMessages {
                         .put("allowOnlineMinute", AccountMessages.allowOnlineMinute(funcMsg.optString("$openId")))
                         .put("allowInfullAmount", -1);
             case 294:
+                // userStatus 1 while the account waits out its deletion; going on (cancelCoolDown 1) ends it.
                 Account user = session(funcMsg);
+                if (funcMsg.optInt("cancelCoolDown") == 1) {
+                    user.deleting = false;
+                }
                 return new JSONObject().put("authCode", "ac-" + user.userId + "-" + UUID.randomUUID().toString().substring(0, 8))
-                        .put("unreadNum", 0).put("userStatus", 0).put("bindTapFlag", 0);
+                        .put("unreadNum", 0).put("userStatus", user.deleting ? 1 : 0).put("bindTapFlag", 0);
             case 276:
                 return new JSONObject().put("mobile", named(funcMsg.getString("userName")).mobile);
             default:
@@ -152,6 +165,14 @@ public final class LoginMessages {
             byThirdId.put(thirdId, account);
         }
         return regType == 11 ? EventMessages.douyinUser(login(account)) : login(account);
+    }
+
+    /** The account keeps the game's user the request carries (bindCpUser's logins and registers). */
+    private static Account cpUser(Account account, JSONObject funcMsg) {
+        if (funcMsg.optInt("cpUserId") != 0) {
+            account.cpUserId = funcMsg.optInt("cpUserId");
+        }
+        return account;
     }
 
     static Account named(String userName) {

@@ -168,8 +168,20 @@ public class GameHost {
     public void realName() {
         for (int i = 0; i < 100 && find(top(), "gpa_vi_btn_submit") == null; i++) reply(0, 50);
         type("gpa_vi_et_real_name", "张三");
-        type("gpa_vi_et_id_card", "110101199001011234");
+        type("gpa_vi_et_id_card", "110101199001011237");
         click("gpa_vi_btn_submit");
+    }
+
+    /** The ID number of these 17 digits with the check character the analytics' IdCardHelper accepts. */
+    public static String idCard(String digits) {
+        for (char check : "0123456789X".toCharArray()) {
+            try {
+                return com.evlato.orion.sdk.core.utils.IdCardHelper.validateIdentityCard(digits + check);
+            } catch (com.evlato.orion.sdk.core.exception.OrionIllegalParameterException wrong) {
+                // the next one
+            }
+        }
+        throw new AssertionError(digits);
     }
 
     /** Every shown text of a view tree, in order. */

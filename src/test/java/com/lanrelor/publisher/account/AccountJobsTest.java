@@ -14,6 +14,8 @@ import android.widget.TextView;
 import com.evlato.sdk.core.utils.Md5Util;
 import com.lanrelor.publisher.account.core.helper.UserAuthHelper;
 import com.lanrelor.publisher.core.bean.UserAuthInfo;
+import com.lanrelor.publisher.core.config.SDKConfig;
+import com.lanrelor.publisher.utils.AesUtil;
 import com.lanrelor.reunion.ReunionSDK;
 import com.lanrelor.reunion.core.helper.RViewHelper;
 import com.lanrelor.reunion.core.constant.FuncType;
@@ -65,11 +67,13 @@ public class AccountJobsTest {
         // Agreed once per JVM: later tests of this class find the SDK started.
         host.agree();
         until(ReunionSDK::isSdkInited);
-        // An account of the login server with a real name given earlier, cached as not yet verified; the
-        // game's sdkLogin logs it in, and the person skips binding a mobile.
+        // An account of the login server with a real name given earlier (as the client sends it, encrypted),
+        // cached as not yet verified; the game's sdkLogin logs it in, and the person skips binding a mobile.
         session = LoginMessages.answer(259, new JSONObject().put("userName", "player" + (++players))
                 .put("password", Md5Util.encrypt("old12345")));
-        AccountMessages.answer(263, new JSONObject().put("realName", "张三").put("idCard", "110101199001011234")
+        AccountMessages.answer(263, new JSONObject().put("encryptType", "AES")
+                .put("realName", AesUtil.encrypt(SDKConfig.getAesKey(), "张三"))
+                .put("idCard", AesUtil.encrypt(SDKConfig.getAesKey(), "110101199001011237"))
                 .put("$openId", session.getString("openId")).put("$openToken", session.getString("openToken")));
         cache(null);
         int login = host.send("sdkLogin", "{}");
@@ -259,11 +263,14 @@ public class AccountJobsTest {
         tap("gpa_vi_btn_submit");
         assertEquals(host.activity.getString(RViewHelper.getStringIdByName("gpa_verify_id_tips_id_card_error")),
                 ShadowToast.getTextOfLatestToast());
-        // A birth date that is no date (month 13) is refused by the server.
+        // A wrong check character, and a birth date that is no date (month 13), are refused by the server.
+        host.type("gpa_vi_et_id_card", "110101199001011234");
+        tap("gpa_vi_btn_submit");
+        assertTrue(until(() -> "idCard check character does not match.".equals(ShadowToast.getTextOfLatestToast())));
         host.type("gpa_vi_et_id_card", "110101199013011234");
         tap("gpa_vi_btn_submit");
         assertTrue(until(() -> "身份证号码错误".equals(ShadowToast.getTextOfLatestToast())));
-        host.type("gpa_vi_et_id_card", "110101199001011234");
+        host.type("gpa_vi_et_id_card", "110101199001011237");
         tap("gpa_vi_btn_submit");
         until(() -> !results.isEmpty());
         assertEquals("[ok adult 1 age>=18 true]", results.toString());
@@ -277,7 +284,7 @@ public class AccountJobsTest {
     public void verifyIdentityWithIdInfoCheckVerifiesAMinorWithoutAScreen() {
         String birth = String.valueOf(java.time.LocalDate.now().getYear() - 10);
         ReunionSDK.verifyIdentity(host.activity, verifyListener(), RealNameStartWay.ID_INFO_CHECK, "李四",
-                "110101" + birth + "01011234");
+                GameHost.idCard("110101" + birth + "0101123"));
         until(() -> !results.isEmpty());
         assertEquals("[ok adult 0 age>=18 false]", results.toString());
     }
@@ -287,7 +294,7 @@ public class AccountJobsTest {
         // The game asks for the child notice at start (SDKBOKE.onCreate); the real name makes the account a minor.
         String birth = String.valueOf(java.time.LocalDate.now().getYear() - 10);
         ReunionSDK.verifyIdentity(host.activity, verifyListener(), RealNameStartWay.ID_INFO_CHECK, "李四",
-                "110101" + birth + "01011234");
+                GameHost.idCard("110101" + birth + "0101123"));
         assertTrue(until(() -> !results.isEmpty()));
         int id = host.send("sdkLogin", "{}");
         skipMobile();
@@ -306,7 +313,14 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void openDelAccountWithoutAMobileChecksTheRealNameThenDeletesThroughTheGamesSwitchListener() {
+    public void openDelAccountWithoutAMobileChecksTheRealNameThenDeletesAndTheNextLoginAsksToEndTheCoolDown() {
+        // The person gives the account's real name on the client's form.
+        ReunionSDK.verifyIdentity(host.activity, verifyListener());
+        assertTrue(until(() -> shown("gpa_vi_et_real_name")));
+        host.type("gpa_vi_et_real_name", "李四");
+        host.type("gpa_vi_et_id_card", "110101199202021239");
+        tap("gpa_vi_btn_submit");
+        assertTrue(until(() -> !results.isEmpty()));
         ReunionSDK.callFunction(host.activity, FuncType.DEL_ACCOUNT);
         assertTrue(until(() -> shown("gpa_dan_btn_next")));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
@@ -315,15 +329,15 @@ public class AccountJobsTest {
         tap("gpa_dan_notice_check");
         tap("gpa_dan_btn_next");
         assertTrue(until(() -> shown("gpa_dav_btn_next")));
-        host.type("gpa_dav_et_real_name", "张三");
+        host.type("gpa_dav_et_real_name", "李四");
         host.type("gpa_dav_et_id_card", "1101011990");
         tap("gpa_dav_btn_next");
         assertEquals(text("gpa_verify_id_tips_id_card_error"), ShadowToast.getTextOfLatestToast());
         // Not the ID number the account gave.
-        host.type("gpa_dav_et_id_card", "110101199001021234");
+        host.type("gpa_dav_et_id_card", "110101199001011237");
         tap("gpa_dav_btn_next");
         assertTrue(until(() -> "实名信息不符".equals(ShadowToast.getTextOfLatestToast())));
-        host.type("gpa_dav_et_id_card", "110101199001011234");
+        host.type("gpa_dav_et_id_card", "110101199202021239");
         host.drain();
         tap("gpa_dav_btn_next");
         assertTrue(until(() -> shown("gpa_daf_btn_finish")));
@@ -331,6 +345,28 @@ public class AccountJobsTest {
                 .contains(com.lanrelor.publisher.account.core.helper.DelAccountHelper.getOperateDate()));
         assertTrue(until(() -> host.drain().stream().anyMatch(m -> "onLoginChangedFromSDK".equals(m[0]))));
         assertNull(UserAuthHelper.getCurrent());
+        // The game restarts its login after the switch; "完成" ended the SDK's own login, so the person logs
+        // in again from the game: the login asks whether to end the account's cool-down, and going on logs in.
+        tap("gpa_daf_btn_finish");
+        host.send("sdkLogin", "{}");
+        int login = host.send("sdkLogin", "{}");
+        // Past the accounts other tests left on this device, where there are any.
+        assertTrue(until(() -> shown("其他账号登录") || shown("gpa_lm_ll_privacy")));
+        if (shown("其他账号登录")) tap("其他账号登录");
+        assertTrue(until(() -> shown("gpa_lm_ll_privacy")));
+        tap("gpa_lm_ll_privacy");
+        tap("gpa_lm_ll_login_account");
+        assertTrue(until(() -> shown("gpa_la_btn_login")));
+        host.type("gpa_la_et_account", user.getUserName());
+        host.type("gpa_la_et_password", "old12345");
+        tap("gpa_la_btn_login");
+        skipMobile();
+        assertTrue(until(() -> shown("gpa_cd_tv_confirm")));
+        assertTrue(((TextView) host.find("gpa_cd_tv_message")).getText().toString().contains("注销中"));
+        tap("gpa_cd_tv_confirm");
+        assertTrue(until(() -> host.reply(login, 0) != null));
+        assertEquals(user.getOpenId(), UserAuthHelper.getCurrent().getOpenId());
+        assertTrue(until(() -> ball() != null));
     }
 
     @Test
@@ -447,7 +483,7 @@ public class AccountJobsTest {
         host.type("gpa_muco_et_id_card", "11010119900101123");
         tap("gpa_muco_btn_next");
         assertEquals(text("gpa_verify_id_tips_id_card_error"), ShadowToast.getTextOfLatestToast());
-        host.type("gpa_muco_et_id_card", "110101199001011234");
+        host.type("gpa_muco_et_id_card", "110101199001011237");
         tap("gpa_muco_btn_next");
         assertTrue(until(() -> shown("gpa_mucnn_et_new_mobile")));
         host.type("gpa_mucnn_et_new_mobile", "13800007777");
@@ -539,6 +575,7 @@ public class AccountJobsTest {
         assertEquals("[ok]", results.toString());
         assertEquals("cpowner", com.lanrelor.reunion.core.helper.UserAuthHelper.getUserAuthInfo().getUserName());
         assertEquals(77, UserAuthHelper.getCurrent().getCpUserId());
+        assertEquals(77, LoginMessages.cpUserId("cpowner"));
     }
 
     /** The float ball's window on the game's screen, or null. */

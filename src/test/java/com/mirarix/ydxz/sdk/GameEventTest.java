@@ -99,6 +99,8 @@ public class GameEventTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
         assertTrue(loggedIn, loggedIn.contains("\"iResult\":0"));
+        // The real name the login asked for reaches the upload as the identity event.
+        assertEquals("19900101", attrs(await("#identityAuth")).getString("idb"));
         for (int i = 0; i < 100 && !ReunionBackend.requests.toString().contains("\"eventName\":\"gameStart\""); i++) host.reply(0, 50);
         assertTrue(ReunionBackend.requests.toString().contains("\"eventName\":\"gameStart\""));
         send(host, "sendGameEvent", "{\"event\":\"EVENT_REGIST\",\"params\":{\"userId\":42,\"regDate\":" + now + "}}");
