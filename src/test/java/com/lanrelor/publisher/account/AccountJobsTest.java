@@ -349,10 +349,9 @@ public class AccountJobsTest {
         // in again from the game: the login asks whether to end the account's cool-down, and going on logs in.
         tap("gpa_daf_btn_finish");
         host.send("sdkLogin", "{}");
+        // Accounts saved by earlier tests of this JVM are removed, as a person removes them.
+        while (UserAuthHelper.getHistorySize() > 0) UserAuthHelper.remove(0);
         int login = host.send("sdkLogin", "{}");
-        // Past the accounts other tests left on this device, where there are any.
-        assertTrue(until(() -> shown("其他账号登录") || shown("gpa_lm_ll_privacy")));
-        if (shown("其他账号登录")) tap("其他账号登录");
         assertTrue(until(() -> shown("gpa_lm_ll_privacy")));
         tap("gpa_lm_ll_privacy");
         tap("gpa_lm_ll_login_account");
