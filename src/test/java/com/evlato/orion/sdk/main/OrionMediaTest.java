@@ -103,7 +103,10 @@ public class OrionMediaTest {
                 "\"dataId\":" + good + ",\"eventReportResult\":\"SUCCESS\",\"msgType\":2"));
         EventDao dao = EventDao.getInstance(app);
         assertEquals(1, dao.getEventByDataId(good).getStatus());
-        assertEquals(0, dao.getEventByDataId(bad).getStatus());
+        // A callback whose context is no JSON is stored as failed and reported, not replayed.
+        assertEquals(2, dao.getEventByDataId(bad).getStatus());
+        assertTrue(OrionBackend.received().toString().contains(
+                "\"dataId\":" + bad + ",\"eventReportResult\":\"FAIL\",\"msgType\":2"));
         JSONObject success = attrs(awaitUpload("#pubEventCallbackSuccess", new JSONObject().put("mark", mark)));
         assertEquals(good, success.getInt("pubDataId"));
         assertEquals("chan-1", success.getString("pubCallbackChannel"));

@@ -107,8 +107,8 @@ public class MediaHelper {
      */
     public static void callbackMediaEvent(final String requestId, final String channel, final int dataId, final String eventName, final String eventJson) {
         try {
-            // Malformed eventJson throws here before any callback, so the stored row keeps status
-            // 0 and is replayed on the next connect.
+            // Malformed eventJson throws here before any callback; the catch below stores status
+            // 2 and reports FAIL so the row is not replayed on the next connect.
             reportCallbackEventName(eventName, new JSONObject(eventJson), new IMediaCallbackResult() {
                 @Override
                 public void onFailure(int code, String errorMessage) {
@@ -130,6 +130,8 @@ public class MediaHelper {
             });
         } catch (JSONException e) {
             LogHelper.printStackTrace(e);
+            eventDao.updateEvent(dataId, 2);
+            notifyResultServer(requestId, dataId, "FAIL");
         }
     }
 
