@@ -94,9 +94,8 @@ public class OaidCertificateHelper {
         try {
             if (CommonUtil.isBlank(certName)) { return ""; }
 
-            InputStream inputStream = context.getAssets().open(certName);
-
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+            try (InputStream inputStream = context.getAssets().open(certName);
+                 BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
 
             StringBuilder sb = new StringBuilder();
 
@@ -109,6 +108,7 @@ public class OaidCertificateHelper {
             }
 
             return sb.toString();
+            }
 
         } catch (IOException e) {
             LogHelper.error(String.format("loadPemFromAssetFile failed, errMsg : %s", e.getMessage()));
