@@ -44,9 +44,10 @@ public class WebSocketManager {
             isReconnecting = false;
             // Close and clearing mClient happen on a separate thread, so mClient can still be
             // non-null when this method returns.
+            final MyWebSocketClient client = mClient;
             new Thread(() -> {
-                if (mClient.isOpen()) {
-                    mClient.close(1000, "客户端主动断开连接");
+                if (!client.isClosed()) {
+                    client.close(1000, "客户端主动断开连接");
                     LogHelper.debug("WebSocket 主动断开连接");
                 }
                 mClient = null;
@@ -56,21 +57,25 @@ public class WebSocketManager {
 
     public void initAndConnect(String wsUrl, WebSocketCallback callback) {
         // Returns early only when the client is open. A client that is still connecting is
-        // replaced by a new one.
+        // closed and replaced by a new one.
         if (mClient != null && mClient.isOpen()) {
             LogHelper.debug("WebSocket 已连接，无需重复初始化");
             return;
+        }
+        if (mClient != null) {
+            mClient.close(1000, "客户端主动断开连接");
         }
         // Kept for startReconnect, which reconnects to the last requested URL.
         mWsUrl = wsUrl;
 
         try {
-            mClient = new MyWebSocketClient(wsUrl, callback);
+            final MyWebSocketClient client = new MyWebSocketClient(wsUrl, callback);
+            mClient = client;
             // connect() runs on the pool. Its failures are reported to MediaCallbackMonitor rather
             // than thrown to the caller.
             SOCKET_THREAD_POOL.execute(() -> {
                 try {
-                    mClient.connect();
+                    client.connect();
                 } catch (Exception exception) {
                     MediaCallbackMonitor.trackingWebSocketConnectFail("建立异常" + exception.getMessage());
                 }
@@ -149,11 +154,16 @@ public class WebSocketManager {
         if (isReconnecting || mClient == null || mClient.isOpen()) return;
         LogHelper.log("开启断线重连...");
         isReconnecting = true;
-        // After RECONNECT_DELAY (5 s), a new client to mWsUrl replaces mClient. Its callback wraps
-        // the one given here.
+        final MyWebSocketClient previous = mClient;
+        // After RECONNECT_DELAY (5 s), a new client to mWsUrl replaces mClient, unless
+        // initAndConnect has replaced it meanwhile. Its callback wraps the one given here.
         mHandler.postDelayed(() -> {
+            if (mClient != previous) {
+                isReconnecting = false;
+                return;
+            }
             try {
-                mClient = new MyWebSocketClient(mWsUrl, new WebSocketCallback() {
+                final MyWebSocketClient client = new MyWebSocketClient(mWsUrl, new WebSocketCallback() {
                     @Override
                     public void onConnected(ServerHandshake handshakedata) {
                         // Clearing the flag lets a later disconnect start a new reconnect chain.
@@ -166,6 +176,7 @@ public class WebSocketManager {
                     public void onDisconnected(int code, String reason, boolean remote) {
                         LogHelper.log("重连失败，准备再次重连...");
                         if (isReconnecting) {
+                            isReconnecting = false;
                             startReconnect(callback);
                         }
                         if (callback != null) callback.onDisconnected(code, reason, remote);
@@ -185,9 +196,10 @@ public class WebSocketManager {
                         if (callback != null) callback.onMessageReceived(message);
                     }
                 });
+                mClient = client;
                 SOCKET_THREAD_POOL.execute(() -> {
                     try{
-                        mClient.connect();
+                        client.connect();
                     } catch (Exception exception) {
                         MediaCallbackMonitor.trackingWebSocketConnectFail("重连异常"+ exception.getMessage());
                     }
