@@ -78,7 +78,7 @@ public class InfullRequestEventData extends ICustomEventData {
     }
 
     public InfullRequestEventData setCurrencyType(final int currencyType) throws OrionIllegalParameterException {
-        if (this.currencyType >= 0) {
+        if (currencyType >= 0) {
             this.currencyType = currencyType;
         } else {
             throw new OrionIllegalParameterException(
