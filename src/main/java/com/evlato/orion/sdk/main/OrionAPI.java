@@ -100,7 +100,7 @@ public class OrionAPI extends OrionEventSender {
       throw new OrionIllegalParameterException(
           String.format("lastGameLoginTime(%s) is invalid.", lastGameLoginTime));
     }
-    if (!DateHelper.isValidTimestamp(gameRegTime) && 0L != lastGameLoginTime) {
+    if (!DateHelper.isValidTimestamp(gameRegTime) && 0L != gameRegTime) {
       throw new OrionIllegalParameterException(
           String.format("gameRegTime(%s) is invalid.", gameRegTime));
     }

@@ -123,6 +123,10 @@ public class OrionAPITest {
         assertEquals("player-77", attrs(login).getString("userName"));
         assertEquals(2, attrs(login).getInt("loginType"));
         assertEquals("3.0.7", login.getOrionVer());
+        // A login with a last login time and no registration time (0) is sent too.
+        JSONObject unregistered = mark();
+        call("reportGameLoginEvent", GAME_LOGIN, 81, "player-81", 2, now, true, true, 20, now, 0L, with(unregistered));
+        assertEquals("player-81", attrs(awaitUpload("#login", unregistered)).getString("userName"));
         assertEquals(now, login.getEventTime());
         assertFalse(login.getDevice().getClientId().isEmpty());
         JSONObject roleLogout = attrs(awaitUpload("#roleLogout", m));
