@@ -176,22 +176,24 @@ public final class OrionData {
         }
 
         final EventData event = new EventData(eventName, eventParams, eventTimes);
-        event.setLogInfo(mSessionId, mRN);
-        event.setEventAdData(mEventAdData);
-        event.setEventCpData(mEventCpData);
-        event.setEventPublishData(mEventPublishData);
-        event.setIfCheck(isCheckFlag);
+        synchronized (mLock) {
+            event.setLogInfo(mSessionId, mRN);
+            event.setEventAdData(mEventAdData);
+            event.setEventCpData(mEventCpData);
+            event.setEventPublishData(mEventPublishData);
+            event.setIfCheck(isCheckFlag);
 
-        // Built lazily on the first event. initDeviceData and initAppData must have run first, or
-        // the null device ids or app info throw NullPointerException.
-        if (mEventDeviceData == null) {
-            mEventDeviceData = initEventDeviceData();
+            // Built lazily on the first event. initDeviceData and initAppData must have run first, or
+            // the null device ids or app info throw NullPointerException.
+            if (mEventDeviceData == null) {
+                mEventDeviceData = initEventDeviceData();
+            }
+            // Network type is refreshed on every event, on the one shared device data object.
+            mEventDeviceData.setNetworkType(NetUtil.getNetworkType(getContext()));
+            event.setEventDeviceData(mEventDeviceData);
+
+            mRN++;
         }
-        // Network type is refreshed on every event, on the one shared device data object.
-        mEventDeviceData.setNetworkType(NetUtil.getNetworkType(getContext()));
-        event.setEventDeviceData(mEventDeviceData);
-
-        mRN++;
 
         return event;
     }
