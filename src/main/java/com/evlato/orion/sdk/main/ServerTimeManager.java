@@ -164,7 +164,7 @@ public class ServerTimeManager {
      * Both fields are written together, so elapsed time is measured from the moment this server
      * time was taken.
      */
-    private void updateBaseTime(long serverTime, boolean synced) {
+    private synchronized void updateBaseTime(long serverTime, boolean synced) {
         baseServerTime = serverTime;
         baseElapsedRealtime = SystemClock.elapsedRealtime();
     }
@@ -197,7 +197,7 @@ public class ServerTimeManager {
      * Example: base 1,000,000 ms set at elapsedRealtime 5,000; at elapsedRealtime 8,000 this
      * returns 1,003,000.
      */
-    public long getRealEventTime() {
+    public synchronized long getRealEventTime() {
         long elapsed = SystemClock.elapsedRealtime() - baseElapsedRealtime;
         return baseServerTime + elapsed;
     }
