@@ -51,7 +51,8 @@ public class ContextFileCache {
         FileInputStream fileInputStream = null;
 
         try {
-            fileInputStream = baseContext.openFileInput(fileName);
+            File cacheFile = new File(new File(baseContext.getFilesDir(), "orion"), fileName);
+            fileInputStream = cacheFile.exists() ? new FileInputStream(cacheFile) : baseContext.openFileInput(fileName);
             return FileHelper.readFileContent(fileInputStream);
         } catch (Exception exception) {
             LogHelper.printStackTrace(exception);
