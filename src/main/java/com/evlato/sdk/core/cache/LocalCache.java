@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentMap;
 public class LocalCache {
     private static ConcurrentMap<String, Object> mLocalCacheMap = null;
     private final static Object mLock = new Object();
-    private static boolean mLocalCacheInit = false;
+    private static volatile boolean mLocalCacheInit = false;
 
     /**
      * 获取本地缓存的数据
