@@ -5,6 +5,7 @@ import com.evlato.sdk.core.utils.StringHelper;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 /**
  * 默认数据压缩算法.
@@ -36,7 +37,7 @@ public abstract class IDefaultCompress implements ICompress {
             return null;
         }
         String charset = getCompressParameter().getCharset();
-        return new String(this.compress(input.getBytes(charset)), Charset.forName(charset));
+        return new String(this.compress(input.getBytes(charset)), StandardCharsets.ISO_8859_1);
     }
 
     /**
@@ -52,7 +53,7 @@ public abstract class IDefaultCompress implements ICompress {
             return null;
         }
         String charset = getCompressParameter().getCharset();
-        return new String(this.decompress(input.getBytes(charset)), Charset.forName(charset));
+        return new String(this.decompress(input.getBytes(StandardCharsets.ISO_8859_1)), Charset.forName(charset));
     }
 
     /**
