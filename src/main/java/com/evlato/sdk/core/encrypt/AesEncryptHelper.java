@@ -90,7 +90,7 @@ public class AesEncryptHelper {
      * @param dataType   待加密的数据类型
      * @param key        加密使用到的key
      * @param resultDataType 加密结果的数据类型
-     * @param iv         仅在加密模式为{@link AesEncryptMode#CBC}或{@link AesEncryptMode#PCBC}时使用，省略时使用key作为偏移向量
+     * @param iv         仅在加密模式不为{@link AesEncryptMode#ECB}时使用，省略时使用key作为偏移向量
      */
     public static Object encrypt(Object dataObject, ToEncryptDataType dataType, String key,
                                         EncryptResultDataType resultDataType, AesEncryptMode aesEncryptMode, AesPaddingMode aesPaddingMode,
@@ -147,7 +147,7 @@ public class AesEncryptHelper {
         try {
             Cipher cipher = Cipher.getInstance(encryptName);
             SecretKeySpec secretKeySpec = generateSecretKey(key,aesSecretType);
-            if (aesEncryptMode != AesEncryptMode.CBC && aesEncryptMode != AesEncryptMode.PCBC) {
+            if (aesEncryptMode == AesEncryptMode.ECB) {
                 cipher.init(encryptMode, secretKeySpec);
             } else {
                 //初始化加密器
@@ -155,6 +155,8 @@ public class AesEncryptHelper {
                         ? iv[0] : key);
                 if(ivBytes.length<16){
                     ivBytes=ByteHelper.fillZeroByte(ivBytes,16);
+                } else if (ivBytes.length > 16) {
+                    ivBytes = Arrays.copyOf(ivBytes, 16);
                 }
                 IvParameterSpec iv1 = new IvParameterSpec(ivBytes);
                 cipher.init(encryptMode, secretKeySpec, iv1);
