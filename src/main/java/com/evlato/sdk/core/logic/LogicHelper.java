@@ -175,6 +175,7 @@ public class LogicHelper {
         } catch (IOException e) {
             LogHelper.printStackTrace(e);
             callback.onFail(RequestResultCode.REQUEST_ERROR.getCode(), RequestResultCode.REQUEST_ERROR.getMessage());
+            return;
         }
 
         new RequestHelper.Builder(HttpMethod.POST, url).byteData(data).header(headers).callback(new HttpCallback.JsonCallback() {
