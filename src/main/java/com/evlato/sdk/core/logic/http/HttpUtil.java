@@ -45,7 +45,7 @@ class HttpUtil {
                 .startsWith("https://"))) {
 
             URL base = new URL(url);
-            location = base.getProtocol() + "://" + base.getHost() + location;
+            location = new URL(base, location).toString();
         }
         return location;
     }
