@@ -183,7 +183,7 @@ class RealRequest {
    }
 
    /**
-    * Multipart upload. It does not set sRequestURL or the timeouts used by the other requests.
+    * Multipart upload. It does not set the timeouts used by the other requests.
     * Params come first, then each file under the field name "files".
     */
    RealResponse postFileData(String requestUrl, Map<String, String> params, List<File> files) {
@@ -194,6 +194,7 @@ class RealRequest {
          String PREFIX = "--", LINE_END = "\r\n";
          String CONTENT_TYPE = "multipart/form-data";
 
+         sRequestURL = requestUrl;
          HttpURLConnection connection = (HttpURLConnection) new URL(requestUrl).openConnection();
          connection.setUseCaches(false);
          connection.setDoInput(true);
@@ -207,7 +208,7 @@ class RealRequest {
          if (params != null && !params.isEmpty()) {
             for (Map.Entry<String, String> entry : params.entrySet()) {
                dos.writeBytes(PREFIX + BOUNDARY + LINE_END);
-               dos.writeBytes("Content-Disposition: form-data; name=\"" + entry.getKey() + "\"" + LINE_END);
+               dos.write(("Content-Disposition: form-data; name=\"" + entry.getKey() + "\"" + LINE_END).getBytes(HttpUtil.CHARSET_UTF8));
                dos.writeBytes(LINE_END);
                // The value uses the platform default charset, unlike the UTF-8 String post.
                dos.write(entry.getValue().getBytes());
@@ -218,17 +219,20 @@ class RealRequest {
          if (files != null && !files.isEmpty()) {
             for (File file : files) {
                dos.writeBytes(PREFIX + BOUNDARY + LINE_END);
-               dos.writeBytes("Content-Disposition: form-data; name=\"files\"; filename=\"" + file.getName() + "\"" + LINE_END);
+               dos.write(("Content-Disposition: form-data; name=\"files\"; filename=\"" + file.getName() + "\"" + LINE_END).getBytes(HttpUtil.CHARSET_UTF8));
                dos.writeBytes(LINE_END);
                FileInputStream fis = new FileInputStream(file);
-               int count;
-               // Each file is copied in 1024-byte chunks.
-               byte[] buffer = new byte[1024];
-               while ((count = fis.read(buffer)) != -1) {
-                  dos.write(buffer, 0, count);
+               try {
+                  int count;
+                  // Each file is copied in 1024-byte chunks.
+                  byte[] buffer = new byte[1024];
+                  while ((count = fis.read(buffer)) != -1) {
+                     dos.write(buffer, 0, count);
+                  }
+                  dos.writeBytes(LINE_END);
+               } finally {
+                  fis.close();
                }
-               dos.writeBytes(LINE_END);
-               fis.close();
             }
          }
 
