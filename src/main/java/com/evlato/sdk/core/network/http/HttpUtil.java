@@ -43,8 +43,10 @@ public class HttpUtil {
     private static String getRequestUrl(String url, List<HttpParam> params) {
         StringBuilder requestParamsSb = new StringBuilder();
         requestParamsSb.append(url);
-        if (!url.endsWith("?")) {
+        if (!url.contains("?")) {
             requestParamsSb.append("?");
+        } else if (params != null && !params.isEmpty() && !url.endsWith("?") && !url.endsWith("&")) {
+            requestParamsSb.append("&");
         }
 
         if (params != null && !params.isEmpty()) {
