@@ -12,6 +12,7 @@ import java.io.OutputStream;
  */
 public class InputStreamBody extends HttpBody {
     protected final InputStream inputStream;
+    private byte[] contentBytes;
 
     public InputStreamBody(InputStream inputStream) {
         this.inputStream = inputStream;
@@ -28,8 +29,10 @@ public class InputStreamBody extends HttpBody {
 
     @Override
     public long getContentLength() {
-        byte[] bytes = StreamHelper.readAsByteArray(inputStream, false);
-        return bytes == null ? 0 : bytes.length;
+        if (contentBytes == null) {
+            contentBytes = StreamHelper.readAsByteArray(inputStream, false);
+        }
+        return contentBytes == null ? 0 : contentBytes.length;
     }
 
     @Override
@@ -47,7 +50,11 @@ public class InputStreamBody extends HttpBody {
      */
     @Override
     public void writeTo(OutputStream outstream) throws IOException {
-        copy(inputStream, outstream);
+        if (contentBytes != null) {
+            outstream.write(contentBytes);
+        } else {
+            copy(inputStream, outstream);
+        }
         outstream.flush();
     }
 }
