@@ -2,6 +2,7 @@ package com.evlato.sdk.core.network.http.body;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 
 public class TextBody extends HttpBody {
     protected String text;
@@ -20,7 +21,7 @@ public class TextBody extends HttpBody {
      */
     @Override
     public long getContentLength() {
-        return text.getBytes().length;
+        return text.getBytes(StandardCharsets.UTF_8).length;
     }
 
     @Override
@@ -35,7 +36,7 @@ public class TextBody extends HttpBody {
 
     @Override
     public void writeTo(OutputStream outstream) throws IOException {
-        outstream.write(text.getBytes());
+        outstream.write(text.getBytes(StandardCharsets.UTF_8));
         outstream.flush();
     }
 }
