@@ -22,11 +22,11 @@ public class AssertsHelper {
             AssetManager mManager = context.getAssets();
             // Lines are joined with no separator, so line breaks are lost. JSON content is
             // unaffected.
-            BufferedReader mReader = new BufferedReader(new InputStreamReader(mManager.open(filePath)));
-
-            String jsonLine;
-            while ((jsonLine = mReader.readLine()) != null) {
-                builder.append(jsonLine);
+            try (BufferedReader mReader = new BufferedReader(new InputStreamReader(mManager.open(filePath)))) {
+                String jsonLine;
+                while ((jsonLine = mReader.readLine()) != null) {
+                    builder.append(jsonLine);
+                }
             }
         } catch (IOException exception) {
             // A missing or unreadable file returns whatever was read so far, which may be empty.
