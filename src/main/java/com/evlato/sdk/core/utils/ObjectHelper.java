@@ -1,6 +1,7 @@
 package com.evlato.sdk.core.utils;
 
 import java.io.Serializable;
+import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Enumeration;
@@ -167,7 +168,11 @@ public class ObjectHelper {
             return ((Iterable) object).iterator();
         }
         if (object.getClass().isArray()) {
-            return Arrays.asList(object).iterator();
+            List aList = new ArrayList();
+            for (int i = 0, n = Array.getLength(object); i < n; i++) {
+                aList.add(Array.get(object, i));
+            }
+            return aList.iterator();
         }
         if (object instanceof Enumeration) {
             Enumeration e = (Enumeration) object;
