@@ -30,6 +30,7 @@ public class StreamHelper {
             bos.flush();
         } catch (IOException e) {
             LogHelper.printStackTrace(e);
+            return -1;
         }
 
         return readSize;
