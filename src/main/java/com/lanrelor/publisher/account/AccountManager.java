@@ -71,6 +71,7 @@ public class AccountManager {
     private PublishVerifyIdListener mVerifyIdListener;
     private BindCpUserListener mBindCpUserListener;
     private PublishSwitchAccountListener switchAccountListener;
+    private Timer onlineCheckTimer;
 
     private void doBindCpUser(Activity activity) {
         Intent intent = new Intent(activity, PublishLoginActivity.class);
@@ -273,11 +274,9 @@ public class AccountManager {
                 return;
             }
             // Stored before the dialog opens so the shared listener can find it when the dialog
-            // reports back. The shared listener is built once and then reused.
+            // reports back. The shared listener is rebuilt for the calling activity.
             BindCpUserHelper.initCpUserInfo(cpUserProp, cpUserValue, cpUserDesc, bindCpUserListener);
-            if (mBindCpUserListener == null) {
-                initBindCpUserListener(activity);
-            }
+            initBindCpUserListener(activity);
 
             doBindCpUser(activity);
         } catch (Exception e) {
@@ -645,7 +644,11 @@ public class AccountManager {
         this.switchAccountListener = switchAccountListener;
 
         // 每30秒检查一次是否允许在线
-        new Timer().schedule(new TimerTask() {
+        if (onlineCheckTimer != null) {
+            onlineCheckTimer.cancel();
+        }
+        onlineCheckTimer = new Timer();
+        onlineCheckTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 GaiaAddictHelper.checkAllowOnline(GaiaPublishManager.getInstance().getContext());
