@@ -85,10 +85,12 @@ public enum ResultCode {
     private final static Map<Integer, ResultCode> elemMap = new HashMap<Integer, ResultCode>();
 
     static {
-        // When two constants share a code, the later one replaces the earlier entry, so 2009
-        // resolves to MOBILE_IS_NULL, not ACCOUNT_NEED_LOGIN.
+        // When two constants share a code, the earlier entry is kept, so 2009
+        // resolves to ACCOUNT_NEED_LOGIN, not MOBILE_IS_NULL.
         for (ResultCode elem : values()) {
-            elemMap.put(elem.getCode(), elem);
+            if (!elemMap.containsKey(elem.getCode())) {
+                elemMap.put(elem.getCode(), elem);
+            }
         }
     }
 
