@@ -169,7 +169,7 @@ public class VerifiedIdCardHelper {
                     handleVerifyCallBack(verifyIdListener, false, 0, 0, ResultCode.ACCOUNT_NEED_LOGIN.getMessage());
                 } else {
                     // 实名认证失败提示
-                    ToastUtil.showShortToast(mActivity, String.format(msg + "[%d]", ret));
+                    ToastUtil.showShortToast(mActivity, String.format("%s[%d]", msg, ret));
                     AccountManager.getInstance().startRealNameDialog(mActivity, verifyIdListener, 8);
                 }
             }
