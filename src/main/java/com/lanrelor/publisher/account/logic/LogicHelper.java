@@ -74,8 +74,10 @@ public class LogicHelper {
         UserAuthInfo userAuthInfo = UserAuthHelper.getCurrent();
         // The login check happens before any field is signed or any network call is made.
         if (userAuthInfo == null && AccountMsgType.needCheckLoginState(funcMsg.getMsgType())) {
-            listener.onFail(ResultCode.ACCOUNT_NEED_LOGIN.getCode(),
-                    ResultCode.ACCOUNT_NEED_LOGIN.getMessage());
+            if (listener != null) {
+                listener.onFail(ResultCode.ACCOUNT_NEED_LOGIN.getCode(),
+                        ResultCode.ACCOUNT_NEED_LOGIN.getMessage());
+            }
             return;
         }
         if (userAuthInfo != null) {
