@@ -84,7 +84,7 @@ public class VerifiedResponse extends IResponse {
 
     public RealNameInfo parseRealNameInfo() {
         // Each call builds a new object stamped with the current time.
-        RealNameInfo realNameInfo = new RealNameInfo(identityType, age, realName, idCard, identityType, new Date());
+        RealNameInfo realNameInfo = new RealNameInfo(identityType, age, realName, idCard, realNameType, new Date());
         return realNameInfo;
     }
 
