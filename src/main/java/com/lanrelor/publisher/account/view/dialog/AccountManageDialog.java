@@ -300,6 +300,10 @@ public class AccountManageDialog extends GaiaBaseDialog {
             // The user is read at click time, so the branches below see the latest mobile and reg
             // type.
             UserAuthInfo authInfo = UserAuthHelper.getCurrent();
+            if (authInfo == null && viewId != mLayoutDelAccount.getId()) {
+                PublishLog.error("onClick fail, authInfo is null!");
+                return;
+            }
             
             if (viewId == mTvBindMobileStatus.getId()) {
                 ReportHelper.reportEvent("AccountManageClickUpdateMobile");
