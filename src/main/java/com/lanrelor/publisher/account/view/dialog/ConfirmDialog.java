@@ -114,6 +114,7 @@ public class ConfirmDialog extends Dialog {
         setContentView(RViewHelper.getLayoutIdByName("gpa_confirm_dialog"));
         initView();
         initClickListener();
+        initKeyBackListener();
     }
 
     private class DialogListener implements View.OnClickListener {
