@@ -339,7 +339,7 @@ public class GaiaBaseDialog extends Dialog {
         boolean isExchange = 1 == regType;
 
         AppPckConfig appPckConfig = AppInfoHelper.getAppPckConfig();
-        AppSpecialConfig appSpecialConfig = appPckConfig.getAppSpecialConfig();
+        AppSpecialConfig appSpecialConfig = appPckConfig == null ? null : appPckConfig.getAppSpecialConfig();
 
         // regType 1 selects the exchange limits. Without a special config the defaults are 3 years
         // and 1 month, which picks the two-value pattern. Year 0 with month 6 picks the month-only
