@@ -116,6 +116,29 @@ public class MobileResetPwdDialog extends GaiaBaseDialog
     }
 
     @Override
+    protected void onStart()
+    {
+        super.onStart();
+        int countdown = SendMessageHelper.getCountdown(mMobile, VerifyType.UPDATE_PWD.getType());
+        if (countdown > 0)
+        {
+            startCountDownTimer(countdown * 1000);
+        }
+    }
+
+    @Override
+    protected void onStop()
+    {
+        if (mCountDownTimer != null)
+        {
+            mCountDownTimer.cancel();
+            mCountDownTimer.onFinish();
+            mCountDownTimer = null;
+        }
+        super.onStop();
+    }
+
+    @Override
     protected void initKeyBackListener()
     {
         setOnKeyListener(new DialogInterface.OnKeyListener()
