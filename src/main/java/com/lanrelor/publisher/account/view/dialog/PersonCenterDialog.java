@@ -36,6 +36,7 @@ import com.lanrelor.publisher.utils.ButtonUtils;
 import com.lanrelor.publisher.utils.CommonUtil;
 import com.lanrelor.publisher.utils.PublishLog;
 
+import java.net.URLEncoder;
 import java.util.Iterator;
 
 import org.json.JSONObject;
@@ -169,7 +170,7 @@ public class PersonCenterDialog extends GaiaBaseDialog {
                     } else {
                         url.append("&");
                     }
-                    url.append(key + "=" + jsonObject.get(key));
+                    url.append(key + "=" + URLEncoder.encode(String.valueOf(jsonObject.get(key)), "UTF-8"));
                 }
             }
             jsonObject = baseMsg.toJsonObject();
@@ -178,7 +179,7 @@ public class PersonCenterDialog extends GaiaBaseDialog {
             while (iterator.hasNext()) {
                 key = iterator.next();
                 url.append("&");
-                url.append(key + "=" + jsonObject.get(key));
+                url.append(key + "=" + URLEncoder.encode(String.valueOf(jsonObject.get(key)), "UTF-8"));
             }
             return url.toString();
         } catch (Exception e) {
