@@ -115,7 +115,7 @@ public class RandomSetMobileDialog extends GaiaBaseDialog {
 
                 @Override
                 public void onSuccess(IResponse response) {
-                    SendMessageHelper.resetCountdown(currMobile, VerifyType.LOGIN.getType());
+                    SendMessageHelper.resetCountdown(currMobile, VerifyType.BIND_CP_USER.getType());
 
                     LoginAccountResponse loginResponse = (LoginAccountResponse) response;
                     boolean isFastRegType = true;
