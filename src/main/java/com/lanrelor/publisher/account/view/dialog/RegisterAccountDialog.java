@@ -322,7 +322,7 @@ public class RegisterAccountDialog extends GaiaBaseDialog {
         if (CommonUtil.isBlank(account)) {
             showShortToast(RViewHelper.getStringIdByName("gpa_register_account_tips_account_null"));
 
-            mEtAccount.findFocus();
+            mEtAccount.requestFocus();
             return false;
         }
         int accountLength = account.trim().length();
