@@ -61,6 +61,9 @@ public class ResetMobileDialog extends GaiaBaseDialog {
         }
         // The dialog is closed before the message is posted, so whatever the handler opens next
         // never overlaps this one.
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         closeDialog(0);
         mHandler.sendMessage(message);
     }
@@ -233,7 +236,11 @@ public class ResetMobileDialog extends GaiaBaseDialog {
         initClickListener();
         // Reopening the dialog resumes a countdown left from an earlier send, so the resend
         // control stays locked for the remaining seconds.
-        int countdown = SendMessageHelper.getCountdown(UserAuthHelper.getCurrent().getMobile(),
+        UserAuthInfo current = UserAuthHelper.getCurrent();
+        if (current == null) {
+            return;
+        }
+        int countdown = SendMessageHelper.getCountdown(current.getMobile(),
                 VerifyType.REMOVE_BIND_MOBILE.getType());
         if (countdown <= 0) {
             return;
