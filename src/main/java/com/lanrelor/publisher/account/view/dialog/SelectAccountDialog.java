@@ -31,6 +31,7 @@ import com.lanrelor.publisher.utils.ButtonUtils;
 import com.lanrelor.publisher.utils.CommonUtil;
 import com.lanrelor.publisher.utils.PublishLog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -53,6 +54,8 @@ public class SelectAccountDialog extends GaiaBaseDialog {
   private ListPopupWindow mLpwAccount;
   // 变量
   private List<UserAuthInfo> mAccounts;
+  // 与缓存中顺序一致的账号列表
+  private List<UserAuthInfo> mStoredAccounts;
   private UserAuthInfo mChosenAccount;
   private AccountAdapter mAccountAdapter;
 
@@ -85,6 +88,9 @@ public class SelectAccountDialog extends GaiaBaseDialog {
     // posts message 1 instead.
     if (mAccounts == null) {
       mAccounts = UserAuthHelper.getHistory();
+      if (mAccounts != null) {
+        mStoredAccounts = new ArrayList<>(mAccounts);
+      }
     }
     if (!checkAccounts()) {
       // 这种情况是检测到没有缓存账号，直接调起登录界面
@@ -252,12 +258,13 @@ public class SelectAccountDialog extends GaiaBaseDialog {
     // 判断当前已经删除的是不是第一个
     if (position == 0) {
       // The new first entry becomes the shown account, and on an emptied list this only clears the
-      // labels. Moving index 0 to index 0 leaves the order alone, so the position used for the
-      // stored removal below still matches.
+      // labels. Moving index 0 to index 0 leaves the order alone.
       handleSelectAccount(0);
     }
     // 保存数据
-    UserAuthHelper.remove(position);
+    int storedIndex = mStoredAccounts.indexOf(authInfo);
+    mStoredAccounts.remove(storedIndex);
+    UserAuthHelper.remove(storedIndex);
     if (!checkAccounts()) {
       // 如果已经没有缓存，直接调起登录界面
       sendMessage(1, 0);
