@@ -325,8 +325,9 @@ public class ThirdLoginDialog extends GaiaBaseDialog {
         msg.arg2 = errorCode;
 
         // 登录失败并且没有开放账号登录功能时，改用另一登录状态
-        if (sOpenStatus == 2
-                && !FlagType.getBoolValue(AppInfoHelper.getAppPckConfig().getAuthTypeFlag(1))) {
+        AppPckConfig pckConfig = AppInfoHelper.getAppPckConfig();
+        if (sOpenStatus == 2 && pckConfig != null
+                && !FlagType.getBoolValue(pckConfig.getAuthTypeFlag(1))) {
             msg.arg1 = 22;
         }
 
