@@ -243,6 +243,10 @@ public class UpdateMobileDialog extends GaiaBaseDialog {
         Message msg = new Message();
         msg.arg1 = 30;
         msg.what = closeDialog;
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+            mCountDownTimer = null;
+        }
         closeDialog(arg1);
         mHandler.sendMessage(msg);
     }
