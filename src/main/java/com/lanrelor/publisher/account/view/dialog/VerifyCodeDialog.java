@@ -423,6 +423,11 @@ public class VerifyCodeDialog extends GaiaBaseDialog {
     @Override
     public void closeDialog(int closeDialog) {
         super.closeDialog(closeDialog);
+        if (null != mCountDownTimer) {
+            mCountDownTimer.cancel();
+            mCountDownTimer.onFinish();
+            mCountDownTimer = null;
+        }
         hideKeyboard();
     }
 
