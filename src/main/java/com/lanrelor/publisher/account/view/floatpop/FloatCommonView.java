@@ -51,6 +51,10 @@ public class FloatCommonView extends GaiaFloatView {
                     case MotionEvent.ACTION_DOWN:
                         // Drops any pending message 1 on mHandler while the finger is down.
                         mHandler.removeMessages(1);
+                        if (mAnimationTimer != null) {
+                            mAnimationTimer.cancel();
+                        }
+                        mAnimationTask = null;
                         mLastTouchDownTime = System.currentTimeMillis();
                         mPrevX = p.getRawX();
                         mPrevY = p.getRawY();
@@ -179,57 +183,61 @@ public class FloatCommonView extends GaiaFloatView {
                 isNearTop = false;
 
                 mDestX = 0;
-                mStepX = -(mLayoutParams.x / 10);
+                mStepX = Math.min(-1, -(mLayoutParams.x / 10));
             } else {
                 isNearTop = true;
                 isNearRight = false;
                 isNearLeft = false;
 
                 mDestY = 0;
-                mStepY = -(mLayoutParams.y / 10);
+                mStepY = Math.min(-1, -(mLayoutParams.y / 10));
             }
         }
 
         @Override
         public void run() {
-            if (isNearTop) {
-                // Snaps to the destination once within one step, so the equality check below can
-                // end the animation.
-                if (Math.abs(mDestY - mLayoutParams.y) <= Math.abs(mStepY)) {
-                    mLayoutParams.y = mDestY;
-                } else {
-                    mLayoutParams.y += mStepY;
-                }
-            } else {
-                if (Math.abs(mDestX - mLayoutParams.x) <= Math.abs(mStepX)) {
-                    mLayoutParams.x = mDestX;
-                } else {
-                    mLayoutParams.x += mStepX;
-                }
-            }
             try {
-                // run() executes on the Timer thread, so the layout refresh is posted to mHandler.
+                // run() executes on the Timer thread, so the position update and layout refresh
+                // are posted to mHandler.
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (mAnimationTask != AnimationTimerTask.this) {
+                            return;
+                        }
+                        if (isNearTop) {
+                            // Snaps to the destination once within one step, so the equality check below can
+                            // end the animation.
+                            if (Math.abs(mDestY - mLayoutParams.y) <= Math.abs(mStepY)) {
+                                mLayoutParams.y = mDestY;
+                            } else {
+                                mLayoutParams.y += mStepY;
+                            }
+                        } else {
+                            if (Math.abs(mDestX - mLayoutParams.x) <= Math.abs(mStepX)) {
+                                mLayoutParams.x = mDestX;
+                            } else {
+                                mLayoutParams.x += mStepX;
+                            }
+                        }
                         //修改位置
                         refreshPopCoordinate();
+                        if (isNearTop) {
+                            if (mLayoutParams.y == mDestY) {
+                                // Stops both the task and its Timer; the next release creates a new Timer.
+                                mAnimationTask.cancel();
+                                mAnimationTimer.cancel();
+                            }
+                        } else {
+                            if (mLayoutParams.x == mDestX) {
+                                mAnimationTask.cancel();
+                                mAnimationTimer.cancel();
+                            }
+                        }
                     }
                 });
             } catch (Exception e) {
                 PublishLog.printStackTrace(e);
-            }
-            if (isNearTop) {
-                if (mLayoutParams.y == mDestY) {
-                    // Stops both the task and its Timer; the next release creates a new Timer.
-                    mAnimationTask.cancel();
-                    mAnimationTimer.cancel();
-                }
-            } else {
-                if (mLayoutParams.x == mDestX) {
-                    mAnimationTask.cancel();
-                    mAnimationTimer.cancel();
-                }
             }
         }
     }
