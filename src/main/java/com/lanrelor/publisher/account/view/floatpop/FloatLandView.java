@@ -17,8 +17,8 @@ import java.util.TimerTask;
 public class FloatLandView extends GaiaFloatView {
 
     /**
-     * Created on each release that does not hit a tucked position; run() cancels it through this
-     * field.
+     * Created on each release that does not hit a tucked position; run() cancels it once it
+     * reaches its edge.
      */
     protected AnimationTimerTask mAnimationTask;
 
@@ -42,6 +42,9 @@ public class FloatLandView extends GaiaFloatView {
                     //点下
                     case MotionEvent.ACTION_DOWN:
                         mHandler.removeMessages(1);
+                        if (mAnimationTimer != null) {
+                            mAnimationTimer.cancel();
+                        }
                         mLastTouchDownTime = System.currentTimeMillis();
                         mPrevX = p.getRawX();
                         mPrevY = p.getRawY();
@@ -89,9 +92,9 @@ public class FloatLandView extends GaiaFloatView {
                             if (mLayoutParams.x < mPopView.getWidth()
                                     && mLayoutParams.y < (mPopView.getHeight())) {
                                 // Leaves the top-left block. With width and height 100, x 80 and y
-                                // 20 sets x to 200, twice the width rather than one width.
+                                // 20 sets x to 100, one width.
                                 if (((mLayoutParams.x) > (mLayoutParams.y))) {
-                                    mLayoutParams.x = mPopView.getWidth() * 2;
+                                    mLayoutParams.x = mPopView.getWidth();
                                 } else {
                                     mLayoutParams.y = mPopView.getHeight();
                                 }
@@ -184,7 +187,7 @@ public class FloatLandView extends GaiaFloatView {
         int resId;
         if (newsNum <= 0) {
             //未贴边时显示正常的图标
-            if (mLayoutParams.y >= 0 && mLayoutParams.x <= (mWidth - mPopView.getWidth())) {
+            if (mLayoutParams.y >= 0 && mLayoutParams.x >= 0 && mLayoutParams.x <= (mWidth - mPopView.getWidth())) {
                 //正常图标
                 resId = RViewHelper.getDrawableIdByName("gpa_float_pop_ball");
             } else {
@@ -260,6 +263,7 @@ public class FloatLandView extends GaiaFloatView {
         int mDestY;
         int mStepX;
         int mStepY;
+        Timer mTimer = mAnimationTimer;
 
         /**
          * The 270 orientation animates only to right or top, and the other only to left or top, so
@@ -310,13 +314,13 @@ public class FloatLandView extends GaiaFloatView {
             if (isNearTop) {
                 // Snaps to the destination once within one step, so the equality check below ends
                 // the animation.
-                if (Math.abs(mDestY - mLayoutParams.y) <= Math.abs(mStepY)) {
+                if (mStepY == 0 || Math.abs(mDestY - mLayoutParams.y) <= Math.abs(mStepY)) {
                     mLayoutParams.y = mDestY;
                 } else {
                     mLayoutParams.y += mStepY;
                 }
             } else {
-                if (Math.abs(mDestX - mLayoutParams.x) <= Math.abs(mStepX)) {
+                if (mStepX == 0 || Math.abs(mDestX - mLayoutParams.x) <= Math.abs(mStepX)) {
                     mLayoutParams.x = mDestX;
                 } else {
                     mLayoutParams.x += mStepX;
@@ -337,13 +341,13 @@ public class FloatLandView extends GaiaFloatView {
             if (isNearTop) {
                 if (mLayoutParams.y == mDestY) {
                     // Stops both the task and its Timer; the next release creates a new Timer.
-                    mAnimationTask.cancel();
-                    mAnimationTimer.cancel();
+                    cancel();
+                    mTimer.cancel();
                 }
             } else {
                 if (mLayoutParams.x == mDestX) {
-                    mAnimationTask.cancel();
-                    mAnimationTimer.cancel();
+                    cancel();
+                    mTimer.cancel();
                 }
             }
         }
