@@ -39,6 +39,9 @@ public class FloatPortView extends GaiaFloatView {
 
                         //FloatingView 收到ACTION_DOWN事件，立即禁用“侧身操作”的执行，以免发生竞态
                         mHandler.removeMessages(PopOperation.SIDE);
+                        if (mAnimationTimer != null) {
+                            mAnimationTimer.cancel();
+                        }
                         // Records when the touch began. On release, isOnClickEvent() treats a
                         // touch shorter than 150 ms as a click.
                         mLastTouchDownTime = System.currentTimeMillis();
@@ -111,6 +114,9 @@ public class FloatPortView extends GaiaFloatView {
                         else {
                             // Not docked: a new Timer animates the ball to the nearer edge at
                             // about 60 steps per second.
+                            if (mAnimationTimer != null) {
+                                mAnimationTimer.cancel();
+                            }
                             mAnimationTimer = new Timer();
                             mAnimationTask = new AnimationTimerTask();
                             mAnimationTimer.schedule(mAnimationTask, 0, ANIMATION_PERIOD_TIME);
