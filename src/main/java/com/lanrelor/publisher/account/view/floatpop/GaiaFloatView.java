@@ -257,9 +257,12 @@ public abstract class GaiaFloatView {
             if (isShowBall) {
                 isShowBall = false;
             }
+            mHandler.removeCallbacksAndMessages(null);
             // If removeView throws, sFloatingLayer is not cleared and create() keeps returning
             // this instance.
-            mWindowManager.removeView(mPopView);
+            if (mPopViewInited) {
+                mWindowManager.removeView(mPopView);
+            }
             sFloatingLayer = null;
         } catch (Exception e) {
             PublishLog.printStackTrace(e);
