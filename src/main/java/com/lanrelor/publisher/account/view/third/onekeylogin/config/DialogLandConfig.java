@@ -53,7 +53,8 @@ public class DialogLandConfig extends BaseUIConfig {
         super.onResume();
         // Puts back the orientation saved in configAuthPage if the requested one has changed,
         // unless setting the orientation is not allowed on this device.
-        if (mOldScreenOrientation != mActivity.getRequestedOrientation() && ifCanSetOrientation(mActivity))
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O
+                && mOldScreenOrientation != mActivity.getRequestedOrientation() && ifCanSetOrientation(mActivity))
             mActivity.setRequestedOrientation(mOldScreenOrientation);
     }
 
