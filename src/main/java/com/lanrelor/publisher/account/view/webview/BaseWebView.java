@@ -77,7 +77,7 @@ public class BaseWebView extends PublishBaseActivity {
         btn_refresh = (Button) findViewByName("gpa_web_view_btn_refresh");
 
         wView = (WebView) findViewByName("gpa_web_view_wView");
-        wView.setWebViewClient(new WebViewClient() {
+        final WebViewClient linkClient = new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (CommonUtil.isBlank(url)) {
@@ -100,7 +100,7 @@ public class BaseWebView extends PublishBaseActivity {
             }
 
 
-        });
+        };
         wView.setWebChromeClient(new WebChromeClient()
         {
             public void onReceivedTitle(WebView view, String title)
@@ -136,6 +136,11 @@ public class BaseWebView extends PublishBaseActivity {
             }
         });
         wView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                return linkClient.shouldOverrideUrlLoading(view, url);
+            }
+
             @Override
             public void onPageFinished(WebView webView, String s) {
                 super.onPageFinished(webView, s);
