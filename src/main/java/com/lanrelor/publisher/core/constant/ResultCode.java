@@ -84,7 +84,9 @@ public enum ResultCode {
     private static Map<Integer, ResultCode> elemMap = new HashMap<>();
     static {
         for(ResultCode code:values()){
-            elemMap.put(code.getCode(), code);
+            if (!elemMap.containsKey(code.getCode())) {
+                elemMap.put(code.getCode(), code);
+            }
         }
     }
     
