@@ -126,6 +126,9 @@ public class AppInfoHelper {
         if (appPckConfig == null) {
             PublishLog.error("initServerAppConfig fail, local appPckConfig is null!");
             serverConfigRequesting = false;
+            if (callback != null) {
+                callback.onInit(false);
+            }
             return;
         }
 
