@@ -50,12 +50,19 @@ public class WxAdapter implements IWxAdapter {
      */
     @Override
     public void doLogin(WxLoginListener loginListener) {
+        String configWxAppId = AppInfoHelper.getAppPckConfig() == null ? null : AppInfoHelper.getAppPckConfig().getWxAppId();
         PublishLog.debug(String.format("[WxAdapter.doLogin] mWxAppId: %s, config's wxAppId : %s.",
-                mWxAppId, AppInfoHelper.getAppPckConfig().getWxAppId()));
+                mWxAppId, configWxAppId));
 
-        if (!AppInfoHelper.getAppPckConfig().getWxAppId().equals(mWxAppId)) {
+        if (CommonUtil.isBlank(configWxAppId) && CommonUtil.isBlank(mWxAppId)) {
+            PublishLog.error("[WxAdapter.doLogin] fail, wxAppId is blank.");
+            loginListener.onError(-1);
+            return;
+        }
+
+        if (CommonUtil.isNotBlank(configWxAppId) && !configWxAppId.equals(mWxAppId)) {
             PublishLog.warn("[WxAdapter.doLogin] would init wxAdapter.");
-            init(GaiaPublishManager.getInstance().getContext(), AppInfoHelper.getAppPckConfig().getWxAppId());
+            init(GaiaPublishManager.getInstance().getContext(), configWxAppId);
         }
 
         WXHelper.getInstance().doLogin(loginListener);
