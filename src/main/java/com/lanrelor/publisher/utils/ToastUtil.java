@@ -40,7 +40,7 @@ public class ToastUtil {
             @Override
             public void run() {
                 if (mToast == null) {
-                    mToast = Toast.makeText(context, "", duration);
+                    mToast = Toast.makeText(context.getApplicationContext(), "", duration);
                 }
                 if (gravity != 0) {
                     mToast.setGravity(gravity, 0, 0);
