@@ -280,7 +280,7 @@ public class GaiaReport {
                 } catch (Exception ee) {
                     ReunionLog.printStackTrace(ee);
                 }
-                CallbackHolder.callback.onComplete(ResultCode2.LOAD_REWARD_AD_FAIL.getCode(), props.toString());
+                CallbackHolder.callback.onComplete(ResultCode2.LOAD_REWARD_AD_FAIL.getCode(), jsonObject.toString());
             }
 
             @Override
@@ -588,7 +588,7 @@ public class GaiaReport {
         // The cpUserId is applied and the Gaia login is reported only when openId is non-blank and
         // equals the cached openId. On a mismatch, only the push binding above has taken effect.
         if (!CommonUtil.isBlank(openId) && openId.equals(UserAuthHelper.getUserOpenId())) {
-            applyLoginCpUserId(cpUserId, 0, createTime, serverTime);
+            applyLoginCpUserId(cpUserId, 0, loginTime, serverTime);
 
             // The identity and adult flags are turned into booleans by comparing with 1, so any
             // other stored value reports false.
