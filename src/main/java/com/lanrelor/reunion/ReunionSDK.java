@@ -310,6 +310,7 @@ public class ReunionSDK {
         applicationInitStarted = true;
         if (application == null) {
             ReunionLog.error("Sdk application init fail, param application is null.");
+            applicationInitStarted = false;
             return;
         }
         if (appContext == null) {
@@ -319,6 +320,7 @@ public class ReunionSDK {
         AppInfo appInfo = setupAppConfig(application);
         if (appInfo == null) {
             ReunionLog.error("initAppConfig fail, appInfo is null !");
+            applicationInitStarted = false;
             return;
         }
         if (!PlatformChannel.MINI.getChannelName().equals(AppInfoHelper.getAppInfo().getChannelName())) {
@@ -576,6 +578,7 @@ public class ReunionSDK {
         ReunionSDK.markSdkInitStart();
         if (activity == null) {
             ReunionLog.error("Sdk activity init fail, param activity is null.");
+            ReunionSDK.sdkInitProceed = false;
             return;
         }
         if (activityContext == null) {
@@ -1414,10 +1417,10 @@ public class ReunionSDK {
                 @Override
                 public void onFailed(int errorCode, String errorMsg) {
                     if (errorCode != RequestResultCode.ACCOUNT_NEED_LOGIN.getCode()) {
-                        userExtraListener.onFailed(String.format(errorMsg + "[%s]", errorCode));
+                        userExtraListener.onFailed(String.format("%s[%s]", errorMsg, errorCode));
                         JSONObject json = new JSONObject();
                         try {
-                            json.put("errorMsg", String.format(errorMsg + "[%s]", errorCode));
+                            json.put("errorMsg", String.format("%s[%s]", errorMsg, errorCode));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
