@@ -24,7 +24,7 @@ public class ConfigApplier {
     }
 
     public static boolean isPrivacyAgreed() {
-        return CommonUtil.isNotBlank(PrefsStore.getStringOrEmpty(KEY_AGREED_VERSION));
+        return PrefsStore.getString(KEY_AGREED_VERSION, null) != null;
     }
 
     public static void agreePrivacy() {
