@@ -31,6 +31,7 @@ public class ConfigLoader {
          }
       } catch (IOException e) {
          ReunionLog.printStackTrace(e);
+         jws = "";
       }
 
       return jws;
