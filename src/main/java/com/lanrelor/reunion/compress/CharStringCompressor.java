@@ -5,6 +5,7 @@ import com.lanrelor.reunion.t.BaseCompressor;
 import com.evlato.sdk.core.utils.StringHelper;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 public class CharStringCompressor extends BaseCompressor {
     public CharStringCompressor(StreamConfig... streamConfig) {
@@ -20,9 +21,9 @@ public class CharStringCompressor extends BaseCompressor {
             char data1, data2;
             // merge two momery data to single char
             for (int i = 0; i < uncompressedData.length; ) {
-                data1 = (char) (uncompressedData[i]);
+                data1 = (char) (uncompressedData[i] & 0xFF);
                 i++;
-                data2 = (i < uncompressedData.length) ? (char) uncompressedData[i] : 0;
+                data2 = (i < uncompressedData.length) ? (char) (uncompressedData[i] & 0xFF) : 0;
                 charBuilder.append((char) ((data1 << 8) + data2));
             }
             // get result string
@@ -41,14 +42,15 @@ public class CharStringCompressor extends BaseCompressor {
         // judge data for compress
         if (compressedData != null && compressedData.length != 0) {
             // parse compressedData string
-            String compressedDataString;
+            String compressedDataString = new String(compressedData);
             StringBuilder stringBuilder = new StringBuilder();
             // When getting string from this char one by one,
             // we need only get the data after '\u0000'!
-            for (int i = 0; i < compressedData.length; i+=2) {
-                stringBuilder.append(compressedData[i] >>> 8);
-                if (compressedData[i + 1] != 0) {
-                    stringBuilder.append(compressedData[i + 1]);
+            for (int i = 0; i < compressedDataString.length(); i++) {
+                char data = compressedDataString.charAt(i);
+                stringBuilder.append((char) (data >>> 8));
+                if ((data & 0xFF) != 0) {
+                    stringBuilder.append((char) (data & 0xFF));
                 }
             }
 
@@ -56,7 +58,7 @@ public class CharStringCompressor extends BaseCompressor {
             if (StringHelper.isRealEmpty(compressedDataString)) {
                 return null;
             }
-            result = compressedDataString.getBytes(getConfig().getCharset());
+            result = compressedDataString.getBytes(StandardCharsets.ISO_8859_1);
         }
         return result;
     }
