@@ -37,17 +37,21 @@ public class DeflateCompressor extends BaseCompressor {
     }
 
     @Override
-    public byte[] decompress(byte[] compressedData) {
+    public byte[] decompress(byte[] compressedData) throws IOException {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         Inflater decompressor = new Inflater();
         try {
             decompressor.setInput(compressedData);
             final byte[] buf = new byte[getConfig().getBufferSize()];
             while (!decompressor.finished()) {
-                bos.write(buf, 0, decompressor.inflate(buf));
+                int n = decompressor.inflate(buf);
+                if (n == 0 && (decompressor.needsInput() || decompressor.needsDictionary())) {
+                    throw new DataFormatException("Incomplete compressed data");
+                }
+                bos.write(buf, 0, n);
             }
         } catch (DataFormatException dfe) {
-            dfe.printStackTrace();
+            throw new IOException("DeflateDecompress fail to decompress because of data format exception", dfe);
         } finally {
             decompressor.end();
         }
