@@ -64,6 +64,9 @@ public class ZlibCompressor extends BaseCompressor {
             while (!decompresser.finished()) {
                 int i;
                 i = decompresser.inflate(buff);
+                if (i == 0 && (decompresser.needsInput() || decompresser.needsDictionary())) {
+                    throw new IOException("ZlibDecompress fail to decompress because of incomplete data");
+                }
                 baos.write(buff, 0, i);
             }
             result = baos.toByteArray();
