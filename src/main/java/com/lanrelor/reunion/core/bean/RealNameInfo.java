@@ -69,7 +69,7 @@ public class RealNameInfo implements Serializable {
             realNameInfo.age = resultObj.optInt("age");
             realNameInfo.realName = resultObj.optString("realName");
             realNameInfo.idCard = resultObj.optString("idCard");
-            realNameInfo.identityType = resultObj.optInt("identityType");
+            realNameInfo.realNameType = resultObj.optInt("realNameType");
 
             // The pattern must match the one toJsonObject writes, or a serialized record will not
             // read back.
@@ -131,7 +131,7 @@ public class RealNameInfo implements Serializable {
             resultObj.put("age", age);
             resultObj.put("realName", realName);
             resultObj.put("idCard", idCard);
-            resultObj.put("identityType", identityType);
+            resultObj.put("realNameType", realNameType);
 
             // Uses the same pattern jsonToObject parses, so createDate round-trips to the second.
             resultObj.put("createDate", CommonUtil.dateToString(createDate, "yyyy-MM-dd HH:mm:ss"));
