@@ -160,8 +160,8 @@ public class UserAuthInfo {
     }
 
     /**
-     * This is the only place that sets channelOpenId, channelUnionId, the transfer fields and
-     * firstIdentity, because they have no setters.
+     * This is the only place that sets firstIdentity, and apart from jsonToObject the only one
+     * that sets channelOpenId, channelUnionId and the transfer fields, because they have no setters.
      */
     public UserAuthInfo(int userId, String openId, String openToken, String userName, String nickName, String mobile, int identityFlag, int adultFlag,
                         int age, int pwdFlag, int regType, int loginType, Date lastAuthDate, int authType, JSONObject channelUserInfo,
@@ -444,9 +444,8 @@ public class UserAuthInfo {
             UserAuthInfo authInfo = new UserAuthInfo();
             JSONObject userInfo = new JSONObject(info);
 
-            // Only the keys set below are restored. channelOpenId, channelUnionId, the transfer
-            // fields and firstIdentity are written by toJosnString but keep their defaults (null
-            // and 0) here.
+            // Only the keys set below are restored. channelOpenId, channelUnionId and the transfer
+            // fields have no setters, so they are assigned directly; firstIdentity keeps its 0.
             authInfo.setUserId(userInfo.optInt("userId"));
             authInfo.setOpenId(userInfo.optString("openId"));
             authInfo.setOpenToken(userInfo.optString("openToken"));
@@ -473,6 +472,11 @@ public class UserAuthInfo {
             authInfo.setOnlineTime(userInfo.optInt("onlineTime"));
             authInfo.setGameTime(userInfo.optInt("gameTime"));
             authInfo.setRealNameType(userInfo.optInt("realNameType"));
+            authInfo.channelOpenId = userInfo.optString("channelOpenId");
+            authInfo.channelUnionId = userInfo.optString("channelUnionId");
+            authInfo.transferAppId = userInfo.optString("transferAppId");
+            authInfo.transferOpenId = userInfo.optString("transferOpenId");
+            authInfo.transferChannelOpenId = userInfo.optString("transferChannelOpenId");
 
             return authInfo;
         } catch (JSONException e) {
