@@ -144,6 +144,7 @@ public class SDKConfig {
             } else {
                 AdTrackManager.getInstance().setServerUrls(prodUrl);
             }
+            serverInitialized = true;
         } catch (JSONException e) {
             ReunionLog.printStackTrace(e);
         }
