@@ -136,7 +136,7 @@ public class OrderHelper {
                             listener.onSuccess();
                         }
                         // Counts answered queries rather than timer ticks.
-                        if (isReachedLimit()) {
+                        else if (isReachedLimit()) {
                             timer.cancel();
                             listener.onFail(-1,
                                     "No payment success result was found within the timeout period！");
@@ -232,8 +232,7 @@ public class OrderHelper {
                         if (1 == response.getOrderStatus()) {
                             timer.cancel();
                             listener.onSuccess();
-                        }
-                        if (checkQueryCountLimit()) {
+                        } else if (checkQueryCountLimit()) {
                             timer.cancel();
                             listener.onFail(-1, "支付超时！");
                         }
