@@ -352,7 +352,7 @@ public class OrionHelper {
      * sequence alone repeats after 10000 events, so the timestamp keeps ids apart.
      */
     private static String buildEventId() {
-        return String.format(Locale.getDefault(), "%s-%d-%d-%d", ReunionSDK.getAppId(),
+        return String.format(Locale.ROOT, "%s-%d-%d-%d", ReunionSDK.getAppId(),
                 ReunionSDK.getChannelId(), nextEventSequence(), System.currentTimeMillis());
     }
 
