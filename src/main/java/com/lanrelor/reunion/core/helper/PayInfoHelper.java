@@ -158,7 +158,7 @@ public class PayInfoHelper {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     historyOrderNo = jsonArray.getString(i);
                     if (!CommonUtil.isBlank(historyOrderNo)) {
-                        historySuccessOrders.add(i, historyOrderNo);
+                        historySuccessOrders.add(historyOrderNo);
                     }
                 }
             }
