@@ -16,7 +16,10 @@ import com.lanrelor.reunion.utils.ReunionLog;
 import com.lanrelor.reunion.view.PermissionActivity;
 import com.lanrelor.reunion.view.ReqInstallPermissionActivity;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
+
+import java.util.Arrays;
 
 /**
  * Static helper for runtime permission checks and requests. One request is pending at a time, and
@@ -71,8 +74,8 @@ public class PermissionHelper {
             reqPermissionListener.onResult(permissions, new int[permissions.length]);
             JSONObject jsonObject = new JSONObject();
             try {
-                jsonObject.put("permissions", permissions);
-                jsonObject.put("reqResult", new int[permissions.length]);
+                jsonObject.put("permissions", new JSONArray(Arrays.asList(permissions)));
+                jsonObject.put("reqResult", toJsonArray(new int[permissions.length]));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -99,8 +102,8 @@ public class PermissionHelper {
         pendingReqPermInfo.reqPermissionListener.onResult(permissions, grantResults);
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("permissions", permissions);
-            jsonObject.put("reqResult", grantResults);
+            jsonObject.put("permissions", new JSONArray(Arrays.asList(permissions)));
+            jsonObject.put("reqResult", toJsonArray(grantResults));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -139,6 +142,7 @@ public class PermissionHelper {
         int[] checkRet = new int[permissions.length];
         if (null == context) {
             ReunionLog.error("PermissionsHelper checkPermissions context is null");
+            Arrays.fill(checkRet, PackageManager.PERMISSION_DENIED);
             return checkRet;
         }
 
@@ -151,6 +155,14 @@ public class PermissionHelper {
 
     private static int currentRequestCode() {
         return (int) (System.currentTimeMillis() / 1000);
+    }
+
+    private static JSONArray toJsonArray(int[] values) {
+        JSONArray array = new JSONArray();
+        for (int value : values) {
+            array.put(value);
+        }
+        return array;
     }
 
     private static int resultCode = -1;
