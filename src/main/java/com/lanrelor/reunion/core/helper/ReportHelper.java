@@ -198,8 +198,9 @@ public class ReportHelper {
 				}
 			});
 		} catch (Exception e) {
-			// If send throws here, the listener gets no callback at all.
+			// If send throws here, the listener is told of the failure.
 			ReunionLog.printStackTrace(e);
+			listener.onFailed(String.format("reunion reportReceipt fail, exception : %s", e.getMessage()));
 		}
 	}
 }
