@@ -2,6 +2,7 @@ package com.lanrelor.reunion.crypto2;
 
 import com.lanrelor.reunion.bytes.ByteUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -138,14 +139,14 @@ public class WhiteBoxCipher extends CipherBase {
         try {
             // 将inputStream内容读到buf中
             in = new DataInputStream(inputStream);
-            ByteBuffer buf = ByteBuffer.allocate(inputStream.available());
+            ByteArrayOutputStream bos = new ByteArrayOutputStream(Math.max(inputStream.available(), 512));
 
             byte[] tmp = new byte[512];// 每次读取的数量
             int bytesRead;
             while ((bytesRead = in.read(tmp)) != -1) {
-                buf.put(tmp, 0, bytesRead);
+                bos.write(tmp, 0, bytesRead);
             }
-            ((Buffer) buf).flip();
+            ByteBuffer buf = ByteBuffer.wrap(bos.toByteArray());
 
             if (forEncryption) {
                 loadKeyTable(true /*encT*/, buf);
