@@ -23,6 +23,10 @@ public class SplashVideoFragment extends Fragment {
     private VideoController mVideoController;
     private boolean mFinished;
 
+    public SplashVideoFragment() {
+        this(null);
+    }
+
     public SplashVideoFragment(ReunionCommonListener listener) {
         mListener = listener;
     }
