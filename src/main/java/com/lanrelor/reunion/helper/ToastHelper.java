@@ -2,6 +2,8 @@ package com.lanrelor.reunion.helper;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 public class ToastHelper {
@@ -21,10 +23,10 @@ public class ToastHelper {
 
    public static void show(final Context context, final String info, final int duration, final int gravity) {
       if (null != context && !info.trim().isEmpty()) {
-         ((Activity)context).runOnUiThread(new Runnable() {
+         Runnable task = new Runnable() {
             public void run() {
                if (null == ToastHelper.toast) {
-                  ToastHelper.toast = Toast.makeText(context, "", duration);
+                  ToastHelper.toast = Toast.makeText(context.getApplicationContext(), "", duration);
                }
 
                if (0 != gravity) {
@@ -35,7 +37,12 @@ public class ToastHelper {
                ToastHelper.toast.setDuration(duration);
                ToastHelper.toast.show();
             }
-         });
+         };
+         if (context instanceof Activity) {
+            ((Activity)context).runOnUiThread(task);
+         } else {
+            new Handler(Looper.getMainLooper()).post(task);
+         }
       }
    }
 }
