@@ -25,14 +25,15 @@ public class HttpPoster {
         }
 
         if ((arrayOfArgs != null) && (!arrayOfArgs.isEmpty())) {
+            boolean first = true;
             for (NameValuePair paramNameValuePair : arrayOfArgs) {
+                if (!first) {
+                    builder.append("&");
+                }
+                first = false;
                 builder.append(paramNameValuePair.getName());
                 builder.append("=");
                 builder.append(URLEncoder.encode(paramNameValuePair.getValue()));
-
-                if (arrayOfArgs.size() - 1 > 0) {
-                    builder.append("&");
-                }
             }
         }
 
