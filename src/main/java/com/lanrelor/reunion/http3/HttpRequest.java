@@ -115,7 +115,7 @@ class HttpRequest {
                 if (params != null) {
                     for (Map.Entry<String, String> entry : params.entrySet()) {
                         dos.writeBytes("--" + boundary + "\r\n");
-                        dos.writeBytes("Content-Disposition: form-data; name=\"" + entry.getKey() + "\"\r\n\r\n");
+                        dos.write(("Content-Disposition: form-data; name=\"" + entry.getKey() + "\"\r\n\r\n").getBytes(StandardCharsets.UTF_8));
                         dos.write(entry.getValue().getBytes(StandardCharsets.UTF_8));
                         dos.writeBytes("\r\n");
                     }
@@ -123,7 +123,7 @@ class HttpRequest {
                 if (files != null) {
                     for (File file : files) {
                         dos.writeBytes("--" + boundary + "\r\n");
-                        dos.writeBytes("Content-Disposition: form-data; name=\"files\"; filename=\"" + file.getName() + "\"\r\n\r\n");
+                        dos.write(("Content-Disposition: form-data; name=\"files\"; filename=\"" + file.getName() + "\"\r\n\r\n").getBytes(StandardCharsets.UTF_8));
                         try (FileInputStream in = new FileInputStream(file)) {
                             byte[] buffer = new byte[4096];
                             int n;
