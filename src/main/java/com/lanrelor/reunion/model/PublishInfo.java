@@ -45,7 +45,7 @@ public class PublishInfo {
         builder.setReunionSdkVer(StringHelper.nullToEmpty(this.reunionSdkVer));
         builder.setAuthUserId(StringHelper.nullToEmpty(this.authUserId));
         builder.setPlatformUserId(this.platformUserId);
-        builder.setPackageId(this.packageId);
+        builder.setPackageId(StringHelper.nullToEmpty(this.packageId));
         return builder.build();
     }
 
