@@ -54,7 +54,11 @@ public class OrionData {
          throw new RuntimeException("[can't generate event attr using empty eventName.]");
       } else {
          EventData eventData = new EventData(eventName, obj, time);
-         eventData.setLogInfo(mSessionId, mRN);
+         int rn;
+         synchronized (mLock) {
+            rn = mRN++;
+         }
+         eventData.setLogInfo(mSessionId, rn);
          eventData.setEventAdData(mEventAdData);
          eventData.setEventCpData(mEventCpData);
          eventData.setEventPublishData(mEventPublishData);
@@ -68,7 +72,6 @@ public class OrionData {
          // network type seen by events not yet serialised.
          mEventDeviceData.setNetworkType(NetworkHelper2.getNetworkType(ReunionSDK.getAppContext()));
          eventData.setEventDeviceData(mEventDeviceData);
-         ++mRN;
          return eventData;
       }
    }
@@ -103,10 +106,10 @@ public class OrionData {
          synchronized (mLock) {
             mSessionId = System.currentTimeMillis();
             mRN = 1;
+            initAppData(appInfo);
             mEventDataInit = true;
             EventSender.init();
          }
-         initAppData(appInfo);
       }
    }
 
