@@ -57,6 +57,7 @@ public class AddictControlResponse extends IResponse
             addictLimitMsg = data.optString("addictLimitMsg");
             addictLimitMsgOnce = data.optString("addictLimitMsgOnce");
             addictLimitMsgMonth = data.optString("addictLimitMsgMonth");
+            openId = data.optString("openId");
         }
         catch (JSONException e)
         {
