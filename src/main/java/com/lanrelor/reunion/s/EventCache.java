@@ -31,9 +31,9 @@ public class EventCache {
 
     public void addEvent(EventData eventData) {
 
-        // If the queue refuses the new event, the oldest one is dropped and its file deleted, so
+        // If the queue already holds 1000 events, the oldest one is dropped and its file deleted, so
         // it is not reloaded on the next start.
-        if (!queue.offer(eventData)) {
+        if (queue.size() >= 1000 || !queue.offer(eventData)) {
             EventData oldData = queue.poll();
             if (oldData != null) {
                 // delete file from appStore
