@@ -27,7 +27,7 @@ public class SecurityChecker {
      * A second user space (multi-space / dual apps) gives a data path of a user other than 0.
      */
     public static boolean isMultiSpace() {
-        String path = System.getProperty("user.dir", "");
+        String path = System.getProperty("java.io.tmpdir", "");
         return path.startsWith("/data/user/") && !path.startsWith("/data/user/0");
     }
 
