@@ -262,6 +262,10 @@ public class PermissionDialog extends BaseDialog
         textOne.setText(Html.fromHtml(getContext().getResources().getString(RViewHelper.getStringIdByName("rn_permission_tips1"))));
         AppInfo appInfo = AppInfoHelper.getAppInfo();
         TextView textTwo = (TextView) findViewByName("rn_permission_tv_tips2");
+        if (appInfo == null)
+        {
+            return;
+        }
         // When the child protection URL is blank, this stays empty. That drops both the link and
         // its trailing separator from the sentence.
         String ownerRegister = "";
