@@ -320,6 +320,12 @@ public class PrivacyDialog extends BaseDialog {
                     public void onFinish(boolean isSure) {
                         if (!isSure) {
                             PrivacyDialog.this.show();
+                            Configuration current = getContext().getResources().getConfiguration();
+                            if (isConfigurationChanged(current)) {
+                                refreshLayout();
+                            }
+                            applyConfiguration(current);
+                            registerConfigCallbacks();
                             return;
                         }
                         finishAgreement(false);
