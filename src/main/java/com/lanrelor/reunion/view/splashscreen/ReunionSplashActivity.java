@@ -74,7 +74,7 @@ public class ReunionSplashActivity extends AppCompatActivity {
         // the rest.
         int splashImgId = getResources().getIdentifier("rn_splash_img_0", "drawable", getPackageName());
         if (splashImgId <= 0) {
-            onSplashImgStop();
+            ReunionLog.error("get splashImg fail, rn_splash_img_0 is not found");
             return;
         }
         for (int i = 0; i < splashImgNum; i++) {
@@ -347,6 +347,12 @@ public class ReunionSplashActivity extends AppCompatActivity {
 
         if (mAdapterFactory == null) {
             initAdapterFactory(this);
+        }
+
+        if (mAdapterFactory == null) {
+            ReunionLog.error("handleStartSplash, adapterFactory is null!");
+            startSplash();
+            return;
         }
 
         mAdapterFactory.adtActivity().onSplashInit(this, new ReunionCommonListener() {
