@@ -82,7 +82,7 @@ public class RandomSetUserPwdDialog extends GaiaBaseDialog {
     private boolean checkRegisterAccount(String account) {
         if (CommonUtil.isBlank(account)) {
             showShortToast(RViewHelper.getStringIdByName("gpa_register_account_tips_account_null"));
-            mEtAccount.findFocus();
+            mEtAccount.requestFocus();
             return false;
         } else {
             String temp = account.trim();
