@@ -16,12 +16,11 @@ public class AssetReader {
         try {
             AssetManager assetManager = context.getAssets();
             StringBuilder sb = new StringBuilder();
-            BufferedReader br = null;
-
-            br = new BufferedReader(new InputStreamReader(assetManager.open(fileName)));
-            String temp;
-            while ((temp = br.readLine()) != null) {
-                sb.append(temp);
+            try (BufferedReader br = new BufferedReader(new InputStreamReader(assetManager.open(fileName)))) {
+                String temp;
+                while ((temp = br.readLine()) != null) {
+                    sb.append(temp);
+                }
             }
             assetContent = sb.toString();
         } catch (IOException e) {
