@@ -193,7 +193,7 @@ public class QrPayDialog extends GaiaBaseDialog {
         mWViewInfo.setLayoutParams(vLayoutParams);
 
         // 页面跳转, 只在 WebView 内加载 http/https 链接
-        mWViewInfo.setWebViewClient(new WebViewClient() {
+        final WebViewClient linkClient = new WebViewClient() {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -206,10 +206,15 @@ public class QrPayDialog extends GaiaBaseDialog {
                 }
                 return true;
             }
-        });
+        };
 
         // 添加 WebView 工具监听, 辅助 loading 条
         mWViewInfo.setWebViewClient(new WebViewClient() {
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                return linkClient.shouldOverrideUrlLoading(view, url);
+            }
 
             @Override
             public void onPageStarted(WebView view,
