@@ -78,7 +78,6 @@ public class OrionAPITest {
         awaitUpload("sentinel", mark);
     }
 
-    // J1
     @Test
     public void applicationCreateLoadsTheConfigAssetsAndKeepsTheApplication() {
         assertEquals("http://127.0.0.1:" + OrionBackend.ORION_PORT, OrionConfig.getServerUrl());
@@ -87,7 +86,6 @@ public class OrionAPITest {
         assertSame(app, OrionData.getContext());
     }
 
-    // J2
     @Test
     public void loadConfigCallsBackOnceAndRefusesASecondRun() {
         assertFalse(((String) call("getClientId", new Class[0])).isEmpty());
@@ -98,7 +96,6 @@ public class OrionAPITest {
         assertTrue(again.get(0), again.get(0).startsWith("onFailure: orionSdk had init finished"));
     }
 
-    // J4
     @Test
     public void presetEventsReachTheServerAsProtobufWithTheirFields() throws Exception {
         JSONObject m = mark();
@@ -178,7 +175,6 @@ public class OrionAPITest {
         assertEquals("-500", roleLogout.getString("roleName"));
     }
 
-    // J5
     @Test
     public void customAndAdEventsReachTheServer() throws Exception {
         JSONObject m = mark();
@@ -215,7 +211,6 @@ public class OrionAPITest {
         assertTrue(uploads("level_up", m).isEmpty());
     }
 
-    // J6
     @Test
     public void transEventsGoToTheServerAndTheMediaGetsWhatTheServerCallsBack() throws Exception {
         call("initOrion", new Class[]{int.class, int.class}, 0, 0);
@@ -245,7 +240,6 @@ public class OrionAPITest {
         return expected.test(ServerTimeManager.getInstance().getRealEventTime());
     }
 
-    // J10
     @Test
     public void eventsCarryTheServerTimeAndFallBackToTheLocalClock() throws Exception {
         long day = 24 * 3600 * 1000L;
@@ -269,7 +263,6 @@ public class OrionAPITest {
         }
     }
 
-    // J11
     @Test
     public void gettersAndSettersChangeWhatEventsCarry() throws Exception {
         String clientId = (String) call("getClientId", new Class[0]);
@@ -292,7 +285,6 @@ public class OrionAPITest {
         assertEquals(-500, uploads("sentinel", m2).get(0).getCp().getCpUserId());
     }
 
-    // J13
     @Test
     public void selfMonitoringEventsArePrefixedWithPub() throws Exception {
         String reason = mark().getString("mark");

@@ -54,7 +54,6 @@ public class OrionMediaTest {
         call(method, INFULL, "order-" + amount, now, "gem", "Gems", 1, 1, 1, amount, new JSONObject());
     }
 
-    // J3
     @Test
     public void initOrionStartsTheMediaOnceAndReportsTheAppStart() throws Exception {
         int starts = uploads("#appStart", null).size();
@@ -68,7 +67,7 @@ public class OrionMediaTest {
         assertEquals(0, appStarts.get(starts + 1).getIfCheck());
     }
 
-    // J7: the check flag reports to the media at once; otherwise (no gray) the server is asked first.
+    // The check flag reports to the media at once; otherwise (no gray) the server is asked first.
     @Test
     public void mediaCallbackFollowsTheCheckAndGrayFlags() throws Exception {
         call("initOrion", FLAGS, 0, 1);
@@ -88,7 +87,7 @@ public class OrionMediaTest {
         assertEquals(0, count("reportInfullEvent", "603"));
     }
 
-    // J8 (with the gray flag, J7's third mode): the socket pull delivers what the server holds.
+    // With the gray flag, the third mode of the media report: the socket pull delivers what the server holds.
     @Test
     public void socketPullStoresForwardsAndAcksPendingCallbacks() throws Exception {
         String mark = mark().getString("mark");
@@ -131,7 +130,6 @@ public class OrionMediaTest {
         return (int) OrionBackend.received().stream().filter(m -> m.optInt("msgType") == 1).count();
     }
 
-    // J12
     @Test
     public void pauseAndResumeReachTheMedia() {
         Activity activity = OrionHost.activity();

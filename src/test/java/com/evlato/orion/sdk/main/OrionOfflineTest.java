@@ -32,7 +32,6 @@ public class OrionOfflineTest {
         return names == null ? 0 : names.length;
     }
 
-    // J9
     @Test
     public void eventsWaitOnDiskWhileOfflineAndFailedUploadsAreSentAgain() throws Exception {
         Application app = OrionHost.start();
