@@ -78,7 +78,6 @@ public class OrionAPITest {
         awaitUpload("sentinel", mark);
     }
 
-    // J1
     @Test
     public void applicationCreateLoadsTheConfigAssetsAndKeepsTheApplication() {
         assertEquals("http://127.0.0.1:" + OrionBackend.ORION_PORT, OrionConfig.getServerUrl());
@@ -87,7 +86,6 @@ public class OrionAPITest {
         assertSame(app, OrionData.getContext());
     }
 
-    // J2
     @Test
     public void loadConfigCallsBackOnceAndRefusesASecondRun() {
         assertFalse(((String) call("getClientId", new Class[0])).isEmpty());
@@ -98,7 +96,6 @@ public class OrionAPITest {
         assertTrue(again.get(0), again.get(0).startsWith("onFailure: orionSdk had init finished"));
     }
 
-    // J4
     @Test
     public void presetEventsReachTheServerAsProtobufWithTheirFields() throws Exception {
         JSONObject m = mark();
@@ -123,6 +120,10 @@ public class OrionAPITest {
         assertEquals("player-77", attrs(login).getString("userName"));
         assertEquals(2, attrs(login).getInt("loginType"));
         assertEquals("3.0.7", login.getOrionVer());
+        // A login with a last login time and no registration time (0) is sent too.
+        JSONObject unregistered = mark();
+        call("reportGameLoginEvent", GAME_LOGIN, 81, "player-81", 2, now, true, true, 20, now, 0L, with(unregistered));
+        assertEquals("player-81", attrs(awaitUpload("#login", unregistered)).getString("userName"));
         assertEquals(now, login.getEventTime());
         assertFalse(login.getDevice().getClientId().isEmpty());
         JSONObject roleLogout = attrs(awaitUpload("#roleLogout", m));
@@ -174,7 +175,6 @@ public class OrionAPITest {
         assertEquals("-500", roleLogout.getString("roleName"));
     }
 
-    // J5
     @Test
     public void customAndAdEventsReachTheServer() throws Exception {
         JSONObject m = mark();
@@ -211,7 +211,6 @@ public class OrionAPITest {
         assertTrue(uploads("level_up", m).isEmpty());
     }
 
-    // J6
     @Test
     public void transEventsGoToTheServerAndTheMediaGetsWhatTheServerCallsBack() throws Exception {
         call("initOrion", new Class[]{int.class, int.class}, 0, 0);
@@ -241,7 +240,6 @@ public class OrionAPITest {
         return expected.test(ServerTimeManager.getInstance().getRealEventTime());
     }
 
-    // J10
     @Test
     public void eventsCarryTheServerTimeAndFallBackToTheLocalClock() throws Exception {
         long day = 24 * 3600 * 1000L;
@@ -265,7 +263,6 @@ public class OrionAPITest {
         }
     }
 
-    // J11
     @Test
     public void gettersAndSettersChangeWhatEventsCarry() throws Exception {
         String clientId = (String) call("getClientId", new Class[0]);
@@ -288,7 +285,6 @@ public class OrionAPITest {
         assertEquals(-500, uploads("sentinel", m2).get(0).getCp().getCpUserId());
     }
 
-    // J13
     @Test
     public void selfMonitoringEventsArePrefixedWithPub() throws Exception {
         String reason = mark().getString("mark");
