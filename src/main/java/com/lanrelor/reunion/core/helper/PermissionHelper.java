@@ -74,8 +74,8 @@ public class PermissionHelper {
             reqPermissionListener.onResult(permissions, new int[permissions.length]);
             JSONObject jsonObject = new JSONObject();
             try {
-                jsonObject.put("permissions", new JSONArray(Arrays.asList(permissions)));
-                jsonObject.put("reqResult", toJsonArray(new int[permissions.length]));
+                jsonObject.put("permissions", new JSONArray(permissions));
+                jsonObject.put("reqResult", new JSONArray(new int[permissions.length]));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -102,8 +102,8 @@ public class PermissionHelper {
         pendingReqPermInfo.reqPermissionListener.onResult(permissions, grantResults);
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("permissions", new JSONArray(Arrays.asList(permissions)));
-            jsonObject.put("reqResult", toJsonArray(grantResults));
+            jsonObject.put("permissions", new JSONArray(permissions));
+            jsonObject.put("reqResult", new JSONArray(grantResults));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -155,14 +155,6 @@ public class PermissionHelper {
 
     private static int currentRequestCode() {
         return (int) (System.currentTimeMillis() / 1000);
-    }
-
-    private static JSONArray toJsonArray(int[] values) {
-        JSONArray array = new JSONArray();
-        for (int value : values) {
-            array.put(value);
-        }
-        return array;
     }
 
     private static int resultCode = -1;
