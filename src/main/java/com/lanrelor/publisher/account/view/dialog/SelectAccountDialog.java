@@ -31,7 +31,6 @@ import com.lanrelor.publisher.utils.ButtonUtils;
 import com.lanrelor.publisher.utils.CommonUtil;
 import com.lanrelor.publisher.utils.PublishLog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -54,8 +53,6 @@ public class SelectAccountDialog extends GaiaBaseDialog {
   private ListPopupWindow mLpwAccount;
   // 变量
   private List<UserAuthInfo> mAccounts;
-  // 与缓存中顺序一致的账号列表
-  private List<UserAuthInfo> mStoredAccounts;
   private UserAuthInfo mChosenAccount;
   private AccountAdapter mAccountAdapter;
 
@@ -88,9 +85,6 @@ public class SelectAccountDialog extends GaiaBaseDialog {
     // posts message 1 instead.
     if (mAccounts == null) {
       mAccounts = UserAuthHelper.getHistory();
-      if (mAccounts != null) {
-        mStoredAccounts = new ArrayList<>(mAccounts);
-      }
     }
     if (!checkAccounts()) {
       // 这种情况是检测到没有缓存账号，直接调起登录界面
@@ -261,10 +255,8 @@ public class SelectAccountDialog extends GaiaBaseDialog {
       // labels. Moving index 0 to index 0 leaves the order alone.
       handleSelectAccount(0);
     }
-    // 保存数据
-    int storedIndex = mStoredAccounts.indexOf(authInfo);
-    mStoredAccounts.remove(storedIndex);
-    UserAuthHelper.remove(storedIndex);
+    // 保存数据: the shown list may be reordered, so the stored position is looked up.
+    UserAuthHelper.remove(UserAuthHelper.getHistory().indexOf(authInfo));
     if (!checkAccounts()) {
       // 如果已经没有缓存，直接调起登录界面
       sendMessage(1, 0);
