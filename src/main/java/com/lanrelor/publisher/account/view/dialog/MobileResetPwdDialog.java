@@ -104,14 +104,6 @@ public class MobileResetPwdDialog extends GaiaBaseDialog
         super.onCreate(savedInstanceState);
         setContentView(RViewHelper.getLayoutIdByName("gpa_mobile_reset_pwd_dialog"));
         initView();
-
-        // 防止返回验证码页面, 丢失倒计时状态
-        int countdown = SendMessageHelper.getCountdown(mMobile, VerifyType.UPDATE_PWD.getType());
-        if (countdown > 0)
-        {
-            startCountDownTimer(countdown * 1000);
-        }
-
         initClickListener();
     }
 
@@ -119,6 +111,7 @@ public class MobileResetPwdDialog extends GaiaBaseDialog
     protected void onStart()
     {
         super.onStart();
+        // 防止返回验证码页面, 丢失倒计时状态 (onStart follows onCreate, and runs again on each re-show)
         int countdown = SendMessageHelper.getCountdown(mMobile, VerifyType.UPDATE_PWD.getType());
         if (countdown > 0)
         {
