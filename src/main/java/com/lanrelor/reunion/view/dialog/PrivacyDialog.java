@@ -320,12 +320,9 @@ public class PrivacyDialog extends BaseDialog {
                     public void onFinish(boolean isSure) {
                         if (!isSure) {
                             PrivacyDialog.this.show();
-                            Configuration current = getContext().getResources().getConfiguration();
-                            if (isConfigurationChanged(current)) {
-                                refreshLayout();
-                            }
-                            applyConfiguration(current);
+                            // A change made while hidden is caught up through the same callback.
                             registerConfigCallbacks();
+                            configCallbacks.onConfigurationChanged(getContext().getResources().getConfiguration());
                             return;
                         }
                         finishAgreement(false);
