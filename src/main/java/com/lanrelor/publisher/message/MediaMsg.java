@@ -28,6 +28,7 @@ public class MediaMsg extends FuncMsg {
     public Map<String, Object> getSignParams() {
         Map<String, Object> params = new TreeMap<>();
         params.put("", mediaType);
+        params.put("mediaId", mediaId);
 
         return params;
     }

@@ -392,6 +392,57 @@ public final class BaseProto2 {
       }
     }
 
+    // The plain getters and the builder's has, get, set and clear accessors below are the ones
+    // the field accessor table looks up (toString, equals, hashCode and getAllFields use it).
+    private static java.lang.String toStringValue(Object ref) {
+      return ref instanceof java.lang.String ? (java.lang.String) ref
+              : ((com.google.protobuf.ByteString) ref).toStringUtf8();
+    }
+
+    public java.lang.String getMuid() {
+      return toStringValue(muid);
+    }
+
+    public java.lang.String getMac() {
+      return toStringValue(mac);
+    }
+
+    public java.lang.String getOaid() {
+      return toStringValue(oaid);
+    }
+
+    public java.lang.String getAndroidId() {
+      return toStringValue(androidId);
+    }
+
+    public java.lang.String getBokeId() {
+      return toStringValue(bokeId);
+    }
+
+    public java.lang.String getBaid() {
+      return toStringValue(baid);
+    }
+
+    public java.lang.String getClientId() {
+      return toStringValue(clientId);
+    }
+
+    public java.lang.String getDeviceId() {
+      return toStringValue(deviceId);
+    }
+
+    public java.lang.String getIdfv() {
+      return toStringValue(idfv);
+    }
+
+    public java.lang.String getUa() {
+      return toStringValue(ua);
+    }
+
+    public java.lang.String getFingerprintId() {
+      return toStringValue(fingerprintId);
+    }
+
     private void initFields() {
       muid = "";
       mac = "";
@@ -921,6 +972,230 @@ public final class BaseProto2 {
         }
         bitField0 |= 0x00000800;
         fingerprintId = value;
+        onChanged();
+        return this;
+      }
+
+      public boolean hasMuid() {
+        return ((bitField0 & 0x00000001) == 0x00000001);
+      }
+
+      public java.lang.String getMuid() {
+        return ProtoBaseMsg.toStringValue(muid);
+      }
+
+      public Builder clearMuid() {
+        bitField0 = (bitField0 & ~0x00000001);
+        muid = "";
+        onChanged();
+        return this;
+      }
+
+      public boolean hasMac() {
+        return ((bitField0 & 0x00000002) == 0x00000002);
+      }
+
+      public java.lang.String getMac() {
+        return ProtoBaseMsg.toStringValue(mac);
+      }
+
+      public Builder clearMac() {
+        bitField0 = (bitField0 & ~0x00000002);
+        mac = "";
+        onChanged();
+        return this;
+      }
+
+      public boolean hasOaid() {
+        return ((bitField0 & 0x00000004) == 0x00000004);
+      }
+
+      public java.lang.String getOaid() {
+        return ProtoBaseMsg.toStringValue(oaid);
+      }
+
+      public Builder clearOaid() {
+        bitField0 = (bitField0 & ~0x00000004);
+        oaid = "";
+        onChanged();
+        return this;
+      }
+
+      public boolean hasAndroidId() {
+        return ((bitField0 & 0x00000008) == 0x00000008);
+      }
+
+      public java.lang.String getAndroidId() {
+        return ProtoBaseMsg.toStringValue(androidId);
+      }
+
+      public Builder clearAndroidId() {
+        bitField0 = (bitField0 & ~0x00000008);
+        androidId = "";
+        onChanged();
+        return this;
+      }
+
+      public boolean hasPlatform() {
+        return ((bitField0 & 0x00000010) == 0x00000010);
+      }
+
+      public int getPlatform() {
+        return platform;
+      }
+
+      public Builder clearPlatform() {
+        bitField0 = (bitField0 & ~0x00000010);
+        platform = 0;
+        onChanged();
+        return this;
+      }
+
+      public boolean hasBokeId() {
+        return ((bitField0 & 0x00000020) == 0x00000020);
+      }
+
+      public java.lang.String getBokeId() {
+        return ProtoBaseMsg.toStringValue(bokeId);
+      }
+
+      public Builder setBokeId(
+              java.lang.String value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        bitField0 |= 0x00000020;
+        bokeId = value;
+        onChanged();
+        return this;
+      }
+
+      public Builder clearBokeId() {
+        bitField0 = (bitField0 & ~0x00000020);
+        bokeId = "";
+        onChanged();
+        return this;
+      }
+
+      public boolean hasBaid() {
+        return ((bitField0 & 0x00000040) == 0x00000040);
+      }
+
+      public java.lang.String getBaid() {
+        return ProtoBaseMsg.toStringValue(baid);
+      }
+
+      public Builder setBaid(
+              java.lang.String value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        bitField0 |= 0x00000040;
+        baid = value;
+        onChanged();
+        return this;
+      }
+
+      public Builder clearBaid() {
+        bitField0 = (bitField0 & ~0x00000040);
+        baid = "";
+        onChanged();
+        return this;
+      }
+
+      public boolean hasClientId() {
+        return ((bitField0 & 0x00000080) == 0x00000080);
+      }
+
+      public java.lang.String getClientId() {
+        return ProtoBaseMsg.toStringValue(clientId);
+      }
+
+      public Builder clearClientId() {
+        bitField0 = (bitField0 & ~0x00000080);
+        clientId = "";
+        onChanged();
+        return this;
+      }
+
+      public boolean hasDeviceId() {
+        return ((bitField0 & 0x00000100) == 0x00000100);
+      }
+
+      public java.lang.String getDeviceId() {
+        return ProtoBaseMsg.toStringValue(deviceId);
+      }
+
+      public Builder setDeviceId(
+              java.lang.String value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        bitField0 |= 0x00000100;
+        deviceId = value;
+        onChanged();
+        return this;
+      }
+
+      public Builder clearDeviceId() {
+        bitField0 = (bitField0 & ~0x00000100);
+        deviceId = "";
+        onChanged();
+        return this;
+      }
+
+      public boolean hasIdfv() {
+        return ((bitField0 & 0x00000200) == 0x00000200);
+      }
+
+      public java.lang.String getIdfv() {
+        return ProtoBaseMsg.toStringValue(idfv);
+      }
+
+      public Builder setIdfv(
+              java.lang.String value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        bitField0 |= 0x00000200;
+        idfv = value;
+        onChanged();
+        return this;
+      }
+
+      public Builder clearIdfv() {
+        bitField0 = (bitField0 & ~0x00000200);
+        idfv = "";
+        onChanged();
+        return this;
+      }
+
+      public boolean hasUa() {
+        return ((bitField0 & 0x00000400) == 0x00000400);
+      }
+
+      public java.lang.String getUa() {
+        return ProtoBaseMsg.toStringValue(ua);
+      }
+
+      public Builder clearUa() {
+        bitField0 = (bitField0 & ~0x00000400);
+        ua = "";
+        onChanged();
+        return this;
+      }
+
+      public boolean hasFingerprintId() {
+        return ((bitField0 & 0x00000800) == 0x00000800);
+      }
+
+      public java.lang.String getFingerprintId() {
+        return ProtoBaseMsg.toStringValue(fingerprintId);
+      }
+
+      public Builder clearFingerprintId() {
+        bitField0 = (bitField0 & ~0x00000800);
+        fingerprintId = "";
         onChanged();
         return this;
       }

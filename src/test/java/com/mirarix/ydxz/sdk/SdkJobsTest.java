@@ -128,7 +128,9 @@ public class SdkJobsTest {
         ReunionSDK.shareImg(host.activity, img, true, null, "/sdcard/shot.png");
         assertEquals("success", img.await(host));
         Intent send = nextOtherIntent(host).getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("file:///sdcard/shot.png", send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        assertEquals("content://com.lorretec.ddxy.GaiaReunionFileProvider/root/sdcard/shot.png",
+                send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 
         Outcome empty = new Outcome();
         ReunionSDK.shareWord(host.activity, empty, true, null, "");

@@ -13,6 +13,7 @@ import com.evlato.sdk.core.utils.HexHelper;
 import com.evlato.sdk.core.utils.ObjectHelper;
 import com.evlato.sdk.core.utils.StringHelper;
 
+import java.nio.charset.StandardCharsets;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
@@ -100,7 +101,7 @@ public class AesEncryptHelper {
                         ((byte[]) dataObject), key, aesEncryptMode,aesPaddingMode,aesSecretType
                 , iv);
         if (resultDataType == EncryptResultDataType.String) {
-            return new String(encryptedBytes);
+            return new String(encryptedBytes, StandardCharsets.ISO_8859_1);
         } else if (resultDataType == EncryptResultDataType.Base64String) {
             return Base64.encodeToString(encryptedBytes, Base64.DEFAULT);
         } else if (resultDataType == EncryptResultDataType.HexString) {
@@ -113,7 +114,7 @@ public class AesEncryptHelper {
     public static Object decrypt(Object dataObject, ToDecryptDataType dataType, String key, DecryptResultDataType resultDataType
             , AesEncryptMode aesEncryptMode, AesPaddingMode aesPaddingMode,AesSecretType aesSecretType,String... iv) throws EncryptException {
         byte[] decryptedBytes = doFinal(Cipher.DECRYPT_MODE, dataType == ToDecryptDataType.String
-                        ? ByteHelper.getBytes((String) dataObject) :
+                        ? ByteHelper.getBytes((String) dataObject, "ISO-8859-1") :
                         dataType == ToDecryptDataType.Base64String ? Base64.decode((String) dataObject, Base64
                                 .DEFAULT) : dataType == ToDecryptDataType.HexString ? HexHelper.toBytes((String)
                                 dataObject) :

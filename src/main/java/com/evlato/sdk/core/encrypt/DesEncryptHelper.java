@@ -12,6 +12,7 @@ import com.evlato.sdk.core.utils.ByteHelper;
 import com.evlato.sdk.core.utils.HexHelper;
 import com.evlato.sdk.core.utils.StringHelper;
 
+import java.nio.charset.StandardCharsets;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
@@ -33,7 +34,7 @@ public class DesEncryptHelper {
                         ((String) dataObject) : ((byte[]) dataObject),
                 key);
         if (resultDataType == EncryptResultDataType.String) {
-            return new String(encryptedBytes);
+            return new String(encryptedBytes, StandardCharsets.ISO_8859_1);
         } else if (resultDataType == EncryptResultDataType.Base64String) {
             return Base64.encodeToString(encryptedBytes, Base64.DEFAULT);
         } else if (resultDataType == EncryptResultDataType.HexString) {
@@ -46,7 +47,7 @@ public class DesEncryptHelper {
     public static Object decrypt(Object dataObject, ToDecryptDataType dataType, String key, DecryptResultDataType
             resultDataType) throws EncryptException {
         byte[] decryptedBytes = doFinal(Cipher.DECRYPT_MODE, dataType == ToDecryptDataType.String
-                        ? ByteHelper.getBytes((String) dataObject) :
+                        ? ByteHelper.getBytes((String) dataObject, "ISO-8859-1") :
                         dataType == ToDecryptDataType.Base64String ? Base64.decode((String) dataObject, Base64
                                 .DEFAULT) : dataType == ToDecryptDataType.HexString ? HexHelper.toBytes((String)
                                 dataObject) :

@@ -8,6 +8,7 @@ import com.evlato.sdk.core.encrypt.exception.EncryptException;
 import com.evlato.sdk.core.utils.ByteHelper;
 import com.evlato.sdk.core.utils.HexHelper;
 
+import java.nio.charset.StandardCharsets;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 
@@ -35,7 +36,7 @@ public class HmacEncryptHelper {
             mac.init(secretKeySpec);
             encryptedBytes = mac.doFinal(dataBytes);
             if(resultDataType== EncryptResultDataType.String){
-                return new String(encryptedBytes);
+                return new String(encryptedBytes, StandardCharsets.ISO_8859_1);
             }else if(resultDataType== EncryptResultDataType.Base64String){
                 return Base64.encodeToString(encryptedBytes, Base64.DEFAULT);
             }else if(resultDataType== EncryptResultDataType.HexString){

@@ -13,6 +13,7 @@ import com.evlato.sdk.core.utils.HexHelper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.security.InvalidKeyException;
 import java.security.KeyFactory;
 import java.security.NoSuchAlgorithmException;
@@ -69,7 +70,7 @@ public class RsaEncryptHelper {
             byte[] encryptedBytes = byteArrayOutputStream.toByteArray();
             byteArrayOutputStream.close();
             if(resultDataType== EncryptResultDataType.String){
-                return new String(encryptedBytes);
+                return new String(encryptedBytes, StandardCharsets.ISO_8859_1);
             }else if(resultDataType== EncryptResultDataType.Base64String){
                 return Base64.encodeToString(encryptedBytes, Base64.NO_WRAP);
             }else if(resultDataType== EncryptResultDataType.HexString){
@@ -108,7 +109,7 @@ public class RsaEncryptHelper {
     public static Object decryptWithPrivateKey(Object dataObject, ToDecryptDataType dataType, String key, DecryptResultDataType resultDataType,
                                                int blockSize) throws EncryptException {
         byte[] bytes;
-        bytes=dataType== ToDecryptDataType.String?ByteHelper.getBytes((String) dataObject) : dataType== ToDecryptDataType.Base64String?
+        bytes=dataType== ToDecryptDataType.String?ByteHelper.getBytes((String) dataObject, "ISO-8859-1") : dataType== ToDecryptDataType.Base64String?
                 Base64.decode((String) dataObject,Base64.NO_WRAP):dataType== ToDecryptDataType.HexString?HexHelper.toBytes((String)
                 dataObject) :
                 ((byte[]) dataObject);

@@ -1,14 +1,14 @@
 package com.evlato.sdk.core.idg;
 
-import java.util.Date;
 import java.util.Locale;
 
 public class SnowFlake {
 
     /**
-     * Fixed when the class loads, so the time field counts milliseconds since then.
+     * A fixed epoch (2020-01-01T00:00:00Z), so the time field keeps growing across process
+     * restarts.
      */
-    private static final long START_TIMESTAMP = new Date().getTime();
+    private static final long START_TIMESTAMP = 1577836800000L;
     private static final long DATA_CENTER_BIT = 5;
     /**
      * ~(-1L << 5) = 31, so both ids must be 0..31.

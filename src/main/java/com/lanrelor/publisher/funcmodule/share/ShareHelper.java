@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.core.content.FileProvider;
+
 import com.lanrelor.publisher.GaiaPublishManager;
 import com.lanrelor.publisher.core.bean.ShareInfo;
 import com.lanrelor.publisher.core.listener.PublishShareListener;
@@ -65,7 +67,10 @@ public class ShareHelper {
         String imgPath = shareInfo.getImgPath();
         if (2 == shareInfo.getShareType() && imgPath != null) {
             intent.setType("image/*");
-            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(imgPath)));
+            // A content URI from the app's file provider, readable by the chosen app.
+            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity,
+                    activity.getPackageName() + ".GaiaReunionFileProvider", new File(imgPath)));
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
             intent.setType("text/plain");
             String text = 3 == shareInfo.getShareType() ? shareInfo.getDesc() + " " + shareInfo.getUrl() : shareInfo.getDesc();

@@ -7,16 +7,23 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.provider.Settings;
+import android.util.Base64;
 
 import com.evlato.sdk.core.SdkTestEnv;
 import com.evlato.sdk.core.cache.LocalCache;
 import com.evlato.sdk.core.encrypt.DesEncryptHelper;
+import com.evlato.sdk.core.encrypt.RsaEncryptHelper;
 import com.evlato.sdk.core.encrypt.core.DecryptResultDataType;
+import com.evlato.sdk.core.encrypt.core.EncryptResultDataType;
 import com.evlato.sdk.core.encrypt.core.ToDecryptDataType;
+import com.evlato.sdk.core.encrypt.core.ToEncryptDataType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceIdentityTest {
@@ -55,5 +62,20 @@ public class DeviceIdentityTest {
                 "orion", DecryptResultDataType.String));
         assertEquals(ids.toJsonString(), back.toJsonString());
         assertEquals("oaid", back.getOaid());
+    }
+
+    @Test
+    public void ciphertextAsTextDecryptsBack() throws Exception {
+        String plain = "13800138000-id";
+        Object des = DesEncryptHelper.encrypt(plain, ToEncryptDataType.String, "des-key", EncryptResultDataType.String);
+        assertEquals(plain, DesEncryptHelper.decrypt(des, ToDecryptDataType.String, "des-key", DecryptResultDataType.String));
+
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(1024);
+        KeyPair pair = generator.generateKeyPair();
+        Object rsa = RsaEncryptHelper.encryptWithPublicKey(plain, ToEncryptDataType.String,
+                Base64.encodeToString(pair.getPublic().getEncoded(), Base64.NO_WRAP), EncryptResultDataType.String);
+        assertEquals(plain, RsaEncryptHelper.decryptWithPrivateKey(rsa, ToDecryptDataType.String,
+                Base64.encodeToString(pair.getPrivate().getEncoded(), Base64.NO_WRAP), DecryptResultDataType.String, 128));
     }
 }

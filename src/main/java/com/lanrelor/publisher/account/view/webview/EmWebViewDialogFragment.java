@@ -28,7 +28,7 @@ public class EmWebViewDialogFragment extends DialogFragment implements DialogInt
 	
 	/**
 	 * Must be called before the fragment is shown, because onCreate passes title and url on to the
-	 * web view.
+	 * web view. Both are kept in the saved state, so a recreated fragment shows the same page.
 	 */
 	public void initWithUrl(String _title, String _url)
 	{
@@ -46,6 +46,10 @@ public class EmWebViewDialogFragment extends DialogFragment implements DialogInt
 	public void onCreate(Bundle savedInstanceState) 
 	{
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			title = savedInstanceState.getString("title");
+			url = savedInstanceState.getString("url");
+		}
 		// setStyle only takes effect before the dialog is created, hence its place in onCreate.
 		setStyle(DialogFragment.STYLE_NORMAL,
 				android.R.style.Theme_Black_NoTitleBar_Fullscreen);
@@ -76,6 +80,13 @@ public class EmWebViewDialogFragment extends DialogFragment implements DialogInt
         
         fragmentWebView.InitFragmentWebView(this, title, url, closeListener, onkKey);
 		
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("title", title);
+		outState.putString("url", url);
 	}
 
 	@Override
